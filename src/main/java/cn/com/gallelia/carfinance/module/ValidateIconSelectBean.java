@@ -1,0 +1,7 @@
+package cn.com.gallelia.carfinance.module;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ValidateIconSelectBean {
+}

@@ -1,0 +1,137 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.module.MyCustomDetailBean;
+import cn.com.gallelia.carfinance.module.MyOrderListBean;
+import cn.com.gallelia.carfinance.view.MyCustomDetailView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads a customer's detail, paged orders, payment table and settlement data.
+ */
+public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
+
+    public CustomerOrderPresenter(MyCustomDetailView view) {
+        super(view);
+    }
+
+    /**
+     * 加载会员详情
+     * @param memberNo
+     */
+    public void loadCustomerDetail(String memberNo) {
+        view.onPrimaryAction();
+        Map<String,Object> params = new ParamsBuilder("memberNo")
+                .values(memberNo).build();
+        subscribe(api.getCustomerDetail(params), new ResultSubscriber<MyCustomDetailBean>() {
+            @Override
+            public void onSuccess(MyCustomDetailBean o) {
+                view.showDetail(o);
+            }
+
+            // Failures here are silent; only onSecondaryAction tells the view the request ended.
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+    /**
+     * 加载会员订单
+     * @param memberNo
+     * @param current
+     */
+    public void loadCustomerOrders(String memberNo, int current) {
+        // Paged loads skip onPrimaryAction and onSecondaryAction; current is sent as pageNo and
+        // list errors go to onFailure.
+        Map<String,Object> params = new ParamsBuilder("memberNo","pageNo")
+                .values(memberNo, current).build();
+        subscribe(api.getCustomerOrders(params), new ResultSubscriber<List<MyOrderListBean>>() {
+            @Override
+            public void onSuccess(List<MyOrderListBean> list) {
+                view.showList(list);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+                view.onFailure(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * 获取还款表数据
+     * @param orderNo
+     * @param type
+     */
+    public void loadOrderPayment(String orderNo, int type) {
+        view.onPrimaryAction();
+        Map<String,Object> params = new ParamsBuilder("orderNo","type")
+                .values(orderNo, type).build();
+        // Result goes to onSuccess untyped; loadOrderSettlement uses onSaved so the view can tell
+        // the two results apart.
+        subscribe(api.getOrderPayment(params), new ResultSubscriber() {
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(o);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+
+        });
+
+    }
+
+    /**
+     * 订单详情中获取结算单数据
+     * @param orderNo
+     * @param type
+     */
+    public void loadOrderSettlement(String orderNo,int type) {
+        view.onPrimaryAction();
+        Map<String,Object> params = new ParamsBuilder("orderNo","type")
+                .values(orderNo, type).build();
+        // Result goes to onSaved, not onSuccess, to tell it apart from the payment table result.
+        subscribe(api.getOrderSettlement(params), new ResultSubscriber() {
+            @Override
+            public void onSuccess(Object o) {
+                view.onSaved(o);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,214 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import android.support.v4.app.Fragment;
+
+import cn.com.gallelia.carfinance.app.AppConstants;
+import cn.com.gallelia.carfinance.module.ConfigBean;
+import cn.com.gallelia.carfinance.module.ExternalInspectionBean;
+import cn.com.gallelia.carfinance.module.ValidateMugBean;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.ui.fragments.PhotoFragment;
+import cn.com.gallelia.carfinance.view.ExternalInspectionView;
+
+import com.blankj.utilcode.util.EmptyUtils;
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectionView>
+{
+	public ExternalInspectionPresenter(ExternalInspectionView view)
+	{
+		super(view);
+	}
+
+	@SuppressWarnings("unchecked")
+	public void uploadExternalInspection(final List<Fragment> fragments, final ArrayList<ConfigBean.InteriorDefect> interior, final ExternalInspectionBean result)
+	{
+		view.onPrimaryAction();
+
+		// The work runs on the scheduler given to the first call after create, and the view is
+		// notified on the Android main thread. onPrimaryAction above has already run on the
+		// caller's thread.
+		Observable.a(new Observable.OnSubscribe()
+		{
+			@Override
+			public void call(Object o)
+			{
+				upload((Subscriber) o);
+			}
+
+			public void upload(Subscriber<? super ExternalInspectionBean> subscriber)
+			{
+				List<ExternalInspectionBean.EexternalInspection> temp = new ArrayList<>();
+				try
+				{
+					for (int i = 0; i < fragments.size(); i++)
+					{
+						PhotoFragment fragment = (PhotoFragment) fragments.get(i);
+						LogUtils.e("解析第" + i + "组数据");
+						ExternalInspectionBean.EexternalInspection rr = new ExternalInspectionBean.EexternalInspection();
+						// 下面为图片处理
+						final String[] ss = new String[]{""};
+						// The callback must be installed before reset() so the save result lands
+						// in ss.
+						fragment.setCallback(new PhotoFragment.PhotoCallback()
+						{
+							@Override
+							public void onPhotoSaved(String url)
+							{
+								LogUtils.e("图片解析：onSaved=" + url);
+								ss[0] = url;
+							}
+
+							@Override
+							public void onPhotoError()
+							{
+								LogUtils.e("图片解析：onErr");
+								ss[0] = "-1";
+							}
+						});
+
+						List<String> defectTypes = fragment.getDefectTypes();
+						String defectType = "";
+						// Labels become codes joined by commas. Two labels give ",A,B", trimmed to
+						// "A,B". An empty list leaves "".
+						for (String type : defectTypes)
+						{
+							defectType += "," + AppConstants.DamageType.getCodeByLabel(type);
+						}
+						if (defectType.length() > 1)
+						{
+							defectType = defectType.substring(1);
+						}
+						rr.setDefectType(defectType);
+						LogUtils.e("defectType", rr.getDefectType());
+
+						// 图片添加
+						final List<ValidateMugBean> mugs0 = fragment.getMugs();
+
+						// An empty photo list stops the whole upload with an error naming that
+						// face. Later fragments are not examined.
+						if (mugs0.size() < 1)
+						{
+							String face = (i == 0) ? "车前" : (i == 1 ? "车后" : (i == 2 ? "车顶" : (i == 3 ? "车左" : "车右")));
+							subscriber.onError(new Exception(String.format("%1$s拍照存档不能少于3张", face)));
+							return;
+						}
+
+						String defectImgThree = "";
+						for (int j = 0; j < mugs0.size(); j++)
+						{
+							ValidateMugBean mug = mugs0.get(j);
+							// The first photo with tag 0 ends the scan, and any photos after it
+							// are ignored even if tagged.
+							if (mug.tag == 0)
+							{
+								break;
+							}
+							else
+							{
+								// Photo 0 goes to DefectImgOne and photo 1 to DefectImgTwo. Photos
+								// 2 and above are joined with commas into DefectImgThree, for
+								// example ",u3,u4" becomes "u3,u4".
+								switch (j)
+								{
+									case 0:
+										rr.setDefectImgOne(mug.imgUrl);
+										break;
+									case 1:
+										rr.setDefectImgTwo(mug.imgUrl);
+										break;
+									default:
+										defectImgThree += "," + mug.imgUrl;
+										break;
+								}
+							}
+						}
+
+						if (defectImgThree.length() > 1)
+						{
+							defectImgThree = defectImgThree.substring(1);
+						}
+						rr.setDefectImgThree(defectImgThree);
+						String defectLocationName = (i + 1) + "";
+						rr.setDefectLocationName(defectLocationName);
+
+						// Waiting starts only after reset(). The timestamp taken next bounds the
+						// wait to 5000 ms.
+						fragment.reset();
+						long ts = System.currentTimeMillis();
+						// wait until the fragment reports the saved image, an error or 5 seconds have passed
+						while (true)
+						{
+							// The loop polls ss without sleeping until the callback answers. Both
+							// "-1" and the timeout end the whole upload, not just this fragment.
+							if (EmptyUtils.isNotEmpty(ss[0]) && !"-1".equals(ss[0]))
+							{
+								LogUtils.e("success pos：" + i);
+								rr.setDefectLocationImg(ss[0]);
+								temp.add(rr);
+								break;
+							}
+							else if ("-1".equals(ss[0]) || (System.currentTimeMillis() - ts) > 5000)
+							{
+								Exception error = new Exception("图片解析异常");
+								subscriber.onError(error);
+								LogUtils.e("图片解析异常");
+								return;
+							}
+						}
+					}
+					// The result is emitted only when every fragment produced an entry. Entries
+					// are in fragment order.
+					result.setExternalInspection(temp);
+					subscriber.onNext(result);
+
+				}
+				catch (Exception e)
+				{
+					LogUtils.e("图片解析异常：" + e.getMessage());
+					subscriber.onError(e);
+				}
+				finally
+				{
+					// This runs after onError as well, so a failed upload calls onSecondaryAction
+					// from both onError and onCompleted.
+					subscriber.onCompleted();
+				}
+			}
+
+		}).b(rx.f.d.b()).a(rx.android.b.a.a()).b(new Subscriber()
+		{
+			@Override
+			public void onCompleted()
+			{
+				view.onSecondaryAction();
+			}
+
+			@Override
+			public void onError(Throwable throwable)
+			{
+				// The failure text shown is the exception message, either the face-specific text
+				// or the image error text.
+				view.onFailure(throwable.getMessage());
+				view.onSecondaryAction();
+			}
+
+			@Override
+			public void onNext(Object o)
+			{
+				show((ExternalInspectionBean) o);
+			}
+
+			public void show(ExternalInspectionBean externalInspectionBean)
+			{
+				view.showInspection(externalInspectionBean);
+			}
+		});
+	}
+}

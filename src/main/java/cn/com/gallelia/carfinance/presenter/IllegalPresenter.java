@@ -1,0 +1,45 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.IllegalView;
+import cn.com.gallelia.carfinance.module.IllegalBean;
+
+import java.util.Map;
+
+/**
+ * Loads one violation record by its id.
+ */
+public class IllegalPresenter extends BasePresenter<IllegalView> {
+
+
+    public IllegalPresenter( IllegalView view) {
+        super(view);
+    }
+
+    public void loadIllegal(String illegalId) {
+        // The primary action is called before the request and the secondary action in onFinish, so
+        // the two come as a pair.
+        view.onPrimaryAction();
+        Map<String, Object> params = new ParamsBuilder("illegalId").values(illegalId).build();
+        addSubscription(apiService.getIllegal(params), new ResultSubscriber<IllegalBean>() {
+            @Override
+            public void onSuccess(IllegalBean illegalBeanBaseResultEntity) {
+                view.showIllegal(illegalBeanBaseResultEntity);
+            }
+
+
+            @Override
+            public void onFailMessage(String msg) {
+                // Failures are reported before onFinish ends the loading state.
+                view.onFailure(msg);
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.CountView;
+
+import java.util.Map;
+
+/**
+ * Fetches the member count for a member number.
+ */
+public class MemberPresenter extends BasePresenter<CountView> {
+
+    public MemberPresenter(CountView view) {
+        super(view);
+    }
+
+    /**
+     * 获取会员数量
+     * @param memberNo
+     */
+    public void loadMemberCount(String memberNo) {
+        // No onPrimaryAction here, so onFinish has nothing to close and does nothing.
+        Map<String,Object> params = new ParamsBuilder("memberNo")
+                .values(memberNo).build();
+        subscribe(api.getMemberCount(params), new ResultSubscriber<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                view.showCount(count);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+            // A failed request leaves the view unchanged, with no message.
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+        });
+    }
+}

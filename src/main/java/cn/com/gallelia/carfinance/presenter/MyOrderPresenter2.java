@@ -1,0 +1,151 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.module.MyOrderBean;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.MyOrderActionView;
+
+import java.util.Map;
+
+public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
+{
+	public MyOrderPresenter2(MyOrderActionView view)
+	{
+		super(view);
+	}
+
+	/**
+	 * Loads one order, with no loading state raised and failures passed to the view.
+	 */
+	public void loadMyOrder(String orderNo, int type)
+	{
+		Map<String, Object> params = new ParamsBuilder("orderNo", "type")
+				.values(orderNo, type)
+				.build();
+
+		subscribe(api.getMyOrder(params), new ResultSubscriber<MyOrderBean>()
+		{
+			@Override
+			public void onSuccess(MyOrderBean myOrderBean)
+			{
+				view.showOrder(myOrderBean);
+			}
+
+			@Override
+			public void onFailMessage(String s)
+			{
+				view.onFailure(s);
+			}
+
+			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			@Override
+			public void onFinish()
+			{
+
+			}
+		});
+	}
+
+	/**
+	 * Confirms an order and reports the result through onSuccess.
+	 */
+	public void confirmOrder(String orderNo, int type)
+	{
+		view.onPrimaryAction();
+
+		Map<String, Object> params = new ParamsBuilder("orderNo", "type")
+				.values(orderNo, type)
+				.build();
+
+		subscribe(api.confirmOrder(params), new ResultSubscriber<Object>()
+		{
+			@Override
+			public void onSuccess(Object obj)
+			{
+				view.onSuccess(obj);
+			}
+
+			// A failure message is dropped here. Only onSecondaryAction reaches the view.
+			@Override
+			public void onFailMessage(String s)
+			{
+
+			}
+
+			@Override
+			public void onFinish()
+			{
+				view.onSecondaryAction();
+			}
+		});
+	}
+
+	/**
+	 * Finishes an order and reports the result through onSaved rather than onSuccess.
+	 */
+	public void finishOrder(String orderNo, int type)
+	{
+		view.onPrimaryAction();
+
+		Map<String, Object> params = new ParamsBuilder("orderNo", "type")
+				.values(orderNo, type)
+				.build();
+
+		subscribe(api.finishOrder(params), new ResultSubscriber<Object>()
+		{
+			@Override
+			public void onSuccess(Object obj)
+			{
+				view.onSaved(obj);
+			}
+
+			// A failure message is dropped here.
+			@Override
+			public void onFailMessage(String s)
+			{
+
+			}
+
+			@Override
+			public void onFinish()
+			{
+				view.onSecondaryAction();
+			}
+		});
+	}
+
+	/**
+	 * Cancels a member's order and reports the result through onDeleted.
+	 */
+	public void cancelOrder(String memberNo, String orderNo, int type)
+	{
+		view.onPrimaryAction();
+
+		Map<String, Object> params = new ParamsBuilder("memberNo", "orderNo", "type")
+				.values(memberNo, orderNo, type)
+				.build();
+
+		subscribe(api.cancelOrder(params), new ResultSubscriber<Object>()
+		{
+			@Override
+			public void onSuccess(Object obj)
+			{
+				view.onDeleted(obj);
+			}
+
+			// A failure message is dropped here.
+			@Override
+			public void onFailMessage(String s)
+			{
+
+			}
+
+			@Override
+			public void onFinish()
+			{
+				view.onSecondaryAction();
+			}
+		});
+	}
+}

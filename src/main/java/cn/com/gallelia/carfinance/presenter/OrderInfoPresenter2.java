@@ -1,0 +1,112 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.MyOrderListDetailView;
+import cn.com.gallelia.carfinance.module.CarDetail;
+import cn.com.gallelia.carfinance.module.MyOrderListBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 我的订单详情
+ */
+
+
+public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
+
+    public OrderInfoPresenter2(MyOrderListDetailView view) {
+        super(view);
+    }
+
+    /**
+     * Loads pages of orders without a token, unlike OrderPresenter.loadOrderList.
+     */
+    public void loadOrders(String memberNo,int pageNo,String orderStatus) {
+
+        // Keys and values are paired by position.
+        Map<String, Object> params = new ParamsBuilder("memberNo","pageNo","orderStatus")
+                .values(memberNo,pageNo,orderStatus).build();
+
+        addSubscription(apiService.getOrders(params), new ResultSubscriber<List<MyOrderListBean>>() {
+
+            @Override
+            public void onSuccess(List<MyOrderListBean> baseResultEntity) {
+                view.showList(baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+                // Failures reach the view as a message through showMessage.
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+
+    /**
+     * Shows the loading state first; onFinish ends it whether the request succeeds or fails.
+     */
+    public void loadOrderInfo(String orderNo) {
+        view.onPrimaryAction();
+
+        Map<String, Object> params = new ParamsBuilder("orderNo")
+                .values(orderNo).build();
+        addSubscription(apiService.getOrderInfo(params), new ResultSubscriber() {
+
+            @Override
+            public void onSuccess(Object baseResultEntity) {
+                view.onSuccess(baseResultEntity);
+            }
+
+            // No failure text reaches the view from this request.
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+    /**
+     * The order is final so the callback can pass it back together with the loaded car detail.
+     */
+    public void loadCarDetail(final MyOrderListBean order, String carModelId, String cityId, double lat, double lon) {
+
+        view.onPrimaryAction();
+
+        Map<String, Object> params = new ParamsBuilder("carModelId", "cityId", "lat", "lon")
+                .values(carModelId, cityId, lat, lon)
+                .build();
+
+        addSubscription(apiService.getCarDetail(params), new ResultSubscriber<CarDetail>() {
+            @Override
+            public void onSuccess(CarDetail baseResultEntity) {
+                // The view gets the caller's order unchanged, paired with the CarDetail from the
+                // response.
+                view.showOrderDetail(order, baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+}

@@ -1,0 +1,178 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.MyOrderListView;
+import cn.com.gallelia.carfinance.module.CarDetail;
+import cn.com.gallelia.carfinance.module.MyOrderListBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 我的订单列表
+ */
+
+
+public class OrderPresenter extends BasePresenter<MyOrderListView> {
+
+
+    /**
+     * The view is kept by the base class and used by every callback below.
+     */
+    public OrderPresenter(MyOrderListView view) {
+        super(view);
+    }
+
+    /**
+     * Unlike the other requests here, this one passes the token to the API call itself rather than
+     * in the parameter map.
+     */
+    public void loadOrderList(String token,String memberNo,int pageNo,String orderStatus) {
+        // The values are listed in the same order as the keys, so reordering one list means
+        // reordering the other.
+        Map<String, Object> params = new ParamsBuilder("memberNo", "pageNo","orderStatus")
+                .values(memberNo,pageNo,orderStatus).build();
+
+        // The list screen shows no loading state, so neither the primary nor the secondary action
+        // is called around this request.
+        addSubscription(apiService.getOrderList(token,params), new ResultSubscriber<List<MyOrderListBean>>() {
+
+            @Override
+            public void onSuccess(List<MyOrderListBean> baseResultEntity) {
+                view.showList(baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * 查询订单详情
+     */
+    public void loadOrderDetail(String orderNo, int type) {
+        // The primary action is called before the request and the secondary action in onFinish, so
+        // the two always come as a pair around the call.
+        view.onPrimaryAction();
+
+        Map<String, Object> params = new ParamsBuilder("orderNo", "type")
+                .values(orderNo, type).build();
+        addSubscription(apiService.getOrderDetail(params), new ResultSubscriber() {
+
+            @Override
+            public void onSuccess(Object baseResultEntity) {
+                view.onSuccess(baseResultEntity);
+            }
+
+            // A failure message is not passed to the view here; the screen only sees onFinish.
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+    /**
+     * 取消订单
+     */
+    public void cancelOrder(String orderNo, int type) {
+        // Calls the same primary and secondary pair around the request as loadOrderDetail.
+        view.onPrimaryAction();
+
+        Map<String, Object> params = new ParamsBuilder("orderNo", "type")
+                .values(orderNo, type).build();
+        addSubscription(apiService.cancelOrder(params), new ResultSubscriber() {
+
+            @Override
+            public void onSuccess(Object baseResultEntity) {
+                // A successful cancel is reported through onSaved, so the view must treat onSaved
+                // as "order cancelled".
+                view.onSaved(baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+    /**
+     * 获取车辆详情
+     */
+    public void loadCarDetail(final MyOrderListBean order, String carModelId, String cityId, double lat, double lon) {
+        // The order is final so the callback can hand it back to the view together with the car
+        // detail.
+        view.onPrimaryAction();
+        Map<String, Object> params = new ParamsBuilder("carModelId", "cityId", "lat", "lon")
+                .values(carModelId, cityId, lat, lon)
+                .build();
+
+        addSubscription(apiService.getCarDetail(params), new ResultSubscriber<CarDetail>() {
+            @Override
+            public void onSuccess(CarDetail baseResultEntity) {
+                // The view receives the order the caller passed in, not one read from the
+                // response.
+                view.showOrderDetail(order, baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+                
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+    /**
+     * Requests a refund for an order, using the same orderNo and type keys as cancel and detail.
+     */
+    public void refundOrder(String orderNo, int type) {
+        view.onPrimaryAction();
+
+        Map<String, Object> params = new ParamsBuilder("orderNo", "type")
+                .values(orderNo, type).build();
+        addSubscription(apiService.refundOrder(params), new ResultSubscriber() {
+
+            @Override
+            public void onSuccess(Object baseResultEntity) {
+                // A successful refund is reported through onDeleted, so the view must treat
+                // onDeleted as "refund done".
+                view.onDeleted(baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.module.SalesManBean;
+import cn.com.gallelia.carfinance.view.SalesManView;
+
+import java.util.Map;
+
+/**
+ * Loads one salesman's information.
+ */
+public class SalesmanPresenter extends BasePresenter<SalesManView> {
+
+    public SalesmanPresenter(SalesManView view) {
+        super(view);
+    }
+
+    /**
+     * 加载业务员信息
+     * @param salesmanNo
+     */
+    public void loadSalesman(String salesmanNo) {
+        // onFinish calls onSecondaryAction after either callback; failures also go to onFailure.
+        view.onPrimaryAction();
+        Map<String,Object> params = new ParamsBuilder("salesmanNo")
+                .values(salesmanNo).build();
+        subscribe(api.getSalesman(params), new ResultSubscriber<SalesManBean>() {
+            @Override
+            public void onSuccess(SalesManBean o) {
+                view.showSalesMan(o);
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+            @Override
+            public void onFailMessage(String msg) {
+                view.onFailure(msg);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,106 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.module.InviteBean;
+import cn.com.gallelia.carfinance.module.ShareInviteBean;
+import cn.com.gallelia.carfinance.view.ShareInviteView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads invite records, invite data and invite share info for the share screen.
+ */
+public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
+
+    public ShareInvitePresenter(ShareInviteView view) {
+        super(view);
+    }
+
+    /**
+     * 加载邀请记录
+     * @param memberNo
+     * @param current
+     * @param type
+     */
+    public void loadInvitesPage(String memberNo,int current, int type) {
+        // Same request as InvitePresenter.loadInvites: memberNo goes under "id" and there is no
+        // onPrimaryAction or onSecondaryAction.
+        Map<String,Object> params = new ParamsBuilder("id","pageNo","type")
+                .values(memberNo, current, type).build();
+        subscribe(api.getInviteList(params), new ResultSubscriber<List<InviteBean>>() {
+            @Override
+            public void onSuccess(List<InviteBean> list) {
+                view.showList(list);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+                view.onFailure(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+
+    }
+
+    /**
+     * 加载邀请数据
+     * @param memberNo
+     */
+    public void loadShareInvite(String memberNo) {
+        view.onPrimaryAction();
+        Map<String,Object> params = new ParamsBuilder("memberNo")
+                .values(memberNo).build();
+        subscribe(api.getShareInvite(params), new ResultSubscriber<ShareInviteBean>() {
+            @Override
+            public void onSuccess(ShareInviteBean bean) {
+                view.showShareInvite(bean);
+            }
+
+            // Failures are silent; onFinish still calls onSecondaryAction.
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+    /**
+     * 获取邀请分享信息
+     * @param memberNo
+     */
+    public void loadShareInviteInfo(String memberNo) {
+        view.onPrimaryAction();
+        Map<String,Object> params = new ParamsBuilder("memberNo")
+                .values(memberNo).build();
+        // Raw subscriber: the share info reaches onSuccess as Object.
+        subscribe(api.getShareInviteInfo(params), new ResultSubscriber() {
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(o);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.onSecondaryAction();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,44 @@
+package cn.com.gallelia.carfinance.presenter;
+
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.ResultSubscriber;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.ResultAltView;
+
+import java.util.Map;
+
+/**
+ * Loads user info for a ResultAltView.
+ */
+public class UserPresenter extends BasePresenter<ResultAltView> {
+
+
+    public UserPresenter(ResultAltView view) {
+        super(view);
+    }
+
+    public void loadUserInfo(String memberNo) {
+        // The primary action is called here, but onFinish does not call onSecondaryAction, so this
+        // request never ends that state on its own.
+        view.onPrimaryAction();
+        Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
+        addSubscription(apiService.getUserInfo(params), new ResultSubscriber() {
+
+            @Override
+            public void onSuccess(Object baseResultEntity) {
+                // The raw response object goes to the view untyped.
+                view.onSuccess(baseResultEntity);
+            }
+
+            @Override
+            public void onFailMessage(String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

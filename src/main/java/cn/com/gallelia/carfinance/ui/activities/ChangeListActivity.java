@@ -1,0 +1,189 @@
+package cn.com.gallelia.carfinance.ui.activities;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.adapter.FragmentChangeAdapter;
+import cn.com.gallelia.carfinance.module.MemberBean;
+import cn.com.gallelia.carfinance.module.WalletInfoBean;
+import cn.com.gallelia.carfinance.presenter.WalletInfoPresenter;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
+import cn.com.gallelia.carfinance.util.CacheUtils;
+import cn.com.gallelia.carfinance.util.StatusBarUtils;
+import cn.com.gallelia.carfinance.view.WalletInfoListView;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged wallet record list. The "type" extra gives the title (4, 5 or 6), and both type and
+ * infoType are passed straight to the query.
+ */
+public class ChangeListActivity extends BaseActivity implements View.OnClickListener, WalletInfoListView {
+
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.rcv)
+    RecyclerView recyclerview;
+    @Bind(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @Bind(R.id.multiStateView)
+    MultiStateView mMultiStateView;
+
+    private List<WalletInfoBean> walletList = new ArrayList<>();
+    private FragmentChangeAdapter adapter;
+    private MemberBean member;
+    /**
+     * 1-based page number. It advances only when a page returns data.
+     */
+    private int page = 1;
+    /**
+     * 4：累计收益,5：累计提现,6：暂未到账
+     */
+    private int type;
+    private int infoType;
+
+
+    @Override
+    protected BasePresenter initHelper() {
+        return createPresenter();
+    }
+
+    protected WalletInfoPresenter createPresenter() {
+        return new WalletInfoPresenter(this);
+    }
+
+    @Override
+    protected void unsubscribe() {
+        super.unsubscribe();
+        infoType = getIntent().getIntExtra("infoType", -1);
+        type = getIntent().getIntExtra("type", -1);
+        if (type == 4) {
+            tvTitle.setText("累计收益");
+        } else if (type == 5) {
+            tvTitle.setText("累计提现");
+        } else if (type == 6) {
+            tvTitle.setText("暂未到账");
+        }
+
+        member = CacheUtils.get("member", MemberBean.class);
+        // walletList is shared with the adapter. It is changed in place and then
+        // notifyDataSetChanged is called, never replaced.
+        adapter = new FragmentChangeAdapter(R.layout.item_change, walletList, this);
+
+        recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
+        });
+        recyclerview.setAdapter(adapter);
+
+        // The first callback loads the next page at the current page number, and the second resets
+        // to page 1.
+        refreshLayout.a(new e() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                loadData();
+            }
+
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                refresh();
+            }
+        });
+
+        // 错误页的重新加载按钮
+        mMultiStateView.a(1)
+                .findViewById(R.id.ll_refresh)
+                .setOnClickListener(this);
+
+        refresh();
+    }
+
+    @Override
+    protected int detachView() {
+        return R.layout.activity_changelist;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_refresh:
+                refresh();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void refresh() {
+        page = 1;
+        // Turns off the no-more-data state that a finished earlier load may have set.
+        refreshLayout.d(false);
+        loadData();
+    }
+
+    private void loadData() {
+        // With no cached member, no request is sent and the list stays as it is.
+        if (member != null) {
+            ((WalletInfoPresenter) presenter).loadWalletInfos(member.getMemberNo(), page, type, infoType);
+        }
+    }
+
+    @Override
+    public void showList(List<WalletInfoBean> list) {
+        // Stops both refresh and load-more indicators, whichever one is running.
+        if (refreshLayout != null) {
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+
+        // Page 1 replaces the list. Later pages append to it.
+        if (page == 1) {
+            walletList.clear();
+        }
+
+        if (list == null || list.isEmpty()) {
+            // An empty first page shows state 2. An empty later page only marks that there is no
+            // more data, keeping the rows already loaded.
+            if (page == 1) {
+                mMultiStateView.setViewState(2);
+            } else {
+                refreshLayout.i();
+            }
+        } else {
+            mMultiStateView.setViewState(0);
+            walletList.addAll(list);
+            page++;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (refreshLayout != null) {
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.init(this);
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.com.gallelia.carfinance.ui.activities;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.com.gallelia.carfinance.R;
+
+/**
+ * Binds the four required views; a missing id fails with the quoted field name.
+ */
+public class ChannelListActivity$$ViewBinder<T extends ChannelListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.rcv, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.rcv, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.multiStateView, "field 'mMultiStateView'");
+    target.mMultiStateView = finder.castView(view, R.id.multiStateView, "field 'mMultiStateView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvTitle = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+    target.mMultiStateView = null;
+  }
+}

@@ -1,0 +1,184 @@
+package cn.com.gallelia.carfinance.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.adapter.ChannelListAdapter;
+import cn.com.gallelia.carfinance.presenter.ChannelPresenter;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.util.CacheUtils;
+import cn.com.gallelia.carfinance.util.StatusBarUtils;
+import cn.com.gallelia.carfinance.view.ChannelListView;
+import cn.com.gallelia.carfinance.module.ChannelBean;
+import cn.com.gallelia.carfinance.module.MemberBean;
+import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of the signed-in member's channels; tapping one opens its detail screen with the
+ * store id.
+ */
+public class ChannelListActivity extends BaseActivity implements View.OnClickListener, ChannelListView,
+        BaseQuickAdapter.OnRecyclerViewItemClickListener{
+
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+
+    @Bind(R.id.rcv)
+    RecyclerView recyclerview;
+
+    @Bind(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @Bind(R.id.multiStateView)
+    MultiStateView mMultiStateView;
+
+    @Override
+    protected BasePresenter initHelper() {
+        return initToolbar();
+    }
+
+    protected ChannelPresenter initToolbar(){
+        return new ChannelPresenter(this);
+    }
+
+    @Override
+    protected int detachView() {
+        return R.layout.activity_channellist;
+    }
+
+    private MemberBean member;
+
+    private ChannelListAdapter adapter;
+    private List<ChannelBean> channels = new ArrayList<>();
+
+    @Override
+    protected void unsubscribe() {
+        super.unsubscribe();
+        // The cached member supplies the number for every request; while it is null, no request is
+        // made.
+        member = CacheUtils.getObject("member",MemberBean.class);
+        tvTitle.setText("我的渠道");
+
+        adapter = new ChannelListAdapter(this,R.layout.item_channel,channels);
+        recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
+        });
+        adapter.setOnRecyclerViewItemClickListener(this);
+        recyclerview.setAdapter(adapter);
+
+        refreshLayout.a(new e() {
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                resetAndLoad();
+            }
+
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                loadData();
+            }
+        });
+
+        mMultiStateView.a(1).findViewById(R.id.ll_refresh)
+                .setOnClickListener(this);
+        resetAndLoad();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.ll_refresh:
+                resetAndLoad();
+                break;
+        }
+    }
+
+    private int page = 1;
+
+    /**
+     * Resets to page one and re-enables load-more, which an earlier empty page may have turned
+     * off.
+     */
+    private void resetAndLoad(){
+        page = 1;
+        refreshLayout.d(false);
+        loadData();
+    }
+
+    /**
+     * Unlike the other two screens, the member number here comes from the cached member and not
+     * from an intent extra.
+     */
+    private void loadData(){
+        if(member != null)
+            ((ChannelPresenter)presenter).loadChannels(member.getMemberNo(),page);
+    }
+
+    @Override
+    public void showList(List<ChannelBean> list) {
+        // Both indicators are finished whatever the result, since either gesture may have started
+        // this load.
+        if(refreshLayout != null){
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+        if(page == 1){
+            channels.clear();
+        }
+        // Example: 20 channels on page 1 move page to 2; an empty page 2 keeps those 20 and marks
+        // load-more as finished.
+        if(list != null && !list.isEmpty()){
+            mMultiStateView.setViewState(0);
+            channels.addAll(list);
+            page++;
+        }else{
+            if(page == 1){
+                mMultiStateView.setViewState(2);
+            }else{
+                refreshLayout.i();
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if(refreshLayout != null){
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setStatusBar(this);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        // Reads channels by the clicked position; no header is added on this screen.
+        ChannelBean item = channels.get(i);
+        Intent intent = new Intent(this,ChannelDetailActivity.class);
+        intent.putExtra("id",item.getStoreId());
+        startActivity(intent);
+    }
+}

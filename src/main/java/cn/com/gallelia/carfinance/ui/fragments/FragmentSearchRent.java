@@ -1,0 +1,172 @@
+package cn.com.gallelia.carfinance.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.adapter.MainCarRentAdapter;
+import cn.com.gallelia.carfinance.presenter.CarSearchPresenter;
+import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.view.CarListAltView;
+import cn.com.gallelia.carfinance.module.CarListBean;
+import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.SearchActivity;
+import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search results for cars to rent. It pages the same way as the buy list, with search type 3.
+ */
+public class FragmentSearchRent extends BaseFragment implements View.OnClickListener, CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+    /**
+     * The adapter holds this same list, so it must be changed in place and never reassigned.
+     */
+    private List<CarListBean> carList = new ArrayList<>();
+    private MainCarRentAdapter adapter;
+    /**
+     * The next page to request. It starts at 1, goes up only after a non-empty page, and refresh()
+     * sets it back to 1.
+     */
+    private int pageIndex = 1;
+
+    @Override
+    protected BasePresenter initHelper() {
+        return createPresenter();
+    }
+
+    @Bind(R.id.multiStateView)
+    MultiStateView mMultiStateView;
+    @Bind(R.id.rcv)
+    RecyclerView recyclerview;
+    @Bind(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    protected CarSearchPresenter createPresenter() {
+        return new CarSearchPresenter(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_searchresult, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void initView() {
+        // carList is shared by reference, and notifyDataSetChanged in showList keeps the rows in
+        // step with it.
+        adapter = new MainCarRentAdapter(R.layout.item_carlist, carList, getActivity());
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
+        });
+        adapter.setOnRecyclerViewItemClickListener(this);
+        recyclerview.setAdapter(adapter);
+        refreshLayout.a(new e() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                searchCars();
+            }
+
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                refresh();
+            }
+        });
+        // The state-1 view holds ll_refresh, which calls refresh() through onClick.
+        View view = mMultiStateView.a(1);
+        view.findViewById(R.id.ll_refresh).setOnClickListener(this);
+    }
+
+    // search type 3: cars for rent
+    private void searchCars() {
+        // The host must be a SearchActivity or the cast throws. An empty or null keyword sends no
+        // request.
+        if (!TextUtils.isEmpty(((SearchActivity) getActivity()).getKeyword()))
+            ((CarSearchPresenter) presenter).searchCars(3, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
+    }
+
+    @Override
+    public void onItemClick(View itemView, int position) {
+        // position maps straight into carList, so the adapter must have no header rows.
+        CarListBean carListBean = carList.get(position);
+        Intent intent = new Intent(getActivity(), CarDetailActivity.class);
+        intent.putExtra("id", carListBean.getCarModelId());
+        // "index" 2 marks the rent list for CarDetailActivity.
+        intent.putExtra("index", 2);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_refresh:
+                refresh();
+                break;
+        }
+    }
+
+    /**
+     * pageIndex is reset before searchCars() reads it.
+     */
+    public void refresh() {
+        pageIndex = 1;
+        refreshLayout.d(false);
+        searchCars();
+    }
+
+    @Override
+    public void showList(List<CarListBean> list) {
+        // The view fields are null after unbind, and a response can still arrive after that.
+        if (refreshLayout != null) {
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+        // The list is cleared before the empty check, so an empty first page shows no stale rows.
+        if (pageIndex == 1)
+            carList.clear();
+        if (list == null || list.isEmpty()) {
+            if (pageIndex == 1)
+                mMultiStateView.setViewState(2);
+            else refreshLayout.i();
+        } else {
+            mMultiStateView.setViewState(0);
+            carList.addAll(list);
+            // The page number moves on only after data, so an empty page is requested again with
+            // the same index.
+            pageIndex++;
+        }
+        // This always runs, so the rows match carList after a clear too.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(String s) {
+        // On failure, the page number and list stay as they were, so the next load retries the
+        // same page.
+        if (refreshLayout != null) {
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+    }
+}
