@@ -11,8 +11,8 @@ import cn.com.gallelia.carfinance.util.MapNavigator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hss01248.dialog.c_2;
-import com.hss01248.dialog.d.c;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyItemDialogListener;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
                     public void onClick(View view) {
                         // Offers two map apps; the chosen index picks the navigator, and any other
                         // index does nothing.
-                        c_2.a("请选择地图",0,new String[]{"百度地图","高德地图"} ,new c() {
+                        StyledDialog.buildMdSingleChoose("请选择地图",0,new String[]{"百度地图","高德地图"} ,new MyItemDialogListener() {
                             @Override
-                            public void a(CharSequence charSequence, int i) {
+                            public void onItemClick(CharSequence charSequence, int i) {
                                 if (i == 0) { //百度地图
                                     // Both navigators take latitude first, then longitude, from
                                     // the bound shop.
@@ -55,7 +55,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
                                     MapNavigator.navigateAmap(mActivity,bean.getLatitude(),bean.getLongitude());
                                 }
                             }
-                        }).a();
+                        }).show();
                     }
                 });
 

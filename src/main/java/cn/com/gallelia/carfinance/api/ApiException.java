@@ -9,7 +9,7 @@ import cn.com.gallelia.carfinance.ui.activities.LoginActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.RxBus;
 
-import com.hss01248.dialog.c_2;
+import com.hss01248.dialog.StyledDialog;
 
 public class ApiException extends RuntimeException {
     private int code;
@@ -31,14 +31,14 @@ public class ApiException extends RuntimeException {
             if(MyApplication.userToken != null){
                 MyApplication.userToken = null;
             }
-            CacheUtils.putObject("member", (Object) null);
-            CacheUtils.putBoolean("isLogin", false);
+            CacheUtils.put("member", (Object) null);
+            CacheUtils.put("isLogin", false);
             RxBus.getInstance().post(new ToggleHolder(false));
 
-            c_2.a("", "登录失效，请重新登录", new com.hss01248.dialog.d.b() {
+            StyledDialog.buildMdAlert("", "登录失效，请重新登录", new com.hss01248.dialog.interfaces.MyDialogListener() {
 
                 @Override
-                public void a() {
+                public void onFirst() {
                     Intent intent = new Intent(MyApplication.appContext, LoginActivity.class);
                     // NEW_TASK is required because the activity is started from the application
                     // context, not an activity.
@@ -47,10 +47,10 @@ public class ApiException extends RuntimeException {
                 }
 
                 @Override
-                public void b() {
+                public void onSecond() {
 
                 }
-            }).a();
+            }).show();
         }
     }
 

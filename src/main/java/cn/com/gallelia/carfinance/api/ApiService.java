@@ -51,7 +51,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 接口Api类
@@ -60,12 +60,12 @@ import rx.b_2;
 public interface ApiService {
 
     @GET("app/car/filtrate.do")
-    b_2<HttpResult<ConfigBean>>  getCarFilter();
+    Observable<HttpResult<ConfigBean>>  getCarFilter();
 
 
     //服务器版本更新
     @GET("checkForUpdate/checkForUpdate.do")
-    b_2<HttpResult<UpdateBean>> checkUpdate();
+    Observable<HttpResult<UpdateBean>> checkUpdate();
 
 
     /**
@@ -73,7 +73,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/car/modelList.do")
-    b_2<HttpResult<List<CarListBean>>> getModelList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<CarListBean>>> getModelList(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -81,7 +81,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/car/search.do")
-    b_2<HttpResult<List<CarListBean>>> searchCars(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<CarListBean>>> searchCars(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -89,63 +89,63 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/home/advertFloorList.do")
-    b_2<HttpResult<List<MainCarListBean>>> getMainCarList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<MainCarListBean>>> getMainCarList(@FieldMap Map<String, Object> params);
 
     /**
      * 车型详情
      */
     @FormUrlEncoded
     @POST("app/car/details.do")
-    b_2<HttpResult<CarDetail>> getCarDetail(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CarDetail>> getCarDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 套餐商品列表
      */
     @FormUrlEncoded
     @POST("app/car/planList.do")
-    b_2<HttpResult<List<PlanlistBean>>> getPlanList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<PlanlistBean>>> getPlanList(@FieldMap Map<String, Object> params);
 
     /**
      * 商品参数列表
      */
     @FormUrlEncoded
     @POST("app/car/params.do")
-    b_2<HttpResult<List<ParamListBean>>> getParamList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<ParamListBean>>> getParamList(@FieldMap Map<String, Object> params);
 
     /**
      * 门店列表
      */
     @FormUrlEncoded
     @POST("app/car/storeList.do")
-    b_2<HttpResult<List<ShopBean>>> getStoreList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<ShopBean>>> getStoreList(@FieldMap Map<String, Object> params);
 
     /**
      * 仓库列表
      */
     @FormUrlEncoded
     @POST("app/car/selectByCarDepot")
-    b_2<HttpResult<List<StorageBean>>> getStorageList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<StorageBean>>> getStorageList(@FieldMap Map<String, Object> params);
 
     /**
      * 创建订单
      */
     @FormUrlEncoded
     @POST("app/car/creatOrder.do")
-    b_2<HttpResult> createOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> createOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 再次创建订单
      */
     @FormUrlEncoded
     @POST("app/car/againCreatOrder.do")
-    b_2<HttpResult> createOrderAgain(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> createOrderAgain(@FieldMap Map<String, Object> params);
 
     /**
      * 我的订单列表
      */
     @FormUrlEncoded
     @POST("app/rentSaleOrder/rentSaleOrderList")
-    b_2<HttpResult<List<MyOrderListBean>>> getRentSaleOrderList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<MyOrderListBean>>> getRentSaleOrderList(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -153,7 +153,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/order/customerInfo.do")
-    b_2<HttpResult<List<MyOrderListBean>>> getCustomerInfo(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<MyOrderListBean>>> getCustomerInfo(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -161,7 +161,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/personal/personalCenter.do")
-    b_2<HttpResult<MemberBean>> getPersonalCenter(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<MemberBean>> getPersonalCenter(@FieldMap Map<String, Object> params);
 
     /**
      * 编辑会员信息
@@ -169,63 +169,63 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/member/editInfo.do")
-    b_2<HttpResult> editInfo(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> editInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 个人中心——我的邀请
      */
     @FormUrlEncoded
     @POST("app/personal/myCustomer.do")
-    b_2<HttpResult<List<InviteBean>>> getMyCustomers(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<InviteBean>>> getMyCustomers(@FieldMap Map<String, Object> params);
 
     /**
      * 个人中心——我的业务员
      */
     @FormUrlEncoded
     @POST("app/personal/mySalesman.do")
-    b_2<HttpResult<SalesManBean>> getMySalesman(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SalesManBean>> getMySalesman(@FieldMap Map<String, Object> params);
 
     /**
      * 我的钱包
      */
     @FormUrlEncoded
     @POST("app/myWallet/getWallet.do")
-    b_2<HttpResult<WalletHomeBean>> getWallet(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<WalletHomeBean>> getWallet(@FieldMap Map<String, Object> params);
 
     /**
      * 我的钱包列表
      */
     @FormUrlEncoded
     @POST("app/myWallet/getWalletInfo.do")
-    b_2<HttpResult<List<WalletInfoBean>>> getWalletInfoList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<WalletInfoBean>>> getWalletInfoList(@FieldMap Map<String, Object> params);
 
     /**
      * 钱包入账
      */
     @FormUrlEncoded
     @POST("app/myWallet/into.do")
-    b_2<HttpResult> walletDeposit(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> walletDeposit(@FieldMap Map<String, Object> params);
 
     /**
      * 钱包提现
      */
     @FormUrlEncoded
     @POST("app/myWallet/withdrawal.do")
-    b_2<HttpResult> withdraw(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> withdraw(@FieldMap Map<String, Object> params);
 
     /**
      * 订单详情
      */
     @FormUrlEncoded
     @POST("app/rentSaleOrder/orderDetails.do")
-    b_2<HttpResult<MyOrderBean>> getOrderDetails(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<MyOrderBean>> getOrderDetails(@FieldMap Map<String, Object> params);
 
     /**
      * 客户订单详情
      */
     @FormUrlEncoded
     @POST("app/order/customerDetails")
-    b_2<HttpResult<MyOrderBean>> getCustomerDetails(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<MyOrderBean>> getCustomerDetails(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -233,34 +233,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/member/personalPro.do")
-    b_2<HttpResult<CommitOrderRecordBean>> getPersonalPro(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CommitOrderRecordBean>> getPersonalPro(@FieldMap Map<String, Object> params);
 
     /**
      * 会员订单支付
      */
     @FormUrlEncoded
     @POST("app/myWallet/memberOrderPay.do")
-    b_2<HttpResult<PayPageBean>> getMemberOrderPay(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PayPageBean>> getMemberOrderPay(@FieldMap Map<String, Object> params);
 
     /**
      * 提交外检资料
      */
     @POST("app/personal/dataSubmit.do")
-    b_2<HttpResult> submitExternalInspection(@Body ExternalInspectionBean inspection);
+    Observable<HttpResult> submitExternalInspection(@Body ExternalInspectionBean inspection);
 
     /**
      * 通过URL获取订单列表
      */
     @FormUrlEncoded
     @POST
-    b_2<HttpResult<List<MyOrderListBean>>> getOrderListByUrl(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<MyOrderListBean>>> getOrderListByUrl(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 获取验证码
      */
     @FormUrlEncoded
     @POST("app/member/sendVerificationCode.do")
-    b_2<HttpResult> sendVerificationCode(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> sendVerificationCode(@FieldMap Map<String, Object> parameter);
 
 
     /**
@@ -268,112 +268,112 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/car/cancelOrder.do")
-    b_2<HttpResult> cancelOrder(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> cancelOrder(@FieldMap Map<String, Object> parameter);
 
     /**
      * 提前解约
      */
     @FormUrlEncoded
     @POST("app/order/termination.do")
-    b_2<HttpResult> terminateOrder(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> terminateOrder(@FieldMap Map<String, Object> parameter);
 
     /**
      * 获取会员信息
      */
     @FormUrlEncoded
     @POST("app/personal/memberInfo.do")
-    b_2<HttpResult<MyCustomDetailBean>> getMemberInfo(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<MyCustomDetailBean>> getMemberInfo(@FieldMap Map<String, Object> parameter);
 
     /**
      * 获取验车单
      */
     @FormUrlEncoded
     @POST("app/personal/checkCarOrder.do")
-    b_2<HttpResult<CheckCarOrderBean>> getCheckCarOrder(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<CheckCarOrderBean>> getCheckCarOrder(@FieldMap Map<String, Object> parameter);
 
     /**
      * 获取还款详情
      */
     @FormUrlEncoded
     @POST("app/rentSaleOrder/paymentDetails.do")
-    b_2<HttpResult<PaymentDetailBean>> getPaymentDetails(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<PaymentDetailBean>> getPaymentDetails(@FieldMap Map<String, Object> parameter);
 
     /**
      * 获取追加资料
      */
     @FormUrlEncoded
     @POST("app/order/supplement.do")
-    b_2<HttpResult<List<AddInfoBean>>> getSupplementInfo(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<List<AddInfoBean>>> getSupplementInfo(@FieldMap Map<String, Object> parameter);
 
     /**
      * 提交认证资料
      */
     @FormUrlEncoded
     @POST("app/member/attestation.do")
-    b_2<HttpResult> submitAttestation(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> submitAttestation(@FieldMap Map<String, Object> parameter);
 
     /**
      * 提交追加资料
      */
     @FormUrlEncoded
     @POST("app/order/submitSupplement.do")
-    b_2<HttpResult> submitSupplement(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> submitSupplement(@FieldMap Map<String, Object> parameter);
 
     /**
      * 会员邀请
      */
     @FormUrlEncoded
     @POST("app/member/memberInvite.do")
-    b_2<HttpResult<ShareInviteBean>> getMemberInvite(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<ShareInviteBean>> getMemberInvite(@FieldMap Map<String, Object> parameter);
 
     /**
      * 申请成为合作商
      */
     @FormUrlEncoded
     @POST("app/member/applyPartner.do")
-    b_2<HttpResult> applyPartner(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> applyPartner(@FieldMap Map<String, Object> parameter);
 
     /**
      * 财务结算
      */
     @FormUrlEncoded
     @POST("app/order/statement.do")
-    b_2<HttpResult<SettlementBean>> getSettlement(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<SettlementBean>> getSettlement(@FieldMap Map<String, Object> parameter);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST("app/upload/files.do")
-    b_2<HttpResult> uploadFiles(@Part MultipartBody.Part file, @Part("filename") RequestBody filename, @Part("resPath") RequestBody resPath,
+    Observable<HttpResult> uploadFiles(@Part MultipartBody.Part file, @Part("filename") RequestBody filename, @Part("resPath") RequestBody resPath,
                              @Part("storePath") RequestBody storePath, @Part("suffix") RequestBody suffix);
 
     /**
      * 获取横幅图片
      */
     @GET("app/home/advertCarouselList.do")
-    b_2<HttpResult<List<BannerBean>>> getBanners();
+    Observable<HttpResult<List<BannerBean>>> getBanners();
 
     /**
      * 门店列表
      */
     @FormUrlEncoded
     @POST("app/member/channelStoresList.do")
-    b_2<HttpResult<List<ChannelBean>>> getChannelStores(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<List<ChannelBean>>> getChannelStores(@FieldMap Map<String, Object> parameter);
 
     /**
      * 门店详情
      */
     @FormUrlEncoded
     @POST("app/member/channelStoresDetail.do")
-    b_2<HttpResult<ChannelDetailBean>> getChannelStoreDetail(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<ChannelDetailBean>> getChannelStoreDetail(@FieldMap Map<String, Object> parameter);
 
     /**
      * 门店下属员工
      */
     @FormUrlEncoded
     @POST("app/member/channelUpMemberList.do")
-    b_2<HttpResult<List<ChannelMemberBean>>> getChannelMembers(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<List<ChannelMemberBean>>> getChannelMembers(@FieldMap Map<String, Object> parameter);
 
 
     /**
@@ -381,35 +381,35 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/message/unreadCount.do")
-    b_2<HttpResult<Integer>> getUnreadCount(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<Integer>> getUnreadCount(@FieldMap Map<String, Object> parameter);
 
     /**
      * 信息列表
      */
     @FormUrlEncoded
     @POST("app/message/list.do")
-    b_2<HttpResult<List<MsgBean>>> getMessageList(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<List<MsgBean>>> getMessageList(@FieldMap Map<String, Object> parameter);
 
     /**
      * 信息详情
      */
     @FormUrlEncoded
     @POST("app/message/details.do")
-    b_2<HttpResult<MsgBean>> getMessageDetail(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<MsgBean>> getMessageDetail(@FieldMap Map<String, Object> parameter);
 
     /**
      * 违章列表
      */
     @FormUrlEncoded
     @POST("app/car/illegalList.do")
-    b_2<HttpResult<List<IllegalBean>>> getIllegalList(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<List<IllegalBean>>> getIllegalList(@FieldMap Map<String, Object> parameter);
 
     /**
      * 违章详情
      */
     @FormUrlEncoded
     @POST("app/car/illegalDetails.do")
-    b_2<HttpResult<IllegalBean>> getIllegalDetails(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<IllegalBean>> getIllegalDetails(@FieldMap Map<String, Object> parameter);
 
 
     /**
@@ -417,53 +417,53 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/car/repealOrder.do")
-    b_2<HttpResult> repealOrder(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> repealOrder(@FieldMap Map<String, Object> parameter);
 
     /**
      * 订单完成
      */
     @FormUrlEncoded
     @POST("app/car/overOrder.do")
-    b_2<HttpResult> finishOrder(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> finishOrder(@FieldMap Map<String, Object> parameter);
 
     /**
      * 获取电话咨询
      */
     @FormUrlEncoded
     @POST("app/message/phoneCounsel.do")
-    b_2<HttpResult<List<PhoneBean>>> getPhoneCounsel(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<List<PhoneBean>>> getPhoneCounsel(@FieldMap Map<String, Object> parameter);
 
     /**
      * 提交车辆咨询
      */
     @FormUrlEncoded
     @POST("app/car/clues.do")
-    b_2<HttpResult<ConsultBean>> submitConsult(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<ConsultBean>> submitConsult(@FieldMap Map<String, Object> parameter);
 
     /**
      * 确认业务员
      */
     @FormUrlEncoded
     @POST("app/car/salesmanAffirm.do")
-    b_2<HttpResult> confirmSalesman(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult> confirmSalesman(@FieldMap Map<String, Object> parameter);
 
     /**
      * 获取支付宝接入信息
      */
     @FormUrlEncoded
     @POST("app/pay/apliyPayMent.do")
-    b_2<HttpResult<PayBean>> getAliPayOrder(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<PayBean>> getAliPayOrder(@FieldMap Map<String, Object> parameter);
 
     /**
      * 登录
      */
     @FormUrlEncoded
     @POST("app/member/login.do")
-    b_2<HttpResult<MemberBean>> login(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<MemberBean>> login(@FieldMap Map<String, Object> parameter);
 
 
     @FormUrlEncoded
     @POST("app/pay/apliyPayMent.do")
-    b_2<HttpResult<String>> getAliPayOrderString(@FieldMap Map<String, Object> parameter);
+    Observable<HttpResult<String>> getAliPayOrderString(@FieldMap Map<String, Object> parameter);
 
 }

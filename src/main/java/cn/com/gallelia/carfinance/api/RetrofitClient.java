@@ -90,12 +90,12 @@ public class RetrofitClient {
                     Buffer clone = buffer.clone();
                     String result = clone.readString(charset);
 
-                    com.thefinestartist.c.c.b.a("request.method: " + request.method().toString());
-                    com.thefinestartist.c.c.b.a("response.url: " + response.request().url());
-                    com.thefinestartist.c.c.b.a("response.code " + response.code());
+                    com.thefinestartist.utils.log.L.e("request.method: " + request.method().toString());
+                    com.thefinestartist.utils.log.L.e("response.url: " + response.request().url());
+                    com.thefinestartist.utils.log.L.e("response.code " + response.code());
 
-                    com.thefinestartist.c.c.b.a("response.code " + response.code());
-                    com.thefinestartist.c.c.b.a("response.body: " + JsonFormatter.formatJson(result));
+                    com.thefinestartist.utils.log.L.e("response.code " + response.code());
+                    com.thefinestartist.utils.log.L.e("response.body: " + JsonFormatter.formatJson(result));
                 }
             }
             return response;
@@ -170,7 +170,7 @@ public class RetrofitClient {
 
 
     private ApiService apiService = new Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8781/tshc-api/")
+            .baseUrl(serverUrl("http://203.0.113.10:8781/tshc-api/"))
             .client(buildClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -186,6 +186,18 @@ public class RetrofitClient {
 
     public ApiService getApi() {
         return apiService;
+    }
+
+    /**
+     * The system property "carfinance.server" (e.g. http://127.0.0.1:8080), when set, replaces the
+     * scheme, host and port of a server URL that the code names.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("carfinance.server");
+        if (TextUtils.isEmpty(server)) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+", server.replaceAll("/+$", ""));
     }
 
 

@@ -29,7 +29,7 @@ public class WebLinks {
         }
 
         public String getUrl() {
-            return url;
+            return RetrofitClient.serverUrl(url);
         }
     }
 }

@@ -11,15 +11,15 @@ import cn.com.gallelia.carfinance.service.GTPushService;
 import cn.com.gallelia.carfinance.util.ProcessUtils;
 
 import com.blankj.utilcode.util.Utils;
-import com.hss01248.dialog.b_2;
-import com.hss01248.dialog.c_2;
+import com.hss01248.dialog.MyActyManager;
+import com.hss01248.dialog.StyledDialog;
 import com.igexin.sdk.PushManager;
 import com.mob.MobSDK;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -41,24 +41,24 @@ public class MyApplication extends Application {
     static{
         // These defaults are registered in a static block so they exist before any
         // SmartRefreshLayout is inflated; every layout without its own header gets this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g a(Context context, j layout) {
-                layout.c(R.color.gray_f5, R.color.gray_55);//全局设置主题颜色
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.gray_f5, R.color.gray_55);//全局设置主题颜色
                 ClassicsHeader header = new ClassicsHeader(context);
-                header.a(15.0F);
-                header.b(17.0F);
+                header.setTextSizeTitle(15.0F);
+                header.setDrawableSize(17.0F);
 
                 return header;//指定为经典Header
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator() {
             @Override
-            public f a(Context context, j layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
 
                 // The footer reads resources through appContext, which is only set in onCreate, so
                 // it must not be created before the application starts.
-                return new ClassicsFooter(context).b(20.0F).a(15.0F).a(appContext.getResources().getDrawable(R.drawable.ic_progress_puzzle)).b(appContext.getResources().getColor(R.color.gray_55));//指定为经典Footer
+                return new ClassicsFooter(context).setDrawableSize(20.0F).setTextSizeTitle(15.0F).setProgressDrawable(appContext.getResources().getDrawable(R.drawable.ic_progress_puzzle)).setAccentColor(appContext.getResources().getColor(R.color.gray_55));//指定为经典Footer
             }
         });
     }
@@ -106,7 +106,7 @@ public class MyApplication extends Application {
     }
 
     private void initDialogAndLifecycle() {
-        c_2.a(this);
+        StyledDialog.init(this);
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -123,7 +123,7 @@ public class MyApplication extends Application {
             public void onActivityResumed(Activity activity) {
                 // Each resumed activity is handed to the dialog helper, so dialogs can attach to
                 // whichever screen is in front.
-                b_2.a().a(activity);
+                MyActyManager.getInstance().setCurrentActivity(activity);
             }
 
             @Override

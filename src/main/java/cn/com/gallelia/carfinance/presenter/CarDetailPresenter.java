@@ -62,7 +62,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailConsultView>
 				.values(memberNo, storeId, phone, code, carModelId, carFrom)
 				.build();
 
-		subscribe(api.consultCar(params), new ResultSubscriber<ConsultBean>()
+		subscribe(api.submitConsult(params), new ResultSubscriber<ConsultBean>()
 		{
 			@Override
 			public void onSuccess(ConsultBean consultBean)

@@ -28,7 +28,7 @@ public class CarListPresenter extends BasePresenter<CarListView> {
         // The eight values must stay in the same order as the eight keys.
         Map<String, Object> params = new ParamsBuilder("type", "brandId", "priceNum","styleModel","sort","pageNo","firstPaymenNum","monthlyRentNum")
                 .values(type, brandId, priceNum,styleModel,sort, pageNo,firstPaymentNum,monthyRentNum).build();
-        addSubscription(apiService.getCarList(params), new ResultSubscriber<List<CarListBean>>() {
+        subscribe(api.getModelList(params), new ResultSubscriber<List<CarListBean>>() {
             @Override
             public void onSuccess(List<CarListBean> carListBeanList) {
                 view.showList(carListBeanList);

@@ -25,7 +25,7 @@ public class CarSearchPresenter  extends BasePresenter<CarListAltView> {
         Map<String, Object> params = new ParamsBuilder("type", "keyword", "pageNo")
                 .values(type, keyword, pageNo).build();
         // Each result page is handed to showList as returned.
-        addSubscription(apiService.searchCars(params), new ResultSubscriber<List<CarListBean>>() {
+        subscribe(api.searchCars(params), new ResultSubscriber<List<CarListBean>>() {
             @Override
             public void onSuccess(List<CarListBean> carListBeanList) {
                 view.showList(carListBeanList);

@@ -25,7 +25,7 @@ public class ChannelDetailPresenter extends BasePresenter<ChannelDetailView>
 				.values(storeId, pageNo)
 				.build();
 
-		subscribe(api.getChannelDetail(params), new ResultSubscriber<ChannelDetailBean>()
+		subscribe(api.getChannelStoreDetail(params), new ResultSubscriber<ChannelDetailBean>()
 		{
 			@Override
 			public void onSuccess(ChannelDetailBean channelDetailBean)

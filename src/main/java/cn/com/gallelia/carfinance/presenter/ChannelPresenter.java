@@ -27,7 +27,7 @@ public class ChannelPresenter extends BasePresenter<ChannelListView>
 				.values(memberNo, pageNo)
 				.build();
 
-		subscribe(api.getChannels(params), new ResultSubscriber<List<ChannelBean>>()
+		subscribe(api.getChannelStores(params), new ResultSubscriber<List<ChannelBean>>()
 		{
 			@Override
 			public void onSuccess(List<ChannelBean> channelBeen)

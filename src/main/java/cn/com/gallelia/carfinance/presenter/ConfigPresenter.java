@@ -18,7 +18,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView>
 	 */
 	public void initHelper()
 	{
-		subscribe(api.getConfig(), new ResultSubscriber<ConfigBean>()
+		subscribe(api.getCarFilter(), new ResultSubscriber<ConfigBean>()
 		{
 			@Override
 			public void onSuccess(ConfigBean result)

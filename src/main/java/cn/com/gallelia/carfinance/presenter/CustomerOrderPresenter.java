@@ -27,7 +27,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         view.onPrimaryAction();
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
-        subscribe(api.getCustomerDetail(params), new ResultSubscriber<MyCustomDetailBean>() {
+        subscribe(api.getMemberInfo(params), new ResultSubscriber<MyCustomDetailBean>() {
             @Override
             public void onSuccess(MyCustomDetailBean o) {
                 view.showDetail(o);
@@ -56,7 +56,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         // list errors go to onFailure.
         Map<String,Object> params = new ParamsBuilder("memberNo","pageNo")
                 .values(memberNo, current).build();
-        subscribe(api.getCustomerOrders(params), new ResultSubscriber<List<MyOrderListBean>>() {
+        subscribe(api.getCustomerInfo(params), new ResultSubscriber<List<MyOrderListBean>>() {
             @Override
             public void onSuccess(List<MyOrderListBean> list) {
                 view.showList(list);
@@ -85,7 +85,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
                 .values(orderNo, type).build();
         // Result goes to onSuccess untyped; loadOrderSettlement uses onSaved so the view can tell
         // the two results apart.
-        subscribe(api.getOrderPayment(params), new ResultSubscriber() {
+        subscribe(api.confirmSalesman(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 view.onSuccess(o);
@@ -115,7 +115,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
         // Result goes to onSaved, not onSuccess, to tell it apart from the payment table result.
-        subscribe(api.getOrderSettlement(params), new ResultSubscriber() {
+        subscribe(api.repealOrder(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 view.onSaved(o);

@@ -24,7 +24,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Banner loading takes no parameters, and failures are not shown to the view.
      */
     public void initHelper() {
-        addSubscription(apiService.getBanners(), new ResultSubscriber<List<BannerBean>>() {
+        subscribe(api.getBanners(), new ResultSubscriber<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeanList) {
                 view.showBannerList(bannerBeanList);
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadMainCarList(int pageNo) {
         Map<String, Object> params = new ParamsBuilder("pageNo").values(pageNo).build();
-        addSubscription(apiService.getMainCarList(params), new ResultSubscriber<List<MainCarListBean>>() {
+        subscribe(api.getMainCarList(params), new ResultSubscriber<List<MainCarListBean>>() {
             @Override
             public void onSuccess(List<MainCarListBean> mainCarListBeanList) {
                 view.showCarList(mainCarListBeanList);
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadPoints(String memberNo) {
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         // The response is typed as Integer and passed to showCount as is.
-        addSubscription(apiService.getPoints(params), new ResultSubscriber<Integer>() {
+        subscribe(api.getUnreadCount(params), new ResultSubscriber<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 view.showCount(count);

@@ -33,7 +33,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 						imgIdcardFront, imgIdcardBack)
 				.build();
 
-		subscribe(api.uploadIdcard(params), new ResultSubscriber<Object>()
+		subscribe(api.submitAttestation(params), new ResultSubscriber<Object>()
 		{
 			@Override
 			public void onSuccess(Object baseBean)
@@ -67,7 +67,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 				.values(memberNo)
 				.build();
 
-		subscribe(api.getCommitOrderRecord(params), new ResultSubscriber<CommitOrderRecordBean>()
+		subscribe(api.getPersonalPro(params), new ResultSubscriber<CommitOrderRecordBean>()
 		{
 			@Override
 			public void onSuccess(CommitOrderRecordBean commitOrderRecordBean)

@@ -22,7 +22,7 @@ public class IllegalListPresenter extends BasePresenter<IllegalListView> {
     public void loadIllegalList(String memberNo, int pageNo) {
         // The memberNo and pageNo values are given in key order.
         Map<String, Object> params = new ParamsBuilder("memberNo", "pageNo").values(memberNo, pageNo).build();
-        addSubscription(apiService.getIllegalList(params), new ResultSubscriber<List<IllegalBean>>() {
+        subscribe(api.getIllegalList(params), new ResultSubscriber<List<IllegalBean>>() {
             @Override
             public void onSuccess(List<IllegalBean> illegalBeanList) {
                 view.showList(illegalBeanList);

@@ -23,7 +23,7 @@ public class IllegalPresenter extends BasePresenter<IllegalView> {
         // the two come as a pair.
         view.onPrimaryAction();
         Map<String, Object> params = new ParamsBuilder("illegalId").values(illegalId).build();
-        addSubscription(apiService.getIllegal(params), new ResultSubscriber<IllegalBean>() {
+        subscribe(api.getIllegalDetails(params), new ResultSubscriber<IllegalBean>() {
             @Override
             public void onSuccess(IllegalBean illegalBeanBaseResultEntity) {
                 view.showIllegal(illegalBeanBaseResultEntity);

@@ -28,7 +28,7 @@ public class InvitePresenter extends BasePresenter<InviteListView> {
         // memberNo is sent under the key "id", not "memberNo".
         Map<String,Object> params = new ParamsBuilder("id","pageNo","type")
                 .values(memberNo, current, type).build();
-        subscribe(api.getInviteList(params), new ResultSubscriber<List<InviteBean>>() {
+        subscribe(api.getMyCustomers(params), new ResultSubscriber<List<InviteBean>>() {
             @Override
             public void onSuccess(List<InviteBean> list) {
                 view.showList(list);

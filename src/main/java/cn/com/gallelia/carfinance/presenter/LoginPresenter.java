@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
         // Loading starts only after the signature and parameters are built.
         view.onPrimaryAction();
 
-        addSubscription(apiService.sendVerifyCode(params), new ResultSubscriber() {
+        subscribe(api.sendVerificationCode(params), new ResultSubscriber() {
 
             @Override
             public void onSuccess(Object baseResultEntity) {
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
                 .values(phone, veCode, "", MyApplication.userId, 2)
                 .build();
 
-        addSubscription(apiService.login(params), new ResultSubscriber<MemberBean>() {
+        subscribe(api.login(params), new ResultSubscriber<MemberBean>() {
 
             @Override
             public void onSuccess(MemberBean baseResultEntity) {

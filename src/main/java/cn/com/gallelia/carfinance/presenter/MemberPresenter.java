@@ -24,7 +24,7 @@ public class MemberPresenter extends BasePresenter<CountView> {
         // No onPrimaryAction here, so onFinish has nothing to close and does nothing.
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
-        subscribe(api.getMemberCount(params), new ResultSubscriber<Integer>() {
+        subscribe(api.getUnreadCount(params), new ResultSubscriber<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 view.showCount(count);

@@ -29,7 +29,7 @@ public class MemberPresenter2 extends BasePresenter<MemberView> {
     public void loadMember(String memberNo) {
         // The member number is the only request parameter.
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
-        addSubscription(apiService.getMember(params), new ResultSubscriber<MemberBean>() {
+        subscribe(api.getPersonalCenter(params), new ResultSubscriber<MemberBean>() {
 
             @Override
             public void onSuccess(MemberBean baseResultEntity) {

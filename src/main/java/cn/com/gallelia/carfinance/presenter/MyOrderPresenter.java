@@ -27,7 +27,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
         // number.
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
-        subscribe(api.getOrderStatus(params), new ResultSubscriber<MyOrderBean>() {
+        subscribe(api.getOrderDetails(params), new ResultSubscriber<MyOrderBean>() {
             @Override
             public void onSuccess(MyOrderBean bean) {
                 view.showOrder(bean);
@@ -53,7 +53,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
         view.onPrimaryAction();
         Map<String,Object> params = new ParamsBuilder("orderNo")
                 .values(orderNo).build();
-        subscribe(api.getOrderDetail(params), new ResultSubscriber() {
+        subscribe(api.cancelOrder(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object bean) {
                 view.onSuccess(bean);

@@ -24,7 +24,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 				.values(orderNo, type)
 				.build();
 
-		subscribe(api.getMyOrder(params), new ResultSubscriber<MyOrderBean>()
+		subscribe(api.getCustomerDetails(params), new ResultSubscriber<MyOrderBean>()
 		{
 			@Override
 			public void onSuccess(MyOrderBean myOrderBean)
@@ -58,7 +58,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 				.values(orderNo, type)
 				.build();
 
-		subscribe(api.confirmOrder(params), new ResultSubscriber<Object>()
+		subscribe(api.confirmSalesman(params), new ResultSubscriber<Object>()
 		{
 			@Override
 			public void onSuccess(Object obj)

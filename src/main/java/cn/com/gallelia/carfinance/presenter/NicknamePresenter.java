@@ -26,7 +26,7 @@ public class NicknamePresenter extends BasePresenter<StatusView> {
         // The params are built before onPrimaryAction here, the reverse of the other presenters;
         // the request is the same.
         view.onPrimaryAction();
-        subscribe(api.updateMemberInfo(params), new ResultSubscriber() {
+        subscribe(api.editInfo(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object bean) {
                 view.onSuccess(bean);

@@ -29,7 +29,7 @@ public class OrderInfoPresenter extends BasePresenter<AddInfoView> {
         // Keys and values pair up by position, so their order must match.
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
-        subscribe(api.getAddInfo(params), new ResultSubscriber<List<AddInfoBean>>() {
+        subscribe(api.getSupplementInfo(params), new ResultSubscriber<List<AddInfoBean>>() {
             @Override
             public void onFinish() {
                 view.onSecondaryAction();
@@ -56,7 +56,7 @@ public class OrderInfoPresenter extends BasePresenter<AddInfoView> {
         Map<String,Object> params = new ParamsBuilder("orderNo","data")
                 .values(orderNo, data).build();
         // Raw ResultSubscriber: the result reaches the view untyped as Object.
-        subscribe(api.getOrderData(params), new ResultSubscriber() {
+        subscribe(api.submitSupplement(params), new ResultSubscriber() {
             @Override
             public void onFinish() {
                 view.onSecondaryAction();

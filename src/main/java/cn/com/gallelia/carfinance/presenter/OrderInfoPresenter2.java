@@ -30,7 +30,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
         Map<String, Object> params = new ParamsBuilder("memberNo","pageNo","orderStatus")
                 .values(memberNo,pageNo,orderStatus).build();
 
-        addSubscription(apiService.getOrders(params), new ResultSubscriber<List<MyOrderListBean>>() {
+        subscribe(api.getRentSaleOrderList(params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
             public void onSuccess(List<MyOrderListBean> baseResultEntity) {
@@ -59,7 +59,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
 
         Map<String, Object> params = new ParamsBuilder("orderNo")
                 .values(orderNo).build();
-        addSubscription(apiService.getOrderInfo(params), new ResultSubscriber() {
+        subscribe(api.cancelOrder(params), new ResultSubscriber() {
 
             @Override
             public void onSuccess(Object baseResultEntity) {
@@ -90,7 +90,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
                 .values(carModelId, cityId, lat, lon)
                 .build();
 
-        addSubscription(apiService.getCarDetail(params), new ResultSubscriber<CarDetail>() {
+        subscribe(api.getCarDetail(params), new ResultSubscriber<CarDetail>() {
             @Override
             public void onSuccess(CarDetail baseResultEntity) {
                 // The view gets the caller's order unchanged, paired with the CarDetail from the

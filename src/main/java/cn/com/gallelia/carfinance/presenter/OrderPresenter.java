@@ -37,7 +37,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
         // The list screen shows no loading state, so neither the primary nor the secondary action
         // is called around this request.
-        addSubscription(apiService.getOrderList(token,params), new ResultSubscriber<List<MyOrderListBean>>() {
+        subscribe(api.getOrderListByUrl(token,params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
             public void onSuccess(List<MyOrderListBean> baseResultEntity) {
@@ -66,7 +66,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
                 .values(orderNo, type).build();
-        addSubscription(apiService.getOrderDetail(params), new ResultSubscriber() {
+        subscribe(api.confirmSalesman(params), new ResultSubscriber() {
 
             @Override
             public void onSuccess(Object baseResultEntity) {
@@ -95,7 +95,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
                 .values(orderNo, type).build();
-        addSubscription(apiService.cancelOrder(params), new ResultSubscriber() {
+        subscribe(api.cancelOrder(params), new ResultSubscriber() {
 
             @Override
             public void onSuccess(Object baseResultEntity) {
@@ -127,7 +127,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
                 .values(carModelId, cityId, lat, lon)
                 .build();
 
-        addSubscription(apiService.getCarDetail(params), new ResultSubscriber<CarDetail>() {
+        subscribe(api.getCarDetail(params), new ResultSubscriber<CarDetail>() {
             @Override
             public void onSuccess(CarDetail baseResultEntity) {
                 // The view receives the order the caller passed in, not one read from the
@@ -155,7 +155,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
                 .values(orderNo, type).build();
-        addSubscription(apiService.refundOrder(params), new ResultSubscriber() {
+        subscribe(api.finishOrder(params), new ResultSubscriber() {
 
             @Override
             public void onSuccess(Object baseResultEntity) {

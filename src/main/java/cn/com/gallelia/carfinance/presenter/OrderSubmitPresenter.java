@@ -40,7 +40,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 						bankNo, imageBank, orderNo, againCreatOrderType)
 				.build();
 
-		subscribe(api.submitOrder(params), new ResultSubscriber<Object>()
+		subscribe(api.createOrder(params), new ResultSubscriber<Object>()
 		{
 			@Override
 			public void onSuccess(Object obj)
@@ -87,7 +87,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 						bankNo, imageBank, orderNo, againCreatOrderType)
 				.build();
 
-		subscribe(api.resubmitOrder(params), new ResultSubscriber<Object>()
+		subscribe(api.createOrderAgain(params), new ResultSubscriber<Object>()
 		{
 			@Override
 			public void onSuccess(Object obj)
@@ -121,7 +121,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 				.values(memberNo)
 				.build();
 
-		subscribe(api.getCommitOrderRecord(params), new ResultSubscriber<CommitOrderRecordBean>()
+		subscribe(api.getPersonalPro(params), new ResultSubscriber<CommitOrderRecordBean>()
 		{
 			@Override
 			public void onSuccess(CommitOrderRecordBean commitOrderRecordBean)

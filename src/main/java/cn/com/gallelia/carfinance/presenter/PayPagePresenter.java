@@ -27,7 +27,7 @@ public class PayPagePresenter extends BasePresenter<PayPageView>
 				.values(orderNo, type)
 				.build();
 
-		subscribe(api.getPayPage(params), new ResultSubscriber<PayPageBean>()
+		subscribe(api.getMemberOrderPay(params), new ResultSubscriber<PayPageBean>()
 		{
 			@Override
 			public void onSuccess(PayPageBean payPageBean)

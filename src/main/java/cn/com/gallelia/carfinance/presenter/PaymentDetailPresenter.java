@@ -27,7 +27,7 @@ public class PaymentDetailPresenter extends BasePresenter<PaymentDetailView> {
         // type and current (sent as pageNo) follow orderNo in this key order.
         Map<String,Object> params = new ParamsBuilder("orderNo","type","pageNo")
                 .values(orderNo, type, current).build();
-        subscribe(api.getPaymentDetail(params), new ResultSubscriber<PaymentDetailBean>() {
+        subscribe(api.getPaymentDetails(params), new ResultSubscriber<PaymentDetailBean>() {
 
             @Override
             public void onFailMessage(String msg) {

@@ -30,7 +30,7 @@ public class PhonePresenter extends BasePresenter<PhoneListView> {
                 .values(MyApplication.latitude, MyApplication.longitude)
                 .build();
         // The phone list goes to showList; onFinish calls onSecondaryAction after either callback.
-        subscribe(api.getServicePhones(params), new ResultSubscriber<List<PhoneBean>>() {
+        subscribe(api.getPhoneCounsel(params), new ResultSubscriber<List<PhoneBean>>() {
             @Override
             public void onSuccess(List<PhoneBean> list) {
                 view.showList(list);

@@ -25,7 +25,7 @@ public class ProfilePresenter extends BasePresenter<ResultView> {
         view.onPrimaryAction();
         Map<String,Object> params = new ParamsBuilder("memberNo","headImgUrl")
                 .values(memberNo, uri).build();
-        subscribe(api.updateMemberInfo(params), new ResultSubscriber() {
+        subscribe(api.editInfo(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object bean) {
                 view.onSuccess(bean);

@@ -26,7 +26,7 @@ public class SalesmanPresenter extends BasePresenter<SalesManView> {
         view.onPrimaryAction();
         Map<String,Object> params = new ParamsBuilder("salesmanNo")
                 .values(salesmanNo).build();
-        subscribe(api.getSalesman(params), new ResultSubscriber<SalesManBean>() {
+        subscribe(api.getMySalesman(params), new ResultSubscriber<SalesManBean>() {
             @Override
             public void onSuccess(SalesManBean o) {
                 view.showSalesMan(o);

@@ -30,7 +30,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
         // onPrimaryAction or onSecondaryAction.
         Map<String,Object> params = new ParamsBuilder("id","pageNo","type")
                 .values(memberNo, current, type).build();
-        subscribe(api.getInviteList(params), new ResultSubscriber<List<InviteBean>>() {
+        subscribe(api.getMyCustomers(params), new ResultSubscriber<List<InviteBean>>() {
             @Override
             public void onSuccess(List<InviteBean> list) {
                 view.showList(list);
@@ -57,7 +57,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
         view.onPrimaryAction();
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
-        subscribe(api.getShareInvite(params), new ResultSubscriber<ShareInviteBean>() {
+        subscribe(api.getMemberInvite(params), new ResultSubscriber<ShareInviteBean>() {
             @Override
             public void onSuccess(ShareInviteBean bean) {
                 view.showShareInvite(bean);
@@ -85,7 +85,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
         // Raw subscriber: the share info reaches onSuccess as Object.
-        subscribe(api.getShareInviteInfo(params), new ResultSubscriber() {
+        subscribe(api.applyPartner(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 view.onSuccess(o);

@@ -30,7 +30,7 @@ public class ShareInvitePresenter2 extends BasePresenter<ShareInviteOnlyView> {
         // reported to the view.
         view.onPrimaryAction();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
-        addSubscription(apiService.getShareInvite(params), new ResultSubscriber<ShareInviteBean>() {
+        subscribe(api.getMemberInvite(params), new ResultSubscriber<ShareInviteBean>() {
 
             @Override
             public void onSuccess(ShareInviteBean baseResultEntity) {

@@ -29,7 +29,7 @@ public class ShopPresenter extends BasePresenter<ShopListView> {
         // id is sent as "cityId" and current as "pageNo"; keys and values pair up by position.
         Map<String,Object> params = new ParamsBuilder("cityId","lat","lon","pageNo")
                 .values(id, lat, lon, current).build();
-        subscribe(api.getShopList(params), new ResultSubscriber<List<ShopBean>>() {
+        subscribe(api.getStoreList(params), new ResultSubscriber<List<ShopBean>>() {
 
             @Override
             public void onSuccess(List<ShopBean> list) {

@@ -16,7 +16,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
 
     public void initHelper() {
         // The update check takes no parameters and shows no loading state.
-        addSubscription(apiService.getUpdate(), new ResultSubscriber<UpdateBean>() {
+        subscribe(api.checkUpdate(), new ResultSubscriber<UpdateBean>() {
 
             @Override
             public void onSuccess(UpdateBean updateBeanBaseResultEntity) {

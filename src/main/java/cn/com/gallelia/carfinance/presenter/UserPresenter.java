@@ -22,7 +22,7 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
         // request never ends that state on its own.
         view.onPrimaryAction();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
-        addSubscription(apiService.getUserInfo(params), new ResultSubscriber() {
+        subscribe(api.walletDeposit(params), new ResultSubscriber() {
 
             @Override
             public void onSuccess(Object baseResultEntity) {

@@ -25,7 +25,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeView>
 		// Keys and values pair by position, so the two lists must stay in the same order.
 		Map<String, Object> params = new ParamsBuilder("memberNo")
 				.values(memberNo).build();
-		subscribe(api.getWalletHome(params), new ResultSubscriber<WalletHomeBean>()
+		subscribe(api.getWallet(params), new ResultSubscriber<WalletHomeBean>()
 		{
 
 			@Override

@@ -28,7 +28,7 @@ public class WalletInfoPresenter extends BasePresenter<WalletInfoListView>
 				.values(memberNo, pageNo, type, infoType)
 				.build();
 
-		subscribe(api.getWalletInfos(params), new ResultSubscriber<List<WalletInfoBean>>()
+		subscribe(api.getWalletInfoList(params), new ResultSubscriber<List<WalletInfoBean>>()
 		{
 			@Override
 			public void onSuccess(List<WalletInfoBean> walletInfoBeen)

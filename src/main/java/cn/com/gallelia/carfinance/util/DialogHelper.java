@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hss01248.dialog.c_2;
+import com.hss01248.dialog.StyledDialog;
 
 import java.util.Date;
 import java.util.List;
@@ -68,17 +68,17 @@ public class DialogHelper extends BasePresenter {
 
     public static void showMessageDialog(Context context, String title, String content, final ConfirmListener
             confirmListener) {
-        c_2.a(title, content, new com.hss01248.dialog.d.b() {
+        StyledDialog.buildMdAlert(title, content, new com.hss01248.dialog.interfaces.MyDialogListener() {
             @Override
-            public void a() {
+            public void onFirst() {
                 confirmListener.onConfirm();
             }
 
             @Override
-            public void b() {
+            public void onSecond() {
                 confirmListener.onCancel();
             }
-        }).a();
+        }).show();
     }
 
     public interface ColorSelectListener {
@@ -545,10 +545,10 @@ public class DialogHelper extends BasePresenter {
         void onSubmit(String shopId, String phone, String verifyCode);
     }
 
-    private CountdownTimer countdownTimer;
+    private CodeCountDownTimer countdownTimer;
 
     public void showConsultDialog(final Activity activity, boolean showSms, final ShopBean shopBean, String phone, String verifyCode, final ConsultListener listener) {
-        final MemberBean member = CacheUtils.getObject("member", MemberBean.class);
+        final MemberBean member = CacheUtils.get("member", MemberBean.class);
         View contentView = View.inflate(activity, R.layout.dialog_consult, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
 
@@ -580,7 +580,7 @@ public class DialogHelper extends BasePresenter {
         }
         et_phone.setText(phone);
         et_vcode.setText(verifyCode);
-        countdownTimer = new CountdownTimer(60 * 1000, 1 * 1000, tv_sendsms);
+        countdownTimer = new CodeCountDownTimer(60 * 1000, 1 * 1000, tv_sendsms);
         if (showSms) {
             rl_sms.setVisibility(View.VISIBLE);
         } else {
@@ -698,9 +698,9 @@ public class DialogHelper extends BasePresenter {
         String timeStr = phone + time + "YOUR_SMS_SIGN_KEY";
         String sign = EncryptUtils.encryptMD5ToString(timeStr);
         Map<String, Object> sendsms = new ParamsBuilder("phone", "time", "sign", "type", "tag")
-                .setValues(phone, time, sign, "2", "3")
+                .values(phone, time, sign, "2", "3")
                 .build();
-        subscribe(apiService.sendVerifyCode(sendsms), new ResultSubscriber() {
+        subscribe(api.sendVerificationCode(sendsms), new ResultSubscriber() {
             @Override
             public void onSuccess(Object data) {
                 if (countdownTimer != null) {

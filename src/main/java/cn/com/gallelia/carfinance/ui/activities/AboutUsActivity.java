@@ -34,7 +34,7 @@ public class AboutUsActivity extends BaseActivity<BasePresenter> implements Acti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         // Views are bound here, after super.onCreate, so they are null until this runs.
         ButterKnife.bind(this);
     }

@@ -66,7 +66,7 @@ public class AddInformationActivity extends BaseActivity implements AddInfoView 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

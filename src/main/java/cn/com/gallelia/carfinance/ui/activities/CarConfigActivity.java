@@ -58,7 +58,7 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

@@ -110,7 +110,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -126,7 +126,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
         // the launching intent. A missing "index" extra starts on tab 0.
         carId = getIntent().getStringExtra("id");
         initialTab = getIntent().getIntExtra("index", 0);
-        member = CacheUtils.getCache("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         tvTitle.setText("车辆详情");
         // Each ToggleState event reloads the cached member, so a login made elsewhere takes effect
         // without rebuilding this screen. The subscription is kept in loginSubscription.
@@ -138,7 +138,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
                     }
 
                     public void refreshMember(ToggleState state) {
-                        member = CacheUtils.getCache("member", MemberBean.class);
+                        member = CacheUtils.get("member", MemberBean.class);
                         phone = member == null ? "" : member.getPhone();
                     }
                 });

@@ -76,7 +76,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

@@ -63,7 +63,7 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

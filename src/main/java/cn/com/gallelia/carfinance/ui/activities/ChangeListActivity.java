@@ -23,8 +23,8 @@ import cn.com.gallelia.carfinance.view.WalletInfoListView;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,20 +92,20 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
 
         // The first callback loads the next page at the current page number, and the second resets
         // to page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
 
         // 错误页的重新加载按钮
-        mMultiStateView.a(1)
+        mMultiStateView.getView(1)
                 .findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
 
@@ -132,7 +132,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
     private void refresh() {
         page = 1;
         // Turns off the no-more-data state that a finished earlier load may have set.
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -147,8 +147,8 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
     public void showList(List<WalletInfoBean> list) {
         // Stops both refresh and load-more indicators, whichever one is running.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // Page 1 replaces the list. Later pages append to it.
@@ -162,7 +162,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
             if (page == 1) {
                 mMultiStateView.setViewState(2);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             mMultiStateView.setViewState(0);
@@ -175,15 +175,15 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onFailure(String message) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 }

@@ -23,8 +23,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
         memberName = getIntent().getStringExtra("name");
         // Without a cached "member", loadData never calls the presenter, so the list stays empty
         // and the refresh indicators are never finished.
-        member = CacheUtils.getObject("member",MemberBean.class);
+        member = CacheUtils.get("member",MemberBean.class);
         tvTitle.setText("渠道的客户");
 
         adapter = new ChannelMemberAdapter(this,R.layout.item_channelclient,clients,memberName);
@@ -87,21 +87,21 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
         });
         recyclerview.setAdapter(adapter);
 
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndLoad();
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
 
         // Index 1 of the state view is the one holding the retry button; tapping it restarts from
         // page one.
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -123,7 +123,7 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
      */
     private void resetAndLoad(){
         page = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -141,8 +141,8 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
         // Both refresh and load-more indicators are finished whatever the result, since either
         // gesture may have started this load.
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Page one replaces the list; later pages append.
         if(page == 1){
@@ -160,7 +160,7 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
             if(page == 1){
                 mMultiStateView.setViewState(2);
             }else{
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -169,15 +169,15 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
     @Override
     public void onFailure(String message) {
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 }

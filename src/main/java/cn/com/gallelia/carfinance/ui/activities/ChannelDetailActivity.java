@@ -25,8 +25,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
         super.unsubscribe();
         memberNo = getIntent().getStringExtra("id");
         // As in the other channel screens, no load is made while the cached "member" is null.
-        member = CacheUtils.getObject("member",MemberBean.class);
+        member = CacheUtils.get("member",MemberBean.class);
         tvTitle.setText("我的渠道");
 
         // The header is inflated with no parent and attached to the adapter, so its views live
@@ -110,19 +110,19 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
         // fields stay blank until the first response.
         adapter.addHeaderView(headerView);
 
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndLoad();
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
 
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -140,7 +140,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
 
     private void resetAndLoad(){
         page = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -154,8 +154,8 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
         // Both indicators are finished first, because either a refresh or a load-more may have
         // started this load.
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Header fields are rewritten on every page, including later ones, from whatever that
         // response carries.
@@ -187,7 +187,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
             if(page == 1){
                 mMultiStateView.setViewState(2);
             }else{
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -196,15 +196,15 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onFailure(String message) {
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

@@ -25,8 +25,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
         super.unsubscribe();
         // The cached member supplies the number for every request; while it is null, no request is
         // made.
-        member = CacheUtils.getObject("member",MemberBean.class);
+        member = CacheUtils.get("member",MemberBean.class);
         tvTitle.setText("我的渠道");
 
         adapter = new ChannelListAdapter(this,R.layout.item_channel,channels);
@@ -84,19 +84,19 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
 
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndLoad();
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
 
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -118,7 +118,7 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
      */
     private void resetAndLoad(){
         page = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -136,8 +136,8 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
         // Both indicators are finished whatever the result, since either gesture may have started
         // this load.
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if(page == 1){
             channels.clear();
@@ -152,7 +152,7 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
             if(page == 1){
                 mMultiStateView.setViewState(2);
             }else{
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -161,15 +161,15 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onFailure(String message) {
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

@@ -59,7 +59,7 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         //绑定
         ButterKnife.bind(this);
     }
@@ -87,7 +87,7 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
 
         // A missing cache entry leaves config null, and initToolbar then builds nothing, so the
         // list stays as laid out in XML.
-        config = CacheUtils.getObject("cache_bean", ConfigBean.class);
+        config = CacheUtils.get("cache_bean", ConfigBean.class);
 
         initToolbar();
     }

@@ -85,7 +85,7 @@ public class ChoosePayActivity extends BaseActivity implements PayPageView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         //绑定
         ButterKnife.bind(this);
     }

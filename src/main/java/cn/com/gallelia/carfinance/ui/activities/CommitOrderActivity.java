@@ -104,7 +104,7 @@ public class CommitOrderActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -117,7 +117,7 @@ public class CommitOrderActivity extends BaseActivity
         super.unsubscribe();
 
         tvTitle.setText("在线提单");
-        member 			= CacheUtils.getObject("member", MemberBean.class);
+        member 			= CacheUtils.get("member", MemberBean.class);
         carDetail       = (CarDetail) getIntent().getSerializableExtra("data");
 
         // With no "data" extra, planlist stays null and the page-0 check blocks the first step.

@@ -183,7 +183,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setTranslucent(this);
         // Binding has to happen after super.onCreate, because the base class is what sets the
         // content view from getLayoutId. Without that layout, none of the @Bind fields could be
         // found.
@@ -877,7 +877,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_customorderdetail;
     }
 

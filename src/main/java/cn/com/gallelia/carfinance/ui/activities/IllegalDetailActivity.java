@@ -61,7 +61,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

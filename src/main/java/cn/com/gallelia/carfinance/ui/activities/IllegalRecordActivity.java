@@ -25,8 +25,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -94,22 +94,22 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
 
         // a is the load-more callback and keeps the current pageIndex. b is pull-to-refresh and
         // resets to page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // loads the next page
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage();
             }
 
             // reloads from the first page
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reload();
             }
         });
         // The retry button lives inside the error layout. It is looked up from that state's view
         // rather than from the activity.
-        mMultiStateView.a(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
         // Both refresh and load-more indicators are stopped on every response, whichever of them
         // started the request.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (pageIndex==1){
             illegalList.clear();
@@ -166,7 +166,7 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
             }else {
                 // An empty page after the first means the end of the list. The empty-state view is
                 // kept for page 1 only, so earlier rows stay visible.
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -175,8 +175,8 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onFailure(String errMsg) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }

@@ -62,7 +62,7 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_memberinfo;
     }
 

@@ -39,7 +39,7 @@ public class MsgCenterActivity extends BaseActivity implements CountView {
     private MemberBean member;
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_msgcenter;
     }
 

@@ -62,7 +62,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     private MemberBean member;
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_mybusman;
     }
 

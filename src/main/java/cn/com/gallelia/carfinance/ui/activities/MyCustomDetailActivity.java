@@ -36,8 +36,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -96,7 +96,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         // Member and customer id are read here, not in onCreate, so they are set before the first
         // load below. showList reads member.getMemberType() for every order, so a cached member is
         // required once orders arrive.
-        member = CacheUtils.getObject("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         customerId = getIntent().getStringExtra("id");
         tvTitle.setText("我的客户");
 
@@ -125,14 +125,14 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         orderAdapter.addHeaderView(headView);
         // Callback a loads the next page at the current pageNo, and b is pull-to-refresh, which
         // restarts from page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadOrders();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reloadOrders();
             }
         });
@@ -149,7 +149,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
      */
     private void reloadOrders() {
         pageNo = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadOrders();
     }
 
@@ -196,8 +196,8 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     @Override
     public void showList(List<MyOrderListBean> list) {
         if (null != refreshLayout) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // pageNo is still the page just requested, so 1 means this is a refresh and old rows are
@@ -247,7 +247,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         } else{
             // An empty later page means no more data, so load-more is turned off until
             // reloadOrders.
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         orderAdapter.notifyDataSetChanged();
@@ -256,8 +256,8 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     @Override
     public void onFailure(String msg) {
         if (null != refreshLayout) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -365,7 +365,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_mycustomdetail;
     }
 }

@@ -25,8 +25,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -71,7 +71,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     protected void unsubscribe() {
         super.unsubscribe();
 
-        member = CacheUtils.getObject("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         // Type defaults to -1, which sets no title and is still sent to the server as the filter.
         type = getIntent().getIntExtra("type",-1);
 
@@ -86,19 +86,19 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration(){});
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadList();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reloadList();
             }
         });
         // The retry button inside the error state view restarts from page 1.
-        mMultiStateView.a(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         reloadList();
     }
 
@@ -107,7 +107,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
      */
     private void reloadList() {
         pageNo = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadList();
     }
 
@@ -131,16 +131,16 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onFailure(String msg) {
         if (null != refreshLayout) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showList(List<InviteBean> list) {
         if (null != refreshLayout) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // pageNo 1 means a refresh, so stale rows are dropped before new ones are added.
@@ -155,7 +155,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             // An empty later page marks the end of the data and turns off load-more.
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         adapter.notifyDataSetChanged();
@@ -170,7 +170,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_mycustomlist;
     }
 }

@@ -28,8 +28,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,17 +107,17 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
         });
         recyclerview.setAdapter(inviteAdapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // pull to refresh
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reload();
             }
 
             // load the next page
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage();
             }
         });
@@ -138,7 +138,7 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
      */
     private void reload() {
         pageIndex = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadPage();
     }
 
@@ -167,16 +167,16 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showList(List<InviteBean> entities) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // On the first page the old rows are dropped before new ones are added, so a refresh
@@ -190,7 +190,7 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
             if (pageIndex == 1) {
                 mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);

@@ -200,11 +200,11 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         tvTitle.setText("订单详情");
         // State 1 is the state showOrder and onFailure switch to on error. Its ll_refresh view
         // retries the load through onClick.
-        multiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        multiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_myorderdetail;
     }
 
@@ -612,7 +612,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         // Binding happens here after super.onCreate. unsubscribe uses tvTitle and multiStateView,
         // so it is assumed to run after this line.
         ButterKnife.bind(this);

@@ -25,8 +25,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -105,20 +105,20 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
 
         // The first callback loads the next page and the second reloads from page 1, as wired to
         // requestMessages and reloadFirstPage.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 requestMessages();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reloadFirstPage();
             }
         });
         // Hooks the retry control inside the error state view, so a failed load can be retried
         // from page 1.
-        mMultiStateView.a(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     /**
@@ -164,8 +164,8 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
         // Ends both the refresh and load-more animations whatever the result, so neither spinner
         // stays running.
         if (refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (pageNo == 1){
             messages.clear();
@@ -180,7 +180,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
             if (pageNo == 1){
                 mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -192,14 +192,14 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_noticelist;
     }
 }

@@ -23,8 +23,8 @@ import cn.com.gallelia.carfinance.module.PaymentDetailBean;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -138,14 +138,14 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
         // The header holds the summary and is added once here. The adapter list holds only the
         // rent records below it.
         adapter.addHeaderView(headView);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 requestRentRecords();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reloadFirstPage();
             }
         });
@@ -156,7 +156,7 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
         pageNo = 1;
         // Re-enables load-more after an earlier empty page may have marked the end, so a refresh
         // can page again.
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         requestRentRecords();
     }
 
@@ -171,8 +171,8 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
     @Override
     public void showDetail(PaymentDetailBean paymentDetailBean) {
         if (refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (pageNo == 1){
             rentRecords.clear();
@@ -184,7 +184,7 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
         }else {
             // An empty first page needs no end marker; the header alone shows.
             if (pageNo != 1){
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         if (paymentDetailBean != null){
@@ -275,13 +275,13 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_paymentdetail;
     }
 }

@@ -58,7 +58,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -100,7 +100,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
         });
         recyclerview.setAdapter(adapter);
 
-        mMultiStateView.a(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         ((PhonePresenter)presenter).initHelper();
     }
 
@@ -135,7 +135,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int detachView() {
         return R.layout.activity_phoneconsult;
     }
 }

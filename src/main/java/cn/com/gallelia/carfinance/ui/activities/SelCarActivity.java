@@ -19,8 +19,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +75,14 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
 
         // Both callbacks hook into refreshLayout. The first loads the next page and the second
         // restarts from page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadCars();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh();
             }
         });
@@ -100,7 +100,7 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
         // The page is reset before loading so that showList treats the response as a first page
         // and replaces the list.
         pageIndex = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadCars();
     }
 
@@ -117,8 +117,8 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void showList(List<CarListBean> carlists) {
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // A first-page response replaces the list, and later pages append to it.
@@ -127,11 +127,11 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
         }
         if(null == carlists || carlists.isEmpty()){
             // An empty first page shows the empty state. An empty later page leaves the existing
-            // rows and calls refreshLayout.i().
+            // rows and calls refreshLayout.finishLoadMoreWithNoMoreData().
             if(pageIndex == 1){
                 mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }else{
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         }else {
@@ -149,8 +149,8 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
         // Failure changes neither pageIndex nor the view state, so a retry requests the same page
         // again.
         if(refreshLayout != null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

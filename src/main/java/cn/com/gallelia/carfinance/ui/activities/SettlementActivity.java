@@ -95,7 +95,7 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

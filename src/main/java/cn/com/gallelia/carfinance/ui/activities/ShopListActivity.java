@@ -26,8 +26,8 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 
@@ -113,19 +113,19 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
         });
         recyclerview.setAdapter(shopAdapter);
         // The first callback appends the next page; the second resets to page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadShops();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reload();
             }
         });
         // The error state's retry button routes to onClick, which reloads from page 1.
-        mMultiStateView.a(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         reload();
     }
 
@@ -177,8 +177,8 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
     public void showList(List<ShopBean> shopBeen) {
         // Both refresh and load-more indicators are stopped, whichever one started the request.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list; later pages append.
         if (pageNo == 1) {
@@ -196,7 +196,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
             if (pageNo == 1) {
                 mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         shopAdapter.notifyDataSetChanged();
@@ -210,8 +210,8 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onFailure(String message) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }

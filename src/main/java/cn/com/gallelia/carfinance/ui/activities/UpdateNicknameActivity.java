@@ -56,7 +56,7 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

@@ -106,7 +106,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
 
         ButterKnife.bind(this);
     }
@@ -289,7 +289,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
         // Loads the defect list from the cache only the first time; afterwards the list as edited
         // in DegreeScratchesActivity is sent back in.
         if (EmptyUtils.isEmpty(interiorDefects))
-            interiorDefects = CacheUtils.getBean("cache_bean", ConfigBean.class).getInteriorDefect();
+            interiorDefects = CacheUtils.get("cache_bean", ConfigBean.class).getInteriorDefect();
         intent.putParcelableArrayListExtra("datas", interiorDefects);
         intent.putExtra("type",checkBizType);
         startActivityForResult(intent, requestDegreeCode);

@@ -94,7 +94,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         ButterKnife.bind(this);
     }
 

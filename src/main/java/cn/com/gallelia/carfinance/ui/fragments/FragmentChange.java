@@ -24,8 +24,8 @@ import cn.com.gallelia.carfinance.view.WalletInfoListView;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,20 +93,20 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
 
         // a() is load more and keeps the current pageNo; b() is pull to refresh and resets to page
         // 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh();
             }
         });
 
         // 错误状态页中的刷新按钮
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
         // The first load happens on init, without user action.
         refresh();
     }
@@ -130,7 +130,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         // Reset before loading so showList replaces the list instead of appending.
         pageNo = 1;
         // Re-enables load more, which showList turns off once an empty later page arrives.
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -144,8 +144,8 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
     public void showList(List<WalletInfoBean> walletInfos) {
         // The views may already be unbound when a late response arrives.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // Page 1 replaces the data; e.g. pageNo 1 clears, pageNo 3 appends to pages 1 and 2.
@@ -156,7 +156,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
             if (pageNo == 1) {
                 mMultiStateView.setViewState(2);//没数据
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             mMultiStateView.setViewState(0);
@@ -174,8 +174,8 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

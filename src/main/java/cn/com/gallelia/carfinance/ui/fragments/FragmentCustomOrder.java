@@ -39,8 +39,8 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         orderType = getArguments().getString("type");
         // May be null; loadOrders then does nothing, but initViews and showList call
         // member.getMemberType() without a check.
-        member = CacheUtils.getObject("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         return view;
     }
 
@@ -110,14 +110,14 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         recyclerview.setAdapter(adapter);
         // a() is bound to loadOrders, which fetches the current page, and b() to refresh, which
         // goes back to page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadOrders();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh();
             }
         });
@@ -137,7 +137,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
 
         // Wires the refresh button inside the view for state 1; showList and showMessage only ever
         // set states 0 and 2.
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
         refresh();
     }
 
@@ -180,7 +180,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
      */
     private void refresh() {
         page = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadOrders();
     }
 
@@ -202,8 +202,8 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         // Ends the refresh and load-more animations whatever the result, and skips this when the
         // views are already unbound.
         if (refreshLayout!=null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Clearing only on page 1 lets later pages append. page goes up only after a non-empty
         // page, so an empty load retries the same page.
@@ -217,7 +217,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             if (page==1) {
                 mMultiStateView.setViewState(2);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             mMultiStateView.setViewState(0);
@@ -267,8 +267,8 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     @Override
     public void showMessage(String message) {
         if (refreshLayout!=null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Any error message shows state 2 and drops the current rows from view. The message text
         // is not displayed.

@@ -33,8 +33,8 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +92,14 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
         // The first callback runs on pull-up and asks for the current pageIndex; the second runs
         // on pull-down and restarts at page one.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestCarList();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //重置到第一页
                 reloadFirstPage();
             }
@@ -107,7 +107,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
         // Wires the retry button inside the view shown for state 1, so tapping it reloads page
         // one.
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         // Must run before the first load and before any header tap, since the header handlers read
         // these option lists.
@@ -329,7 +329,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
      */
     private void reloadFirstPage() {
         pageIndex = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         requestCarList();
     }
 
@@ -341,8 +341,8 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     @Override
     public void showList(List<CarListBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (pageIndex == 1) {
             carList.clear();
@@ -351,7 +351,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             if (pageIndex == 1) {
                 mMultiStateView.setViewState(2);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             mMultiStateView.setViewState(0);
@@ -368,8 +368,8 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -33,8 +33,8 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,21 +123,21 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
 
         // The first callback fires on load-more and requests the current pageIndex. The second
         // fires on pull-to-refresh and resets to page 1 first.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestCarList();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadCarList();
             }
         });
 
         // State 1 of the MultiStateView is taken to be the error view, whose retry button reloads
         // from page 1.
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
         // The options must be built before any dropdown can be opened; each dropdown click checks
         // that its list is non-empty.
         loadFilterOptions();
@@ -316,7 +316,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
     private void reloadCarList() {
         pageIndex = 1;
         // This re-enables load-more, which an earlier empty page may have turned off through i().
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         requestCarList();
     }
 
@@ -325,8 +325,8 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
         // A null check is made here because this callback may arrive after unbind has cleared the
         // views.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // This clears only when the response is for page 1, so stale rows from previous filters
@@ -345,7 +345,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
             if (pageIndex == 1) {
                 mMultiStateView.setViewState(2);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         carAdapter.notifyDataSetChanged();
@@ -356,8 +356,8 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
         // A failure only stops the refresh and load-more indicators. The list, the view state and
         // pageIndex stay as they were.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }

@@ -34,8 +34,8 @@ import cn.com.gallelia.carfinance.view.CarListView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,20 +126,20 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         recyclerview.setAdapter(adapter);
         // Callback a loads the next page using the current pageIndex. Callback b is
         // pull-to-refresh and resets to page 1.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadCarList();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
         // State 1 of the multi-state view holds the retry button ll_refresh, which is wired to
         // onClick below.
-        View refreshView = mMultiStateView.a(1);
+        View refreshView = mMultiStateView.getView(1);
         refreshView.findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         // Dialog data must be built before the first load. The load itself does not depend on it,
@@ -161,7 +161,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
      * because of the empty checks in sel0, sel1 and sel2.
      */
     private void loadDialogData() {
-        configBean = CacheUtils.getObject("cache_bean", ConfigBean.class);
+        configBean = CacheUtils.get("cache_bean", ConfigBean.class);
         brandList = new ArrayList<>();
         priceList = new ArrayList<>();
         rentList = new ArrayList<>();
@@ -310,8 +310,8 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
     public void showList(List<CarListBean> datas) {
         // Both finish calls end whichever refresh or load-more indicator is running.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list and later pages append to it. This check must come before
         // pageIndex++ below.
@@ -327,7 +327,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             if (pageIndex == 1) {
                 mMultiStateView.setViewState(2);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -340,8 +340,8 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -371,7 +371,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         pageIndex = 1;
         // Clears the "no more data" flag left by an earlier empty page, so loading more works
         // again after a filter change.
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadCarList();
     }
 }

@@ -42,8 +42,8 @@ import cn.com.gallelia.carfinance.widget.CircleTransform;
 
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -152,9 +152,9 @@ public class FragmentMember extends BaseFragment implements MemberView {
         showMemberInfo();
         loadMember();
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadMember();
             }
         });
@@ -173,8 +173,8 @@ public class FragmentMember extends BaseFragment implements MemberView {
             // refreshLayout is null once ButterKnife has unbound the views, so this guard keeps a
             // late call from crashing.
             if (refreshLayout!=null){
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -398,8 +398,8 @@ public class FragmentMember extends BaseFragment implements MemberView {
     @Override
     public void showMember(MemberBean bean) {
         if (refreshLayout!=null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         CacheUtils.put("member",bean);
         showMemberInfo();
@@ -411,8 +411,8 @@ public class FragmentMember extends BaseFragment implements MemberView {
     @Override
     public void onFailure(String msg) {
         if (refreshLayout!=null){
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -35,8 +35,8 @@ import cn.com.gallelia.carfinance.view.MyOrderListDetailView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         orderType = getArguments().getString("type");
         // Read once per view creation; if no member is cached, loadOrders sends nothing and the
         // list stays as it is.
-        member = CacheUtils.getObject("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         return view;
     }
 
@@ -119,15 +119,15 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         recyclerview.setAdapter(orderAdapter);
         // The first callback calls loadOrders without resetting page, so it fetches the next page;
         // the second resets to page 1 through refresh.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadOrders();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -148,7 +148,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                 });
 
         // Binds the retry button inside the layout for view state 1, so tapping it reloads page 1.
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         refresh();
     }
@@ -184,7 +184,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         page = 1;
         // Re-enables further loading that showList may have turned off with i() after an empty
         // page.
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadOrders();
     }
 
@@ -204,8 +204,8 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         if (refreshLayout != null) {
             // Null-checked because the result can arrive after onDestroyView has unbound the
             // views. mMultiStateView and orderAdapter below are not checked the same way.
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (page == 1)
             orders.clear();
@@ -216,7 +216,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         } else if (page == 1) {
             mMultiStateView.setViewState(2);
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 
@@ -226,8 +226,8 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
     @Override
     public void showMessage(String messsage) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Any message, including an error, switches to state 2 and hides rows already loaded.
         mMultiStateView.setViewState(2);

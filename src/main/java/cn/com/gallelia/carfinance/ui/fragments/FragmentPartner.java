@@ -34,8 +34,8 @@ import cn.com.gallelia.carfinance.view.ShareInviteView;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initViews() {
-        member = CacheUtils.getObject("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         if (member != null) {
             // getIsPartner() == 1 shows state 0 (partner content); any other value shows state 1
             // with the share/apply button. With no cached member the panel is left unchanged.
@@ -111,15 +111,15 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
 
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {});
         recyclerview.setAdapter(inviteAdapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadInvites();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -135,7 +135,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
 
                     private void handleToggle(ToggleState toggleState) {
                         if (toggleState.getEnabled()) {
-                            member = CacheUtils.getObject("member", MemberBean.class);
+                            member = CacheUtils.get("member", MemberBean.class);
                             if (member != null) {
                                 if (1 == member.getIsPartner()) {
                                     topMultiStateView.setViewState(0);
@@ -151,9 +151,9 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
                     }
                 });
 
-        mMultiStateView.a(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
         // tv_share is the apply button inside the non-partner state 1 of the top panel.
-        topMultiStateView.a(1).findViewById(R.id.tv_share).setOnClickListener(this);
+        topMultiStateView.getView(1).findViewById(R.id.tv_share).setOnClickListener(this);
 
         refresh();
 
@@ -166,7 +166,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
 
     private void refresh() {
         page = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         loadInvites();
     }
 
@@ -207,8 +207,8 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
     @Override
     public void onFailure(String message) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -219,8 +219,8 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
     @Override
     public void showList(List<InviteBean> inviteBeans) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (page == 1)
             invites.clear();
@@ -231,7 +231,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
         } else if (page == 1) {
             mMultiStateView.setViewState(2);
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 

@@ -27,8 +27,8 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,20 +85,20 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         });
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 searchCars();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
         // The view for state 1 holds the ll_refresh button, and a tap on it restarts from page 1
         // through onClick.
-        View view = mMultiStateView.a(1);
+        View view = mMultiStateView.getView(1);
         view.findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
@@ -133,8 +133,8 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         // The view fields are null after onDestroyView unbinds them, and a late response can still
         // arrive then.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // The list is cleared before the empty check, so an empty first page leaves no stale
         // results behind.
@@ -144,7 +144,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         if(list == null || list.isEmpty()) {
             if(pageIndex == 1)
                 mMultiStateView.setViewState(2);
-            else refreshLayout.i();
+            else refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mMultiStateView.setViewState(0);
             carList.addAll(list);
@@ -171,15 +171,15 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
      */
     public void refresh() {
         pageIndex = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         searchCars();
     }
 
     @Override
     public void onFailure(String s) {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

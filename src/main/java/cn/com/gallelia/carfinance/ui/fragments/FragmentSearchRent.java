@@ -27,8 +27,8 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,19 +82,19 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
         });
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 searchCars();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
         // The state-1 view holds ll_refresh, which calls refresh() through onClick.
-        View view = mMultiStateView.a(1);
+        View view = mMultiStateView.getView(1);
         view.findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
@@ -131,7 +131,7 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
      */
     public void refresh() {
         pageIndex = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         searchCars();
     }
 
@@ -139,8 +139,8 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
     public void showList(List<CarListBean> list) {
         // The view fields are null after unbind, and a response can still arrive after that.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // The list is cleared before the empty check, so an empty first page shows no stale rows.
         if (pageIndex == 1)
@@ -148,7 +148,7 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1)
                 mMultiStateView.setViewState(2);
-            else refreshLayout.i();
+            else refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mMultiStateView.setViewState(0);
             carList.addAll(list);
@@ -165,8 +165,8 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
         // On failure, the page number and list stay as they were, so the next load retries the
         // same page.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -27,8 +27,8 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,19 +82,19 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
         });
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 searchCars();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
         // The state-1 view holds ll_refresh, which restarts the search from page 1.
-        View view = mMultiStateView.a(1);
+        View view = mMultiStateView.getView(1);
         view.findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
@@ -110,8 +110,8 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
     public void showList(List<CarListBean> list) {
         // The views are null once unbound, and a response may still come in after that.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // The list is cleared before the empty check, so an empty first page leaves no old rows.
         if (pageIndex == 1)
@@ -119,7 +119,7 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1)
                 mMultiStateView.setViewState(2);
-            else refreshLayout.i();
+            else refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mMultiStateView.setViewState(0);
             carList.addAll(list);
@@ -134,8 +134,8 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
     public void onFailure(String s) {
         // On failure, nothing is reset, so the same page is requested next time.
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -164,7 +164,7 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
      */
     public void refresh() {
         pageIndex = 1;
-        refreshLayout.d(false);
+        refreshLayout.setNoMoreData(false);
         searchCars();
     }
 }

@@ -57,7 +57,7 @@ public class FragmentWalletOther extends BaseFragment implements ResultAltView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_walletother, null);
         ButterKnife.bind(this, view);
-        member = CacheUtils.getObject("member", MemberBean.class);
+        member = CacheUtils.get("member", MemberBean.class);
         // The arguments must come from newInstance. Without them getArguments() is null and this
         // line throws.
         walletHome = (WalletHomeBean) getArguments().getSerializable("data");

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 
-import com.hss01248.dialog.c_2;
+import com.hss01248.dialog.StyledDialog;
 
 /**
  * Base screen: builds the presenter, inflates the layout from detachView(), wires the toolbar and
@@ -137,7 +137,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // Inflated with the application context, not the activity.
             View  dialogView     = View.inflate(getApplicationContext(), R.layout.loading_dialog, null);
             // Created once and kept; a later call while loadingDialog is set does nothing.
-            loadingDialog = c_2.a(dialogView, Gravity.CENTER).b(false).a(false).a();
+            loadingDialog = StyledDialog.buildCustom(dialogView, Gravity.CENTER).setHasShadow(false).setTransparentBehind(false).show();
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 
-import com.hss01248.dialog.c_2;
+import com.hss01248.dialog.StyledDialog;
 
 /**
  * Base for fragments: creates the presenter, binds views, and releases both when the view is
@@ -47,7 +47,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
      */
     public void onPrimaryAction() {
         if (loadingDialog == null) {
-            loadingDialog = c_2.a(View.inflate(getActivity(), R.layout.loading_dialog, null), Gravity.CENTER).b(false).a(false).a();
+            loadingDialog = StyledDialog.buildCustom(View.inflate(getActivity(), R.layout.loading_dialog, null), Gravity.CENTER).setHasShadow(false).setTransparentBehind(false).show();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         ButterKnife.unbind(this);
         if (presenter != null) {
             // Stops pending presenter work once the view is gone.
-            presenter.unsubscribe();
+            presenter.detachView();
         }
     }
 

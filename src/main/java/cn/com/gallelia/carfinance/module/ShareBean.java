@@ -1,0 +1,44 @@
+package cn.com.gallelia.carfinance.module;
+
+/**
+ * What ShareHelper shares: title, text, image and link.
+ */
+public class ShareBean {
+
+    private String title;
+    private String content;
+    private String imageUrl;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,255 @@
+// Stand-in for the app's backend (which can't be had): a small HTTP server on 127.0.0.1 that keeps
+// its state in memory, seeded from seed.json, and answers in the HttpResult envelope {code, msg, data}.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+
+    /** One request: its path below the context, form or query fields, and headers. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> fields;
+        public final Map<String, String> headers;
+
+        Request(String path, Map<String, String> fields, Map<String, String> headers) {
+            this.path = path;
+            this.fields = fields;
+            this.headers = headers;
+        }
+
+        public String field(String name) {
+            String value = fields.get(name);
+            return value == null ? "" : value;
+        }
+
+        public int intField(String name, int fallback) {
+            try {
+                return Integer.parseInt(field(name));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** An answer other than success: its code and message go into the envelope. */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    interface Handler {
+        Object handle(Request request);
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final JsonObject seed;
+    private final Random random = new Random();
+    private HttpServer server;
+
+    /** State: members by memberNo, SMS codes by phone, logged-in sessions by memberNo, read messages. */
+    final Map<String, JsonObject> members = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
+    final List<JsonObject> messages = new ArrayList<>();
+
+    public BackendServer() {
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement member : seed.getAsJsonArray("members")) {
+            members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
+        }
+        for (JsonElement message : seed.getAsJsonArray("messages")) {
+            messages.add(message.getAsJsonObject());
+        }
+        MemberEndpoints.register(this);
+    }
+
+    void on(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    JsonObject seed() {
+        return seed;
+    }
+
+    /** Starts on a free port of 127.0.0.1 and returns the address for the "carfinance.server" setting. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The SMS code last made for a phone: the text message itself is an outside service. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public JsonObject member(String memberNo) {
+        return members.get(memberNo);
+    }
+
+    public JsonObject memberByPhone(String phone) {
+        for (JsonObject member : members.values()) {
+            if (phone.equals(member.get("phone").getAsString())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** Ends a member's login, as the backend does once a session outlives "sessionHours". */
+    public void expireSession(String memberNo) {
+        sessions.remove(memberNo);
+    }
+
+    /** The member of a request that needs a login; a missing or expired session answers -500. */
+    JsonObject loggedIn(Request request, String memberNo) {
+        Long since = sessions.get(memberNo);
+        long ttl = seed.get("sessionHours").getAsLong() * 3600_000L;
+        if (since == null || System.currentTimeMillis() - since > ttl) {
+            throw new Failure(-500, "登录失效");
+        }
+        JsonObject member = members.get(memberNo);
+        String clientId = request.headers.get("clientid");
+        if (clientId != null && !clientId.isEmpty()) {
+            member.addProperty("clientId", clientId);
+        }
+        return member;
+    }
+
+    /** One page of a list, by the request's pageNo (from 1) and the seed's page size. */
+    JsonArray page(List<JsonObject> all, Request request) {
+        int size = request.intField("pageSize", seed.get("pageSize").getAsInt());
+        int from = (request.intField("pageNo", 1) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    int nextCode() {
+        return 100000 + random.nextInt(900000);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        String type;
+        if (path.startsWith("/image-server/")) {
+            body = placeholderImage();
+            type = "image/png";
+        } else if (path.startsWith("/file-server/")) {
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            body = ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            body = gson.toJson(answer(path, exchange)).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject answer(String path, HttpExchange exchange) throws IOException {
+        // The API is served under /tshc-api/, /app-api/ and /car-api/: the handler key is the rest.
+        String key = path.replaceFirst("^/[^/]+/", "");
+        Map<String, String> fields = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), fields);
+        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
+        Map<String, String> headers = new HashMap<>();
+        for (String name : exchange.getRequestHeaders().keySet()) {
+            headers.put(name.toLowerCase(), exchange.getRequestHeaders().getFirst(name));
+        }
+        JsonObject result = new JsonObject();
+        Handler handler = handlers.get(key);
+        try {
+            if (handler == null) {
+                throw new Failure(404, "接口不存在: " + key);
+            }
+            Object data = handler.handle(new Request(key, fields, headers));
+            result.addProperty("code", 1);
+            result.addProperty("msg", "成功");
+            result.add("data", gson.toJsonTree(data));
+        } catch (Failure failure) {
+            result.addProperty("code", failure.code);
+            result.addProperty("msg", failure.getMessage());
+        }
+        return result;
+    }
+
+    private static void parseForm(String form, Map<String, String> fields) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] placeholderImage() throws IOException {
+        return readAll(BackendServer.class.getResourceAsStream("placeholder.png"));
+    }
+}
