@@ -31,14 +31,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
 
-    /** One request: its path below the context, form or query fields, and headers. */
+    /** One request: its form or query fields, and headers. */
     public static class Request {
-        public final String path;
         public final Map<String, String> fields;
         public final Map<String, String> headers;
 
-        Request(String path, Map<String, String> fields, Map<String, String> headers) {
-            this.path = path;
+        Request(Map<String, String> fields, Map<String, String> headers) {
             this.fields = fields;
             this.headers = headers;
         }
@@ -217,7 +215,7 @@ public class BackendServer {
             if (handler == null) {
                 throw new Failure(404, "接口不存在: " + key);
             }
-            Object data = handler.handle(new Request(key, fields, headers));
+            Object data = handler.handle(new Request(fields, headers));
             result.addProperty("code", 1);
             result.addProperty("msg", "成功");
             result.add("data", gson.toJsonTree(data));

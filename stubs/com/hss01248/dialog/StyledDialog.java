@@ -11,10 +11,8 @@ import com.hss01248.dialog.interfaces.MyItemDialogListener;
 /** Builders for dialogs; each returns a ConfigBean whose show() builds and shows the dialog. */
 public class StyledDialog {
 
-    static Context context;
-
+    /** Nothing to keep: each dialog is built on the activity in front (MyActyManager). */
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
 
     /** An alert with a positive (onFirst) and a negative (onSecond) button. */

@@ -5,17 +5,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 /**
- * Entry point of the push SDK. The push service is an outside service: initialize and
- * registerPushIntentService only keep what they are given; events reach the app when the
+ * Entry point of the push SDK, an outside service: initialize and registerPushIntentService
+ * have nothing to start here; events reach the app when the
  * registered GTIntentService is started with an event Intent (see GTIntentService).
  */
 public class PushManager {
 
     private static final PushManager INSTANCE = new PushManager();
 
-    private Context context;
-    private Class<?> pushServiceClass;
-    private Class<? extends GTIntentService> intentServiceClass;
     private String alias;
 
     private PushManager() {
@@ -26,12 +23,9 @@ public class PushManager {
     }
 
     public void initialize(Context ctx, Class<?> userServiceClass) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        pushServiceClass = userServiceClass;
     }
 
     public void registerPushIntentService(Context ctx, Class<? extends GTIntentService> userIntentServiceClass) {
-        intentServiceClass = userIntentServiceClass;
     }
 
     /** Binds the alias to this client; false for an empty alias. sn is the request's serial number. */

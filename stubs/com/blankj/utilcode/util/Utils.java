@@ -13,13 +13,10 @@ public final class Utils {
     }
 
     public static void init(Application app) {
-        context = app.getApplicationContext() != null ? app.getApplicationContext() : app;
+        context = app;
     }
 
     public static Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("Utils.init(Application) has not been called");
-        }
         return context;
     }
 }

@@ -10,7 +10,6 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -30,7 +29,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener mLoadMoreListener;
     private RefreshHeader mRefreshHeader;
     private RefreshFooter mRefreshFooter;
-    private int[] mPrimaryColors;
     private boolean mRefreshing;
     private boolean mLoading;
     private boolean mNoMoreData;
@@ -119,15 +117,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** The stand-in draws no header or footer, so it has nothing to colour. */
     @Override
     public RefreshLayout setPrimaryColorsId(int... primaryColorId) {
-        int[] colors = new int[primaryColorId.length];
-        for (int i = 0; i < primaryColorId.length; i++) {
-            colors[i] = getResources().getColor(primaryColorId[i]);
-        }
-        mPrimaryColors = colors;
-        applyPrimaryColors(mRefreshHeader);
-        applyPrimaryColors(mRefreshFooter);
         return this;
     }
 
@@ -140,17 +132,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void createHeaderAndFooter() {
         if (mRefreshHeader == null && sHeaderCreator != null) {
             mRefreshHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
-            applyPrimaryColors(mRefreshHeader);
         }
         if (mRefreshFooter == null && sFooterCreator != null) {
             mRefreshFooter = sFooterCreator.createRefreshFooter(getContext(), this);
-            applyPrimaryColors(mRefreshFooter);
-        }
-    }
-
-    private void applyPrimaryColors(Object part) {
-        if (mPrimaryColors != null && part instanceof InternalClassics) {
-            ((InternalClassics<?>) part).setPrimaryColors(mPrimaryColors);
         }
     }
 }

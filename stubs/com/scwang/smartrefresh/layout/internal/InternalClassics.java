@@ -51,16 +51,6 @@ public class InternalClassics<T extends InternalClassics<T>> extends LinearLayou
         return (T) this;
     }
 
-    /** Background colour first, then accent colour (as SmartRefreshLayout.setPrimaryColorsId hands them). */
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            setAccentColor(colors[1]);
-        }
-    }
-
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());

@@ -144,8 +144,8 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     }
 
     /**
-     * Restarts paging: pageNo 1 makes showList clear old rows, and d(false) re-enables load-more
-     * in case an earlier empty page turned it off through i().
+     * Restarts paging: pageNo 1 makes showList clear old rows, and setNoMoreData(false) re-enables load-more
+     * in case an earlier empty page turned it off through finishLoadMoreWithNoMoreData().
      */
     private void reloadOrders() {
         pageNo = 1;

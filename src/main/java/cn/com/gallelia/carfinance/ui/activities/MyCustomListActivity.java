@@ -103,7 +103,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Resets paging and re-enables load-more, which i() may have disabled after reaching the end.
+     * Resets paging and re-enables load-more, which finishLoadMoreWithNoMoreData() may have disabled after reaching the end.
      */
     private void reloadList() {
         pageNo = 1;

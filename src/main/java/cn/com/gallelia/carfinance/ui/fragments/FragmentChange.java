@@ -91,7 +91,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {});
         recyclerview.setAdapter(adapter);
 
-        // a() is load more and keeps the current pageNo; b() is pull to refresh and resets to page
+        // onLoadMore() is load more and keeps the current pageNo; onRefresh() is pull to refresh and resets to page
         // 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

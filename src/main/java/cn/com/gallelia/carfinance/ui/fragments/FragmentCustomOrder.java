@@ -108,7 +108,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         adapter.setOnRecyclerViewItemChildClickListener(this);
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        // a() is bound to loadOrders, which fetches the current page, and b() to refresh, which
+        // onLoadMore() is bound to loadOrders, which fetches the current page, and onRefresh() to refresh, which
         // goes back to page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -175,7 +175,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Resets to page 1 and calls d(false) on the layout before loading, so earlier pages are
+     * Resets to page 1 and calls setNoMoreData(false) on the layout before loading, so earlier pages are
      * dropped and paging can start again.
      */
     private void refresh() {
@@ -211,7 +211,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             orders.clear();
         }
 
-        // An empty first page shows state 2. An empty later page calls i() on the layout and keeps
+        // An empty first page shows state 2. An empty later page calls finishLoadMoreWithNoMoreData() on the layout and keeps
         // the rows already shown.
         if (result==null || result.isEmpty()) {
             if (page==1) {

@@ -324,7 +324,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Calls d(false) on the refresh layout before the first-page request, so a previous
+     * Calls setNoMoreData(false) on the refresh layout before the first-page request, so a previous
      * end-of-data state from paging does not carry over.
      */
     private void reloadFirstPage() {
@@ -336,7 +336,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     /**
      * Stops both refresh animations first. On page 1 the old rows are cleared even when the new
      * page is empty, so the empty state (2) shows no stale items. On a later page, an empty result
-     * calls i() instead of changing the view state.
+     * calls finishLoadMoreWithNoMoreData() instead of changing the view state.
      */
     @Override
     public void showList(List<CarListBean> list) {

@@ -315,7 +315,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
 
     private void reloadCarList() {
         pageIndex = 1;
-        // This re-enables load-more, which an earlier empty page may have turned off through i().
+        // This re-enables load-more, which an earlier empty page may have turned off through finishLoadMoreWithNoMoreData().
         refreshLayout.setNoMoreData(false);
         requestCarList();
     }

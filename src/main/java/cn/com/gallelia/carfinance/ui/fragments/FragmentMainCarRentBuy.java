@@ -323,7 +323,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             pageIndex++;
         } else {
             // An empty first page shows the empty state (2). An empty later page marks the end
-            // with i(). refreshData re-enables load-more through d(false).
+            // with finishLoadMoreWithNoMoreData(). refreshData re-enables load-more through setNoMoreData(false).
             if (pageIndex == 1) {
                 mMultiStateView.setViewState(2);
             } else {

@@ -182,7 +182,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
 
     private void refresh() {
         page = 1;
-        // Re-enables further loading that showList may have turned off with i() after an empty
+        // Re-enables further loading that showList may have turned off with finishLoadMoreWithNoMoreData() after an empty
         // page.
         refreshLayout.setNoMoreData(false);
         loadOrders();
