@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.text.Html;
 import android.widget.ImageView;
@@ -37,8 +38,8 @@ public class ChannelMemberAdapter extends BaseQuickAdapter<ChannelMemberBean,Bas
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         // Avatar path is appended to a fixed server base; the same default image shows while
         // loading and on failure.
-        Glide.with(context).load("http://203.0.113.10/image-server/"+bean.getMemberUrL()).a(R.mipmap.member_default_head)
-                .b(R.mipmap.member_default_head).into(iv_pic);
+        Glide.with(context).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/")+bean.getMemberUrL()).placeholder(R.mipmap.member_default_head)
+                .error(R.mipmap.member_default_head).into(iv_pic);
 
         holder.setText(R.id.tv_name,bean.getMemberName());
         holder.setText(R.id.tv_register,"已注册"+bean.getMemberRegisterDay()+"天，推荐自"+referrer);

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class FragmentCustomOrderAdapter extends BaseQuickAdapter<MyOrderListBean
 
 		// The image path is appended to a fixed server prefix as is, so a null url becomes the
 		// text "null" in the request.
-		Glide.with(activity).load("http://203.0.113.1/image-server/" + item.getUrl()).b(R.mipmap.default_bg2).into(iv_carpic);
+		Glide.with(activity).load(RetrofitClient.serverUrl("http://203.0.113.1/image-server/") + item.getUrl()).error(R.mipmap.default_bg2).into(iv_carpic);
 
 		//状态 0-长租 1-租售
 		helper.setText(R.id.tv_ordertype, item.getType() == 0 ? "长租" : 1 == item.getType() ? "租售" : "");

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
@@ -48,8 +49,8 @@ public class InviteListAdapter extends BaseQuickAdapter<InviteBean, BaseViewHold
 		// The avatar is drawn round through the circle transform, and the default head image is
 		// the one passed to b.
 		Glide.with(activity)
-				.load("http://203.0.113.1/image-server/" + item.getImg())
-				.b(R.mipmap.member_default_head)
+				.load(RetrofitClient.serverUrl("http://203.0.113.1/image-server/") + item.getImg())
+				.error(R.mipmap.member_default_head)
 				.transform(new BitmapTransformation[]{new CircleTransform(activity)})
 				.into(iv_pic);
 	}

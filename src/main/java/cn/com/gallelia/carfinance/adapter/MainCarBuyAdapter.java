@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -39,7 +40,7 @@ public class MainCarBuyAdapter extends BaseQuickAdapter<CarListBean, BaseViewHol
 
 		// The same default picture is passed to both a and b, and the image path is appended to a
 		// fixed server prefix as is.
-		Glide.with(context).load("http://203.0.113.1/image-server/" + item.getUrl()).a(R.mipmap.default_bg2).b(R.mipmap.default_bg2).into(iv_carpic);
+		Glide.with(context).load(RetrofitClient.serverUrl("http://203.0.113.1/image-server/") + item.getUrl()).placeholder(R.mipmap.default_bg2).error(R.mipmap.default_bg2).into(iv_carpic);
 
 		helper.setVisible(R.id.ll_bang, false);
 		helper.setVisible(R.id.tv_bang, false);

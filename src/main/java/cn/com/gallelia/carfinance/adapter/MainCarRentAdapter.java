@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -35,9 +36,9 @@ public class MainCarRentAdapter extends BaseQuickAdapter {
     protected void bindCarRent(BaseViewHolder helper, CarListBean item) {
         ImageView ivCar = helper.getView(R.id.iv_carpic);
         Glide.with(context)
-                .load("http://203.0.113.10/image-server/" + item.getUrl())
-                .a(R.mipmap.default_bg2)
-                .b(R.mipmap.default_bg2)
+                .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + item.getUrl())
+                .placeholder(R.mipmap.default_bg2)
+                .error(R.mipmap.default_bg2)
                 .into(ivCar);
         helper.setText(R.id.tv_bang, item.getLeftLabel());
         helper.setVisible(R.id.ll_bang, !TextUtils.isEmpty(item.getLeftLabel()));

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -14,8 +15,8 @@ import cn.com.gallelia.carfinance.util.MoneyFormatter;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.b;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -48,16 +49,16 @@ public class MainListAdapter extends BaseQuickAdapter {
             ImageView adImage = helper.getView(R.id.iv_ad);
             // Load the ad as a bitmap and show it with rounded corners
             Glide.with(context)
-                    .load("http://203.0.113.10/image-server/" + item.getAdvertPicUrl())
-                    .h()
-                    .a(R.mipmap.default_bg)
-                    .a(b_2.ALL)
-                    .a(new b(adImage){
+                    .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + item.getAdvertPicUrl())
+                    .asBitmap()
+                    .placeholder(R.mipmap.default_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new BitmapImageViewTarget(adImage){
                         // The bitmap is rounded here with an 8dp corner radius after the default
                         // handling, replacing the drawable just set with a rounded one.
                         @Override
-                        protected void a(Bitmap resource) {
-                            super.a(resource);
+                        protected void setResource(Bitmap resource) {
+                            super.setResource(resource);
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCornerRadius(SizeUtils.dp2px(8.0F));
@@ -82,8 +83,8 @@ public class MainListAdapter extends BaseQuickAdapter {
             if (moduleBean != null) {
                 ImageView ivCar = helper.getView(R.id.iv_carpic);
                 Glide.with(context)
-                        .load("http://203.0.113.10/image-server/" + moduleBean.getCarModelUrl())
-                        .b(R.mipmap.default_bg)
+                        .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + moduleBean.getCarModelUrl())
+                        .error(R.mipmap.default_bg)
                         .into(ivCar);
                 helper.setText(R.id.tv_selectnum, String.valueOf(moduleBean.getChoiceNum()));
                 helper.setText(R.id.tv_title, moduleBean.getCarModelName());

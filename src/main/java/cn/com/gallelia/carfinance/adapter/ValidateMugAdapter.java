@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.adapter;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.module.ValidateMugBean;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -41,16 +42,16 @@ public class ValidateMugAdapter extends BaseQuickAdapter<ValidateMugBean, BaseVi
     protected void bindMug(BaseViewHolder helper, final ValidateMugBean bean) {
         ImageView iv = helper.getView(R.id.iv_picture);
         if(bean.tag == 0){ //默认图标显示
-            g_2.b(mContext).a("http://203.0.113.10/image-server/" + bean.resId)
-                    .a(bean.resId)
-                    .b(bean.resId)
-                    .a(iv);
+            Glide.with(mContext).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + bean.resId)
+                    .placeholder(bean.resId)
+                    .error(bean.resId)
+                    .into(iv);
             helper.setVisible(R.id.iv_clear,false);
         }else { //添加了照片显示
-            g_2.b(mContext).a("http://203.0.113.10/image-server/" + bean.imgUrl)
-                    .a(R.mipmap.drive_reverse)
-                    .b(R.mipmap.drive_reverse)
-                    .a(iv);
+            Glide.with(mContext).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + bean.imgUrl)
+                    .placeholder(R.mipmap.drive_reverse)
+                    .error(R.mipmap.drive_reverse)
+                    .into(iv);
             helper.setVisible(R.id.iv_clear,true);
         }
         helper.setOnClickListener(R.id.iv_picture, new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -353,7 +354,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
                 for (String url:carDetail.getCarouselUrl()) {
                     // Each carousel entry is a relative path appended to the fixed image-server
                     // base.
-                    imageUrls.add("http://203.0.113.10/image-server/" + url);
+                    imageUrls.add(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + url);
                 }
             }
             banner.setImages(imageUrls);

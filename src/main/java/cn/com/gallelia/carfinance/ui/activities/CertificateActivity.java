@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ import cn.com.gallelia.carfinance.util.RxBus;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.CommitOrderRecordView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 实名认证界面
@@ -143,8 +144,8 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
                     // The preview loads the uploaded name from the image server, with id_front
                     // shown as the placeholder and error image. The name is stored only after this
                     // succeeds.
-                    g_2.b(getApplicationContext()).a("http://203.0.113.10/image-server/" + imageName)
-                            .a(R.mipmap.id_front).b(R.mipmap.id_front).a(ivIdFront);
+                    Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + imageName)
+                            .placeholder(R.mipmap.id_front).error(R.mipmap.id_front).into(ivIdFront);
                     frontImage = imageName;
                 }
 
@@ -163,8 +164,8 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
             imagePicker.pick(this, new ImagePicker.PhotoPickCallback() {
                 @Override
                 public void onSuccess(String imageName) {
-                    g_2.b(getApplicationContext()).a("http://203.0.113.10/image-server/" + imageName)
-                            .a(R.mipmap.id_reverse).b(R.mipmap.id_reverse).a(ivIdBack);
+                    Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + imageName)
+                            .placeholder(R.mipmap.id_reverse).error(R.mipmap.id_reverse).into(ivIdBack);
                     backImage = imageName;
                 }
 
@@ -202,9 +203,9 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
     public void showRecord(CommitOrderRecordBean recordBean) {
         etName.setText(recordBean.getRealname());
         etIdcard.setText(recordBean.getIdcard());
-        g_2.b(getApplicationContext()).a("http://203.0.113.10/image-server/" + recordBean.getImgIdcardFront())
-                .a(R.mipmap.id_front).b(R.mipmap.id_front).a(ivIdFront);
-        g_2.b(getApplicationContext()).a("http://203.0.113.10/image-server/" + recordBean.getImgIdcardBack())
-                .a(R.mipmap.id_reverse).b(R.mipmap.id_reverse).a(ivIdBack);
+        Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + recordBean.getImgIdcardFront())
+                .placeholder(R.mipmap.id_front).error(R.mipmap.id_front).into(ivIdFront);
+        Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + recordBean.getImgIdcardBack())
+                .placeholder(R.mipmap.id_reverse).error(R.mipmap.id_reverse).into(ivIdBack);
     }
 }

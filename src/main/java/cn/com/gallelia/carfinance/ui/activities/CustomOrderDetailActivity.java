@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -268,8 +269,8 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
         if (data != null) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             Glide.with(getApplicationContext())
-                    .load("http://203.0.113.10/image-server/" + data.getCarImg())
-                    .b(R.mipmap.default_bg2)
+                    .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + data.getCarImg())
+                    .error(R.mipmap.default_bg2)
                     .into(ivCarpic);
             tvCarname.setText(data.getCarModelName());
             tvFirstType.setText(data.getOrderType() == 0 ? "保证金" : 1 == data.getOrderType() ? "首付" : "");

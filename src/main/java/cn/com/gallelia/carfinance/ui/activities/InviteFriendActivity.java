@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public class InviteFriendActivity extends BaseActivity implements ShareInviteOnl
             Glide.with(getApplicationContext()).load(member.getQrcode()).into(ivQrcode);
             // The avatar field is only a path, so it is appended to the fixed image server prefix
             // before loading. It is then cropped by CircleTransform.
-            Glide.with(getApplicationContext()).load("http://203.0.113.10/image-server/" + member.getImgAvatar()).transform(new CircleTransform(getApplicationContext())).into(ivMember);
+            Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + member.getImgAvatar()).transform(new CircleTransform(getApplicationContext())).into(ivMember);
             tvName.setText(member.getRealname());
 
             ((ShareInvitePresenter2) presenter).loadShareInvite(member.getMemberNo());

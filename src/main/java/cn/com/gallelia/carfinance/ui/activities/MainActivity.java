@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -69,7 +70,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private Subscription busSubscription;
     private int currentTabIndex;
 
-    String updateUrl = "http://203.0.113.10:8781/app-api/checkForUpdate/checkForUpdate.do";
+    String updateUrl = RetrofitClient.serverUrl("http://203.0.113.10:8781/app-api/checkForUpdate/checkForUpdate.do");
 
     @Override
     protected int detachView() {

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,8 +25,8 @@ import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.ResultView;
 import cn.com.gallelia.carfinance.widget.CircleTransform;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Shows the cached member's profile and lets the user change avatar, nickname and certification;
@@ -98,11 +99,11 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
         super.onResume();
         member = CacheUtils.get("member", MemberBean.class);
         if (member != null) {
-            g_2.b(getApplicationContext())
-                    .a("http://203.0.113.10/image-server/" + member.getImgAvatar())
-                    .a(R.mipmap.member_default_head2)
-                    .b(R.mipmap.member_default_head2)
-                    .a(new d[]{new CircleTransform(this)}).a(ivHead);
+            Glide.with(getApplicationContext())
+                    .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + member.getImgAvatar())
+                    .placeholder(R.mipmap.member_default_head2)
+                    .error(R.mipmap.member_default_head2)
+                    .transform(new CircleTransform(this)).into(ivHead);
 
             tvNickname.setText(member.getNickname());
             // Review status codes 0 to 3 each map to a label; any other value leaves the text
@@ -134,11 +135,11 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
             public void onImagePicked(String imageFile) {
                 // The new avatar is shown at once, before the upload finishes; onSuccess only
                 // reports the upload, it does not reload the image.
-                g_2.b(getApplicationContext())
-                        .a("http://203.0.113.10/image-server/" + imageFile)
-                        .a(R.mipmap.member_default_head2)
-                        .b(R.mipmap.member_default_head2)
-                        .a(new d[]{new CircleTransform(MemberInfoActivity.this)}).a(ivHead);
+                Glide.with(getApplicationContext())
+                        .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + imageFile)
+                        .placeholder(R.mipmap.member_default_head2)
+                        .error(R.mipmap.member_default_head2)
+                        .transform(new CircleTransform(MemberInfoActivity.this)).into(ivHead);
                 ((ProfilePresenter) presenter).updateHeadImage(member.getMemberNo(), imageFile);
             }
 

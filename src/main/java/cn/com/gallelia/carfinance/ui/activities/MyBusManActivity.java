@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -27,7 +28,7 @@ import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.SalesManView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 
 /**
@@ -101,7 +102,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
             // State 0 shows the content and state 2 is used for a missing salesman or a failed
             // load.
             multiStateView.setViewState(0);
-            g_2.a(this).a("http://203.0.113.10/image-server/" + salesManBean.getImgAvatar()).b(R.mipmap.default_bg).a(ivPic);
+            Glide.with(this).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + salesManBean.getImgAvatar()).error(R.mipmap.default_bg).into(ivPic);
             // Each empty or null field is shown as an "unknown" label instead of a blank.
             tvName.setText(TextUtils.isEmpty(salesManBean.getRealName()) ? "未知" : salesManBean.getRealName());
             tvShop.setText(TextUtils.isEmpty(salesManBean.getStoreName()) ? "未知" : salesManBean.getStoreName());

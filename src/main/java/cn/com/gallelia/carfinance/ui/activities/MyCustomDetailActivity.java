@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -167,7 +168,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
             // Avatar path is appended to a fixed image-server prefix. The default head is shown as
             // a placeholder, and the image is cropped to a circle.
             Glide.b(getApplicationContext())
-                    .a("http://203.0.113.10/image-server/" + customDetail.getImgAvatar())
+                    .a(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + customDetail.getImgAvatar())
                     .b(R.mipmap.member_default_head)
                     .a(new BitmapTransformation[]{new CircleTransform(getApplicationContext())})
                     .a(avatarView);

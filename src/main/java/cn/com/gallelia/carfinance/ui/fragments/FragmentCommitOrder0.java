@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -123,7 +124,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
                 ((PlanListPresenter2) presenter).loadPlanList(carDetail.getCarModelId(), 2);
             }
 
-            Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + carDetail.getCarUrl()).b(R.mipmap.default_bg2).into(ivCarpic);
+            Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + carDetail.getCarUrl()).error(R.mipmap.default_bg2).into(ivCarpic);
             tvCarname.setText(carDetail.getCarModelName());
             tvType.setText(carDetail.getType() == 0 ? "长租" : 1 == carDetail.getType() ? "租售" : "");
             // The color row and its divider are shown only for type 1. Every other type hides

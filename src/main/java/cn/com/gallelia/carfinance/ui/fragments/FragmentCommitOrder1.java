@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -103,9 +104,9 @@ public class FragmentCommitOrder1 extends BaseFragment<BasePresenter> implements
             public void onSuccess(String data) {
                 // The picked result is a path joined to the image server base. The ID card
                 // placeholder shows while the image loads and if it fails.
-                Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + data).a(
+                Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + data).placeholder(
                         R.mipmap.id_front)
-                        .b(
+                        .error(
                                 R.mipmap.id_front)
                         .into(
                                 ivIdFront);
@@ -125,9 +126,9 @@ public class FragmentCommitOrder1 extends BaseFragment<BasePresenter> implements
         ((CommitOrderActivity) getActivity()).pickImage(new CommitOrderActivity.PickResultCallback() {
             @Override
             public void onSuccess(String data) {
-                Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + data).a(
+                Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + data).placeholder(
                         R.mipmap.id_reverse)
-                        .b(
+                        .error(
                                 R.mipmap.id_reverse)
                         .into(
                                 ivIdBack);
@@ -152,15 +153,15 @@ public class FragmentCommitOrder1 extends BaseFragment<BasePresenter> implements
      * called between onCreateView and onDestroyView.
      */
     public void restoreSavedData() {
-        Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + ((CommitOrderActivity) getActivity()).getImgIdcardFront()).a(
+        Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + ((CommitOrderActivity) getActivity()).getImgIdcardFront()).placeholder(
                 R.mipmap.id_front)
-                .b(
+                .error(
                         R.mipmap.id_front)
                 .into(
                         ivIdFront);
-        Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + ((CommitOrderActivity) getActivity()).getImgIdcardBack()).a(
+        Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + ((CommitOrderActivity) getActivity()).getImgIdcardBack()).placeholder(
                 R.mipmap.id_reverse)
-                .b(
+                .error(
                         R.mipmap.id_reverse)
                 .into(
                         ivIdBack);

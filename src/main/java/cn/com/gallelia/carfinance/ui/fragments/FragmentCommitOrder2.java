@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -92,8 +93,8 @@ public class FragmentCommitOrder2 extends BaseFragment<BasePresenter> implements
             public void onSuccess(String url) {
                 // The licence placeholder is passed both to a and b, so the same image shows while
                 // loading and if loading fails.
-                Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + url).a(R.mipmap.drive_front)
-                        .b(R.mipmap.drive_front).into(ivDriveFront);
+                Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + url).placeholder(R.mipmap.drive_front)
+                        .error(R.mipmap.drive_front).into(ivDriveFront);
                 ((CommitOrderActivity) getActivity()).setImgDrivingFront(url);
             }
 
@@ -110,8 +111,8 @@ public class FragmentCommitOrder2 extends BaseFragment<BasePresenter> implements
         ((CommitOrderActivity) getActivity()).pickImage(new CommitOrderActivity.PickResultCallback() {
             @Override
             public void onSuccess(String url) {
-                Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + url).a(R.mipmap.drive_reverse)
-                        .b(R.mipmap.drive_reverse).into(ivDriveBack);
+                Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + url).placeholder(R.mipmap.drive_reverse)
+                        .error(R.mipmap.drive_reverse).into(ivDriveBack);
                 ((CommitOrderActivity) getActivity()).setImgDrivingBack(url);
             }
 
@@ -133,10 +134,10 @@ public class FragmentCommitOrder2 extends BaseFragment<BasePresenter> implements
     public void fillDriveInfo() {
         // If nothing was stored yet, the getter's value is appended as is and Glide falls back to
         // the placeholder image.
-        Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + ((CommitOrderActivity) getActivity()).getImgDrivingFront())
-                .a(R.mipmap.drive_front).b(R.mipmap.drive_front).into(ivDriveFront);
-        Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + ((CommitOrderActivity) getActivity()).getImgDrivingBack())
-                .a(R.mipmap.drive_reverse).b(R.mipmap.drive_reverse).into(ivDriveBack);
+        Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + ((CommitOrderActivity) getActivity()).getImgDrivingFront())
+                .placeholder(R.mipmap.drive_front).error(R.mipmap.drive_front).into(ivDriveFront);
+        Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + ((CommitOrderActivity) getActivity()).getImgDrivingBack())
+                .placeholder(R.mipmap.drive_reverse).error(R.mipmap.drive_reverse).into(ivDriveBack);
         // setText fires the watcher, which writes the same trimmed value back to the activity.
         etDriveNum.setText(((CommitOrderActivity) getActivity()).getDrivingNo());
     }

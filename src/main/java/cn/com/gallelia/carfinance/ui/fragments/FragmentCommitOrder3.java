@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -111,8 +112,8 @@ public class FragmentCommitOrder3 extends BaseFragment<BasePresenter> implements
             public void onSuccess(String url) {
                 // The bank placeholder serves both as loading and error image; the activity keeps
                 // the url without the host prefix.
-                Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + url).a(R.mipmap.bank)
-                        .b(R.mipmap.bank).into(ivBank);
+                Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + url).placeholder(R.mipmap.bank)
+                        .error(R.mipmap.bank).into(ivBank);
                 ((CommitOrderActivity) getActivity()).setBankCardPhoto(url);
             }
 
@@ -131,8 +132,8 @@ public class FragmentCommitOrder3 extends BaseFragment<BasePresenter> implements
 
     // Restores the bank card photo, bank name and card number already stored in the activity
     public void fillBankInfo() {
-        Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + ((CommitOrderActivity) getActivity()).getBankCardPhoto())
-                .a(R.mipmap.bank).b(R.mipmap.bank).into(ivBank);
+        Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + ((CommitOrderActivity) getActivity()).getBankCardPhoto())
+                .placeholder(R.mipmap.bank).error(R.mipmap.bank).into(ivBank);
         // Both setText calls fire the watchers and write the same values back to the activity.
         etBankname.setText(((CommitOrderActivity) getActivity()).getBankName());
         etBankNum.setText(((CommitOrderActivity) getActivity()).getBankCardNumber());

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -85,8 +86,8 @@ public class FragmentCommitOrder4 extends BaseFragment<BasePresenter> implements
         super.fillViews();
         // Without car data nothing is filled, and every field keeps its layout text.
         if (carDetail != null) {
-            Glide.with(getActivity()).load("http://203.0.113.10/image-server/" + carDetail.getCarUrl())
-                    .b(R.mipmap.default_bg2).into(ivCarpic);
+            Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + carDetail.getCarUrl())
+                    .error(R.mipmap.default_bg2).into(ivCarpic);
             tvColor.setText(((CommitOrderActivity) getActivity()).getPaymentMode());
             tvCarname.setText(carDetail.getCarModelName());
             PlanlistBean bean = ((CommitOrderActivity) getActivity()).getPlanlist();

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -189,9 +190,9 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             // Member type 2 and type 3 use different endpoints. For any other type, url keeps its
             // last value, which is null on first use.
             if (2 == member.getMemberType()) {
-                url = "http://203.0.113.10:8781/car-api/app/order/customerOrder.do";
+                url = RetrofitClient.serverUrl("http://203.0.113.10:8781/car-api/app/order/customerOrder.do");
             } else if (3 == member.getMemberType()) {
-                url = "http://203.0.113.10:8781/car-api/app/order/carMemberOrder.do";
+                url = RetrofitClient.serverUrl("http://203.0.113.10:8781/car-api/app/order/carMemberOrder.do");
             }
             ((OrderPresenter) presenter).loadOrderList(url, member.getMemberNo(), page, orderType);
         }

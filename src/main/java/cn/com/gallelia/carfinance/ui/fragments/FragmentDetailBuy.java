@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -129,10 +130,10 @@ public class FragmentDetailBuy extends BaseFragment<BasePresenter> implements Ac
                     // Each URL is appended to the image server base path, and default_bg is shown
                     // while the image loads and if it fails.
                     Glide.with(getActivity())
-                            .load("http://203.0.113.10/image-server/"+url)
-                            .a(R.mipmap.default_bg)
-                            .b(R.mipmap.default_bg)
-                            .a(imageView);
+                            .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/")+url)
+                            .placeholder(R.mipmap.default_bg)
+                            .error(R.mipmap.default_bg)
+                            .into(imageView);
                     llPicdetail.addView(view);
                 }
             }

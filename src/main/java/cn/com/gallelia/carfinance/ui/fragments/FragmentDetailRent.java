@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -161,8 +162,8 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
                 div.setHeightRatio(0.64);
                 // Each entry in detailList is a path relative to the image server and is appended
                 // directly.
-                Glide.with(getActivity()).load("http://203.0.113.10/image-server/"+url)
-                        .a(R.mipmap.default_bg).b(R.mipmap.default_bg).into(div);
+                Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/")+url)
+                        .placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(div);
                 llPicdetail.addView(detailImg);
             }
         }

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -31,7 +32,7 @@ import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.widget.CustomViewPager;
 import cn.com.gallelia.carfinance.widget.DynamicHeightImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +204,7 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
                     iv.setHeightRatio(0.64);
                     // The relative url from the detail is appended to a fixed image server base;
                     // the default_bg drawable is used both while loading and on failure.
-                    g_2.a(getActivity()).a("http://203.0.113.10/image-server/" + url).a(R.mipmap.default_bg).b(R.mipmap.default_bg).a(iv);
+                    Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + url).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(iv);
                     llPicdetail.addView(view);
                 }
             }

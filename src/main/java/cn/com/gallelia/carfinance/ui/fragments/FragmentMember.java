@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -187,7 +188,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
         memberBean = CacheUtils.get("member",MemberBean.class);
 
         if (memberBean!=null){
-            Glide.with(getActivity()).load("http://203.0.113.10/image-server/"+memberBean.getImgAvatar()).b(R.mipmap.member_default_head).a(new CircleTransform(getActivity())).into(ivHead);
+            Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/")+memberBean.getImgAvatar()).error(R.mipmap.member_default_head).transform(new CircleTransform(getActivity())).into(ivHead);
             tvNickname.setText(TextUtils.isEmpty(memberBean.getNickname())?"快起个昵称哦":memberBean.getNickname());
             // Only statusExamine == 1 gets the dark-blue badge. Any other value, including
             // unexpected ones, falls to the white badge.
