@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
@@ -81,6 +82,9 @@ public class BackendServer {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
+    /** Orders (with status, member, car, plan, amounts and the submitted fields) and store consults. */
+    final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    final List<JsonObject> consults = new CopyOnWriteArrayList<>();
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -92,6 +96,8 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        CarDetailEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     void on(String path, Handler handler) {
@@ -130,6 +136,35 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    public JsonObject order(String orderNo) {
+        for (JsonObject order : orders) {
+            if (order.get("orderNo").getAsString().equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> ordersOf(String memberNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : orders) {
+            if (order.get("memberNo").getAsString().equals(memberNo)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    public List<JsonObject> consultsOf(String memberNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject consult : consults) {
+            if (consult.get("memberNo").getAsString().equals(memberNo)) {
+                list.add(consult);
+            }
+        }
+        return list;
     }
 
     /** Ends a member's login, as the backend does once a session outlives "sessionHours". */

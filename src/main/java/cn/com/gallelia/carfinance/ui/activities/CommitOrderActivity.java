@@ -87,13 +87,9 @@ public class CommitOrderActivity extends BaseActivity
     private String 					bankCardPhoto;				//银行卡照片
     private String 					bankName;					//银行名字
 
+    @Override
     protected OrderSubmitPresenter initHelper() {
         return new OrderSubmitPresenter(this);
-    }
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return initHelper();
     }
 
     @Override
@@ -256,15 +252,15 @@ public class CommitOrderActivity extends BaseActivity
                 DialogHelper.showMessageDialog(CommitOrderActivity.this, "提示", "确认提交订单吗？", new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // When isAgainCreate is true, submitOrder is sent with the existing order
-                        // number and order type. Otherwise resubmitOrder is sent with both left
-                        // empty. The plan id depends on rentType: 1 uses planId, 2 uses
-                        // longRentPlanId, anything else uses "".
+                        // When isAgainCreate is true, resubmitOrder (the re-order endpoint) is sent
+                        // with the existing order number and order type. Otherwise submitOrder is
+                        // sent with both left empty. The plan id depends on rentType: 1 uses
+                        // planId, 2 uses longRentPlanId, anything else uses "".
                         if (carDetail.isAgainCreate()) {
-                            ((OrderSubmitPresenter) presenter).submitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            ((OrderSubmitPresenter) presenter).resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, carDetail.getOrderNo(), carDetail.getAgainCreatOrderType());
                         } else {
-                            ((OrderSubmitPresenter) presenter).resubmitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            ((OrderSubmitPresenter) presenter).submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, "", "");
                         }
                     }
@@ -420,7 +416,7 @@ public class CommitOrderActivity extends BaseActivity
         Intent intent = new Intent(CommitOrderActivity.this, CommitOrderResultActivity.class);
         intent.putExtra("reCreate", true);
         startActivity(intent);
-        RxBus.getInstance().post(new TogglePair(true));
+        RxBus.getInstance().post(new TogglePair(true, true));
         RxBus.getInstance().post(new ToggleSetter(true));
         finish();
     }

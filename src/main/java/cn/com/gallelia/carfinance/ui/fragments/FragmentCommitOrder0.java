@@ -100,7 +100,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
     }
 
     @Override
-    protected void refreshViews() {
+    protected void initViews() {
         // Does nothing until the host activity has a car.
         if (carDetail != null) {
             iv_selcar.setVisibility(carDetail.isAgainCreate() ? View.VISIBLE : View.GONE);
@@ -192,7 +192,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
                     carDetail.setColor(item.getColor());
                     carDetail.setCarModelName(item.getCarModelName());
                     // Rebuilds the colors and reloads the plans for the new car model id.
-                    refreshViews();
+                    initViews();
 
                 }
                 break;
@@ -224,7 +224,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
             return;
 
         DialogHelper.initHelper();
-        // The text built here must match the one in refreshViews, since both show the same stored
+        // The text built here must match the one in initViews, since both show the same stored
         // plan.
         DialogHelper.showPlanDialog(getActivity(), planList, carDetail.getType(), new DialogHelper.ColorSelectListener() {
             @Override

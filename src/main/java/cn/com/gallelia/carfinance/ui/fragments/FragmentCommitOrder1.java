@@ -63,7 +63,7 @@ public class FragmentCommitOrder1 extends BaseFragment<BasePresenter> implements
     }
 
     @Override
-    protected void refreshViews() {
+    protected void initViews() {
 
         // Each edit sends the trimmed text to the activity. Setting text in restoreSavedData also
         // fires these watchers.

@@ -65,7 +65,7 @@ public class FragmentCommitOrder2 extends BaseFragment<BasePresenter> implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Every keystroke pushes the trimmed text to the activity, so the activity always holds
         // the latest value even if this view is destroyed.
         etDriveNum.addTextChangedListener(new TextWatcher() {

@@ -64,7 +64,7 @@ public class FragmentCommitOrder3 extends BaseFragment<BasePresenter> implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Bank name and card number each have their own watcher, so each activity field updates
         // independently on every edit.
         etBankname.addTextChangedListener(new TextWatcher() {

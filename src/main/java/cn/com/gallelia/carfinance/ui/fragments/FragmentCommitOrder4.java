@@ -82,8 +82,8 @@ public class FragmentCommitOrder4 extends BaseFragment<BasePresenter> implements
     }
 
     @Override
-    protected void fillViews() {
-        super.fillViews();
+    protected void loadData() {
+        super.loadData();
         // Without car data nothing is filled, and every field keeps its layout text.
         if (carDetail != null) {
             Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + carDetail.getCarUrl())
@@ -107,7 +107,7 @@ public class FragmentCommitOrder4 extends BaseFragment<BasePresenter> implements
                 }
             }
             tvName.setText(((CommitOrderActivity) getActivity()).getRealname());
-            // member is read from cache in initView; if it is missing, the phone field is left as
+            // member is read from cache in initViews; if it is missing, the phone field is left as
             // is.
             if (member != null) {
                 tvPhone.setText(member.getPhone());
@@ -122,7 +122,7 @@ public class FragmentCommitOrder4 extends BaseFragment<BasePresenter> implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         member = CacheUtils.get("member", MemberBean.class);
     }
 

@@ -97,7 +97,7 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         ButterKnife.bind(this, inflate);
         // Hands the inflated root to the pager under pageIndex. This must happen before returning,
         // so the pager knows this page's view for the given index.
-        viewPager.registerPageView(inflate, pageIndex);
+        viewPager.setViewForPosition(inflate, pageIndex);
         return inflate;
     }
 
@@ -107,7 +107,7 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         // The adapter keeps the paramList reference. showCarDetail therefore refills this same
         // list in place rather than replacing it.
         carConfigAdapter = new CarConfigAdapter(R.layout.item_carconfig, paramList,getActivity());
@@ -120,7 +120,7 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
     /**
      * A null detail is still stored, which makes the click handlers do nothing, but the views keep
      * their earlier text. Views and carConfigAdapter must already exist, so only call this after
-     * the view is created and initRecyclerView has run.
+     * the view is created and initViews has run.
      */
     public void showCarDetail(CarDetail carDetail) {
         this.carDetail = carDetail;

@@ -102,7 +102,7 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
         ButterKnife.bind(this, view);
         // Registers the inflated view with the pager under this fragment's position; the pager
         // reads it back by that index, so the position passed in must match this fragment's slot.
-        viewPager.setObjectForPosition(view, position);
+        viewPager.setViewForPosition(view, position);
         return view;
     }
 
@@ -112,7 +112,7 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         // The adapter keeps a reference to paramList, so later updates clear and refill that same
         // list instead of replacing it.
         configAdapter = new CarConfigAdapter(R.layout.item_carconfig, paramList, getActivity());
@@ -158,7 +158,7 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
 
     /**
      * Stores the detail and fills every view from it. Must run after the view is bound and
-     * initRecyclerView has created configAdapter, otherwise the views or the adapter are null. A
+     * initViews has created configAdapter, otherwise the views or the adapter are null. A
      * null detail leaves the screen as it was.
      */
     public void bindCarDetail(CarDetail carDetail) {
