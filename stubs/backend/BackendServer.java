@@ -35,6 +35,8 @@ public class BackendServer {
     public static class Request {
         public final Map<String, String> fields;
         public final Map<String, String> headers;
+        /** The file parts of a multipart request, by their file names. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(Map<String, String> fields, Map<String, String> headers) {
             this.fields = fields;
@@ -81,6 +83,8 @@ public class BackendServer {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
+    /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -92,6 +96,20 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        // An upload is kept under a new path, which the app then sends back in its forms.
+        on("app/upload/files.do", request -> {
+            if (request.files.isEmpty()) {
+                throw new Failure(0, "没有文件");
+            }
+            String path = "upload/" + (uploads.size() + 1) + "." + (request.field("suffix").isEmpty() ? "jpg" : request.field("suffix"));
+            uploads.put(path, request.files.values().iterator().next());
+            return path;
+        });
+    }
+
+    /** The bytes uploaded under a path, or null. */
+    public byte[] upload(String path) {
+        return uploads.get(path);
     }
 
     void on(String path, Handler handler) {
@@ -181,7 +199,8 @@ public class BackendServer {
         byte[] body;
         String type;
         if (path.startsWith("/image-server/")) {
-            body = placeholderImage();
+            byte[] uploaded = uploads.get(path.substring("/image-server/".length()));
+            body = uploaded != null ? uploaded : placeholderImage();
             type = "image/png";
         } else if (path.startsWith("/file-server/")) {
             String name = path.substring(path.lastIndexOf('/') + 1);
@@ -204,10 +223,17 @@ public class BackendServer {
         String key = path.replaceFirst("^/[^/]+/", "");
         Map<String, String> fields = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), fields);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
         Map<String, String> headers = new HashMap<>();
         for (String name : exchange.getRequestHeaders().keySet()) {
             headers.put(name.toLowerCase(), exchange.getRequestHeaders().getFirst(name));
+        }
+        Request request = new Request(fields, headers);
+        byte[] body = readAll(exchange.getRequestBody());
+        String contentType = headers.containsKey("content-type") ? headers.get("content-type") : "";
+        if (contentType.startsWith("multipart/")) {
+            parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
         JsonObject result = new JsonObject();
         Handler handler = handlers.get(key);
@@ -215,7 +241,7 @@ public class BackendServer {
             if (handler == null) {
                 throw new Failure(404, "接口不存在: " + key);
             }
-            Object data = handler.handle(new Request(fields, headers));
+            Object data = handler.handle(request);
             result.addProperty("code", 1);
             result.addProperty("msg", "成功");
             result.add("data", gson.toJsonTree(data));
@@ -234,6 +260,26 @@ public class BackendServer {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Splits a multipart body at its boundary: text parts become fields, file parts files. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                request.files.put(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else if (name.find()) {
+                request.fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }
