@@ -56,7 +56,7 @@ class OrderEndpoints {
         return memberNo == null ? "" : memberNo;
     }
 
-    private static JsonObject create(BackendServer server, BackendServer.Request request, JsonObject earlier) {
+    private static String create(BackendServer server, BackendServer.Request request, JsonObject earlier) {
         JsonObject member = server.member(request.field("memberNo"));
         if (member == null) {
             throw new BackendServer.Failure(0, "会员不存在");
