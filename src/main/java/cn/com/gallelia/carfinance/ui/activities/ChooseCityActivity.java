@@ -52,7 +52,7 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
     }
 
     @Override
-    protected int setContentView() {
+    protected int detachView() {
         return R.layout.activity_choosecity;
     }
 

@@ -27,7 +27,7 @@ public class CommitOrderResultActivity extends BaseActivity<BasePresenter>
     private boolean reCreate;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter initHelper() {
         return new BasePresenter(this);
     }
 

@@ -49,7 +49,7 @@ public class StorageListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void unsubscribe() {
         super.unsubscribe();
-        setTitleText("库存");
+        setTitle("库存");
         storeId = getIntent().getStringExtra("id");
         // The adapter is handed the same list instance that showList clears and refills, so that
         // list must never be replaced with a new object.
