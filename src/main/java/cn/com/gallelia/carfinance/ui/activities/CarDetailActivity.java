@@ -148,7 +148,14 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
         phone = member == null ? "" : member.getPhone();
         setupViewPager();
         banner.setImageLoader(new BannerImageLoader());
-        ((CarDetailPresenter) presenter).loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
+        // The pager makes its pages at its first layout, and showCarDetail fills them, so the
+        // detail is asked for once that layout has run.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                ((CarDetailPresenter) presenter).loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
+            }
+        });
         mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 

@@ -138,10 +138,16 @@ public class CommitOrderActivity extends BaseActivity
         }
 
         // Saved customer data is only requested for a cached member. The answer arrives in
-        // showRecord, which expects the fragments to exist by then.
+        // showRecord, which fills the pages' views, so it is asked for once the pager's first
+        // layout has made the pages.
         if (member != null) {
-            //订单类型为 "2" 时, 用带过来的客户编号加载信息
-            ((OrderSubmitPresenter) presenter).loadCommitOrderRecord("2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo());
+            mViewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    //订单类型为 "2" 时, 用带过来的客户编号加载信息
+                    ((OrderSubmitPresenter) presenter).loadCommitOrderRecord("2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo());
+                }
+            });
         }
 
         initFragments();

@@ -1,0 +1,153 @@
+package cn.com.gallelia.carfinance;
+
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.gallelia.carfinance.module.CarDetail;
+import cn.com.gallelia.carfinance.module.PlanlistBean;
+import cn.com.gallelia.carfinance.ui.activities.CarConfigActivity;
+import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.CommitOrderActivity;
+import cn.com.gallelia.carfinance.ui.activities.PlanListActivity;
+import cn.com.gallelia.carfinance.ui.activities.ShopListActivity;
+import cn.com.gallelia.carfinance.ui.activities.StorageListActivity;
+import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailBuy;
+import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailRent;
+import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailRentBuy;
+
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.login("13700000601");
+    }
+
+    /** Opens the detail of a car on a tab and waits for it to load. */
+    static CarDetailActivity open(String carModelId, int index) throws Exception {
+        Intent intent = new Intent().putExtra("id", carModelId).putExtra("index", index);
+        final CarDetailActivity activity = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.getCarDetail() != null);
+        return activity;
+    }
+
+    static View page(CarDetailActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName() + " in " + activity.getSupportFragmentManager().getFragments());
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDetailShowsPicturesPricesAndEachTabsFigures() throws Exception {
+        CarDetailActivity activity = open("C01", 1);
+        View screen = activity.getWindow().getDecorView();
+
+        ViewPager pictures = (ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals("大众 朗逸 2026款 1.5L 自动舒适版", text(screen, R.id.tv_carname));
+        assertEquals("颜色：白/黑/灰", text(screen, R.id.tv_color));
+        assertEquals("12.99", text(screen, R.id.tv_guideprice));
+        assertEquals("库存：3", text(screen, R.id.tv_storage));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_commitorder).getVisibility());
+
+        View buy = page(activity, FragmentDetailBuy.class);
+        assertEquals("11.8", text(buy, R.id.tv_marketprice));
+        assertEquals("西安高新店", text(buy, R.id.tv_shopname));
+        assertTrue(text(buy, R.id.tv_distance).endsWith("km"));
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) buy.findViewById(R.id.rcv_config)).getAdapter().getItemCount());
+
+        View rentBuy = page(activity, FragmentDetailRentBuy.class);
+        assertEquals("网约车", text(rentBuy, R.id.tv_isnetcar));
+        assertEquals("先用3年", text(rentBuy, R.id.tv_year));
+        assertEquals("2.5", text(rentBuy, R.id.tv_firstpay));
+        assertEquals("万", text(rentBuy, R.id.tv_money_unit));
+        assertEquals("36", text(rentBuy, R.id.tv_period));
+        assertEquals("3100", text(rentBuy, R.id.tv_monthpay));
+        assertEquals("元", text(rentBuy, R.id.tv_month_unit));
+
+        View rent = page(activity, FragmentDetailRent.class);
+        assertEquals("先用1年", text(rent, R.id.tv_year));
+        assertEquals("5000", text(rent, R.id.tv_firstpay));
+        assertEquals("12", text(rent, R.id.tv_period));
+        assertEquals("1年后还车或续租", text(rent, R.id.tv_year2));
+
+        click(screen, R.id.tv_sel_buy);
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_commitorder).getVisibility());
+    }
+
+    @Test
+    public void aTabTheCarDoesNotOfferShowsWhy() throws Exception {
+        CarDetailActivity activity = open("C02", 2);
+        click(activity.getWindow().getDecorView(), R.id.tv_sel_buy);
+        assertEquals("此商品不支持直购", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void theTabsOpenTheirScreensAndTakeTheChosenPlan() throws Exception {
+        CarDetailActivity activity = open("C01", 2);
+        View rent = page(activity, FragmentDetailRent.class);
+
+        click(rent, R.id.tv_moreconfig);
+        Intent config = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarConfigActivity.class.getName(), config.getComponent().getClassName());
+        assertEquals("C01", config.getStringExtra("id"));
+        click(rent, R.id.tv_moreshop);
+        Intent shops = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopListActivity.class.getName(), shops.getComponent().getClassName());
+        assertEquals("610100", shops.getStringExtra("cityId"));
+        click(activity.getWindow().getDecorView(), R.id.tv_storage);
+        Intent storage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StorageListActivity.class.getName(), storage.getComponent().getClassName());
+
+        click(rent, R.id.tv_moreplan);
+        Intent plans = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlanListActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals(3, plans.getIntExtra("type", 0));
+        PlanlistBean plan = new PlanlistBean(null, 0, 0, 0, 0, "LR02", 12000, 24, 2400);
+        shadowOf(activity).receiveResult(plans, Activity.RESULT_OK, new Intent().putExtra("data", plan));
+        assertEquals("24", text(rent, R.id.tv_period));
+        assertEquals("1.2", text(rent, R.id.tv_firstpay));
+        assertEquals("先用2年", text(rent, R.id.tv_year));
+
+        click(activity.getWindow().getDecorView(), R.id.tv_commitorder);
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
+        CarDetail car = (CarDetail) order.getSerializableExtra("data");
+        assertEquals("LR02", car.getLongRentPlanId());
+        assertEquals(0, car.getType());
+    }
+}
