@@ -70,31 +70,31 @@ public class CarDetailActivityTest {
 
     @Test
     public void theDetailShowsPicturesPricesAndEachTabsFigures() throws Exception {
-        CarDetailActivity activity = open("C01", 1);
+        CarDetailActivity activity = open("CM001", 1);
         View screen = activity.getWindow().getDecorView();
 
         ViewPager pictures = (ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals(2, pictures.getAdapter().getCount());
         assertEquals("大众 朗逸 2026款 1.5L 自动舒适版", text(screen, R.id.tv_carname));
-        assertEquals("颜色：白/黑/灰", text(screen, R.id.tv_color));
+        assertEquals("颜色：白/黑/银", text(screen, R.id.tv_color));
         assertEquals("12.99", text(screen, R.id.tv_guideprice));
-        assertEquals("库存：3", text(screen, R.id.tv_storage));
+        assertEquals("库存：4", text(screen, R.id.tv_storage));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_commitorder).getVisibility());
 
         View buy = page(activity, FragmentDetailBuy.class);
-        assertEquals("11.8", text(buy, R.id.tv_marketprice));
-        assertEquals("西安高新店", text(buy, R.id.tv_shopname));
+        assertEquals("11.29", text(buy, R.id.tv_marketprice));
+        assertEquals("咸阳世纪大道店", text(buy, R.id.tv_shopname));
         assertTrue(text(buy, R.id.tv_distance).endsWith("km"));
-        assertEquals(3, ((android.support.v7.widget.RecyclerView) buy.findViewById(R.id.rcv_config)).getAdapter().getItemCount());
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) buy.findViewById(R.id.rcv_config)).getAdapter().getItemCount());
 
         View rentBuy = page(activity, FragmentDetailRentBuy.class);
-        assertEquals("网约车", text(rentBuy, R.id.tv_isnetcar));
+        assertEquals("非网约车", text(rentBuy, R.id.tv_isnetcar));
         assertEquals("先用3年", text(rentBuy, R.id.tv_year));
         assertEquals("2.5", text(rentBuy, R.id.tv_firstpay));
         assertEquals("万", text(rentBuy, R.id.tv_money_unit));
         assertEquals("36", text(rentBuy, R.id.tv_period));
-        assertEquals("3100", text(rentBuy, R.id.tv_monthpay));
+        assertEquals("2980", text(rentBuy, R.id.tv_monthpay));
         assertEquals("元", text(rentBuy, R.id.tv_month_unit));
 
         View rent = page(activity, FragmentDetailRent.class);
@@ -110,7 +110,7 @@ public class CarDetailActivityTest {
 
     @Test
     public void aTabTheCarDoesNotOfferShowsWhy() throws Exception {
-        CarDetailActivity activity = open("C02", 2);
+        CarDetailActivity activity = open("CM006", 2);
         click(activity.getWindow().getDecorView(), R.id.tv_sel_buy);
         assertEquals("此商品不支持直购", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
@@ -118,17 +118,17 @@ public class CarDetailActivityTest {
 
     @Test
     public void theTabsOpenTheirScreensAndTakeTheChosenPlan() throws Exception {
-        CarDetailActivity activity = open("C01", 2);
+        CarDetailActivity activity = open("CM001", 2);
         View rent = page(activity, FragmentDetailRent.class);
 
         click(rent, R.id.tv_moreconfig);
         Intent config = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarConfigActivity.class.getName(), config.getComponent().getClassName());
-        assertEquals("C01", config.getStringExtra("id"));
+        assertEquals("CM001", config.getStringExtra("id"));
         click(rent, R.id.tv_moreshop);
         Intent shops = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopListActivity.class.getName(), shops.getComponent().getClassName());
-        assertEquals("610100", shops.getStringExtra("cityId"));
+        assertEquals("610400", shops.getStringExtra("cityId"));
         click(activity.getWindow().getDecorView(), R.id.tv_storage);
         Intent storage = shadowOf(activity).getNextStartedActivity();
         assertEquals(StorageListActivity.class.getName(), storage.getComponent().getClassName());
@@ -137,17 +137,17 @@ public class CarDetailActivityTest {
         Intent plans = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlanListActivity.class.getName(), plans.getComponent().getClassName());
         assertEquals(3, plans.getIntExtra("type", 0));
-        PlanlistBean plan = new PlanlistBean(null, 0, 0, 0, 0, "LR02", 12000, 24, 2400);
+        PlanlistBean plan = new PlanlistBean(null, 0, 0, 0, 0, "L002", 8000, 24, 2900);
         shadowOf(activity).receiveResult(plans, Activity.RESULT_OK, new Intent().putExtra("data", plan));
         assertEquals("24", text(rent, R.id.tv_period));
-        assertEquals("1.2", text(rent, R.id.tv_firstpay));
+        assertEquals("8000", text(rent, R.id.tv_firstpay));
         assertEquals("先用2年", text(rent, R.id.tv_year));
 
         click(activity.getWindow().getDecorView(), R.id.tv_commitorder);
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
         CarDetail car = (CarDetail) order.getSerializableExtra("data");
-        assertEquals("LR02", car.getLongRentPlanId());
+        assertEquals("L002", car.getLongRentPlanId());
         assertEquals(0, car.getType());
     }
 }
