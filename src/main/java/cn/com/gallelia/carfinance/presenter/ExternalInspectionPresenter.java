@@ -15,9 +15,12 @@ import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectionView>
 {
@@ -34,7 +37,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 		// The work runs on the scheduler given to the first call after create, and the view is
 		// notified on the Android main thread. onPrimaryAction above has already run on the
 		// caller's thread.
-		Observable.a(new Observable.OnSubscribe()
+		Observable.create(new Observable.OnSubscribe()
 		{
 			@Override
 			public void call(Object o)
@@ -54,26 +57,26 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						ExternalInspectionBean.EexternalInspection rr = new ExternalInspectionBean.EexternalInspection();
 						// 下面为图片处理
 						final String[] ss = new String[]{""};
-						// The callback must be installed before reset() so the save result lands
+						// The callback must be installed before save() so the save result lands
 						// in ss.
-						fragment.setCallback(new PhotoFragment.PhotoCallback()
+						fragment.setListener(new PhotoFragment.PhotoCallback()
 						{
 							@Override
-							public void onPhotoSaved(String url)
+							public void onSaved(String url)
 							{
 								LogUtils.e("图片解析：onSaved=" + url);
 								ss[0] = url;
 							}
 
 							@Override
-							public void onPhotoError()
+							public void onFailed()
 							{
 								LogUtils.e("图片解析：onErr");
 								ss[0] = "-1";
 							}
 						});
 
-						List<String> defectTypes = fragment.getDefectTypes();
+						Set<String> defectTypes = fragment.getLabelSet();
 						String defectType = "";
 						// Labels become codes joined by commas. Two labels give ",A,B", trimmed to
 						// "A,B". An empty list leaves "".
@@ -89,11 +92,20 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						LogUtils.e("defectType", rr.getDefectType());
 
 						// 图片添加
-						final List<ValidateMugBean> mugs0 = fragment.getMugs();
+						final List<ValidateMugBean> mugs0 = fragment.getMugDatas();
 
-						// An empty photo list stops the whole upload with an error naming that
-						// face. Later fragments are not examined.
-						if (mugs0.size() < 1)
+						// Fewer than three photos (tag 0 marks the placeholder cell, not a photo)
+						// stops the whole upload with an error naming that face. Later fragments
+						// are not examined.
+						int photos = 0;
+						for (ValidateMugBean mug : mugs0)
+						{
+							if (mug.tag != 0)
+							{
+								photos++;
+							}
+						}
+						if (photos < 3)
 						{
 							String face = (i == 0) ? "车前" : (i == 1 ? "车后" : (i == 2 ? "车顶" : (i == 3 ? "车左" : "车右")));
 							subscriber.onError(new Exception(String.format("%1$s拍照存档不能少于3张", face)));
@@ -138,9 +150,9 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						String defectLocationName = (i + 1) + "";
 						rr.setDefectLocationName(defectLocationName);
 
-						// Waiting starts only after reset(). The timestamp taken next bounds the
+						// Waiting starts only after save(). The timestamp taken next bounds the
 						// wait to 5000 ms.
-						fragment.reset();
+						fragment.save();
 						long ts = System.currentTimeMillis();
 						// wait until the fragment reports the saved image, an error or 5 seconds have passed
 						while (true)
@@ -182,7 +194,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 				}
 			}
 
-		}).b(rx.f.d.b()).a(rx.android.b.a.a()).b(new Subscriber()
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
 		{
 			@Override
 			public void onCompleted()

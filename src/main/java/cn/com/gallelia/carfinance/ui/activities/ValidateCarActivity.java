@@ -76,7 +76,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     ValidateMugAdapter mugAdapter;
     /**
      * Static, so the five PhotoFragments outlive this activity and are shared by every later
-     * instance; a second open reuses them after reset() instead of building new ones.
+     * instance; a second open reuses them after clear() instead of building new ones.
      */
     private static final List<Fragment> pageFragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
@@ -135,7 +135,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
             pageFragments.add(PhotoFragment.newInstance(R.mipmap.validate_car_right));
         } else {
             for (Fragment fragment : pageFragments) {
-                ((PhotoFragment) fragment).reset();
+                ((PhotoFragment) fragment).clear();
             }
         }
 
@@ -157,7 +157,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
      */
     private void initMugList() {
         // 根据viewpager当前item 获取当前数据
-        mugAdapter = new ValidateMugAdapter(R.layout.item_validatemug, ((PhotoFragment) pageFragments.get(mViewPager.getCurrentItem())).getMugBeans(), ValidateCarActivity.this);
+        mugAdapter = new ValidateMugAdapter(R.layout.item_validatemug, ((PhotoFragment) pageFragments.get(mViewPager.getCurrentItem())).getMugDatas(), ValidateCarActivity.this);
         // Three columns; spacing is 8dp both ways.
         rv_validate_mug.setLayoutManager(new FullyGridLayoutManager(ValidateCarActivity.this, 3));
         rv_validate_mug.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8), SizeUtils.dp2px(8), 5));
@@ -169,14 +169,14 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
                 // The picker is kept in a field because onActivityResult hands unmatched results
                 // to it.
                 photoHelper = ImagePicker.getInstance();
-                photoHelper.showPicker(ValidateCarActivity.this, new ImagePicker.PhotoPickCallback() {
+                photoHelper.pickPhoto(ValidateCarActivity.this, new ImagePicker.PhotoPickCallback() {
                     @Override
                     public void onSuccess(String path) {
                         mugAdapter.addImage(path);
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         showToast(message);
                     }
                 });
@@ -249,7 +249,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
             public void onPageSelected(int position) {
                 // One shared mug adapter serves all pages; it is pointed at the selected
                 // fragment's own list rather than copying it.
-                mugAdapter.setBeans(((PhotoFragment) pageFragments.get(position)).getMugBeans());
+                mugAdapter.setBeans(((PhotoFragment) pageFragments.get(position)).getMugDatas());
             }
 
             @Override
@@ -386,7 +386,6 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
         // the views have been laid out.
         if (!fragmentsInitialized && hasFocus) {
             for (Fragment fragment : pageFragments) {
-                ((PhotoFragment) fragment).setWindowFocused(true);
                 ((PhotoFragment) fragment).refreshView();
             }
             fragmentsInitialized = true;

@@ -199,12 +199,12 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
                 photoPicker = ImagePicker.getInstance();
                 photoPicker.pickPhoto(ValidateCarDatasActivity.this, new ImagePicker.PhotoPickCallback() {
                     @Override
-                    public void onPhotoPicked(String localPath) {
+                    public void onSuccess(String localPath) {
                         validateMugAdapter.addImage(localPath);
                     }
 
                     @Override
-                    public void onPhotoError(String error) {
+                    public void onFailure(String error) {
                         showToast(error);
                     }
                 });
@@ -226,12 +226,12 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
                 photoPicker = ImagePicker.getInstance();
                 photoPicker.pickPhoto(ValidateCarDatasActivity.this, new ImagePicker.PhotoPickCallback() {
                     @Override
-                    public void onPhotoPicked(String localPath) {
+                    public void onSuccess(String localPath) {
                         contractMugAdapter.addImage(localPath);
                     }
 
                     @Override
-                    public void onPhotoError(String error) {
+                    public void onFailure(String error) {
                         showToast(error);
                     }
                 });
@@ -354,7 +354,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
             return;
         }
         if (photoPicker != null) {
-            photoPicker.handleResult(requestCode, resultCode, data);
+            photoPicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -20,16 +20,15 @@ import cn.com.gallelia.carfinance.util.FileUtils;
 import cn.com.gallelia.carfinance.module.ValidateIconBean;
 import cn.com.gallelia.carfinance.module.ValidateMugBean;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
-import cn.forward.androids.b.b;
-import cn.forward.androids.b.f;
+import cn.forward.androids.utils.Util;
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.b_2;
-import cn.hzw.doodle.c;
-import cn.hzw.doodle.e;
-import cn.hzw.doodle.i;
-import cn.hzw.doodle.l;
-import cn.hzw.doodle.n;
-import cn.hzw.doodle.o;
+import cn.hzw.doodle.DoodleBitmap;
+import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.IDoodleListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +44,8 @@ import java.util.Set;
 public class PhotoFragment extends BaseFragment<BasePresenter> implements ActionCallback {
 
     private DoodleView doodleView;
-    private cn.hzw.doodle.a.a doodle;
-    private e touchDetector;
+    private cn.hzw.doodle.core.IDoodle doodle;
+    private DoodleOnTouchGestureListener touchDetector;
 
     /**
      * Kept in step with addSticker: one label is added per call, and undo removes from the end.
@@ -78,10 +77,10 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
         //创建画板
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), getArguments().getInt("resId"));
         // doodle and doodleView refer to the same object.
-        doodle = doodleView = new DoodleView(getActivity(), bitmap, new o() {
+        doodle = doodleView = new DoodleView(getActivity(), bitmap, new IDoodleListener() {
 
             @Override
-            public void a(cn.hzw.doodle.a.a doodle, Bitmap bitmap, final Runnable runnable) {
+            public void onSaved(cn.hzw.doodle.core.IDoodle doodle, Bitmap bitmap, final Runnable runnable) {
                 // The runnable still runs when skipping, so the save sequence goes on.
                 if (skipSave) {
                     skipSave = false;
@@ -97,7 +96,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
                     fileOutputStream = new FileOutputStream(newFile);
                     // Written as JPEG at quality 95 to a fresh path from ImageUtils.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
-                    b.a(getActivity().getContentResolver(), newFile.getAbsolutePath());
+                    cn.forward.androids.utils.ImageUtils.addImage(getActivity().getContentResolver(), newFile.getAbsolutePath());
                     // The upload result arrives later; on success the returned value, cast to
                     // String, goes to handleSaved.
                     ImagePicker.getInstance().uploadImage(newFile, new ResultSubscriber() {
@@ -122,38 +121,38 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
                     runnable.run();
                 } catch (final Exception e) {
                 } finally {
-                    f.a(fileOutputStream);
+                    Util.closeQuietly(fileOutputStream);
                 }
             }
 
             @Override
-            public void a(cn.hzw.doodle.a.a doodle) {
+            public void onReady(cn.hzw.doodle.core.IDoodle doodle) {
 
             }
         });
 
         // 监听单击、双击事件
-        touchDetector = new e(doodleView, new e.a() {
+        touchDetector = new DoodleOnTouchGestureListener(doodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
 
             @Override
-            public void a(cn.hzw.doodle.a.a doodle, float x, float y) {
+            public void onCreateSelectableItem(cn.hzw.doodle.core.IDoodle doodle, float x, float y) {
                 // A single tap places a new sticker at the tapped point.
                 addSticker(null, x, y);
             }
 
             @Override
-            public void a(cn.hzw.doodle.a.a doodle, cn.hzw.doodle.a.e item, boolean createdInEditMode) {
+            public void onSelectedItem(cn.hzw.doodle.core.IDoodle doodle, cn.hzw.doodle.core.IDoodleSelectableItem item, boolean createdInEditMode) {
             }
         });
 
         // 触摸监听，监听双指缩放、单指拖动、双击、单击等事件。
-        n defaultTouchDetector = new n(getActivity(), touchDetector);
+        DoodleTouchDetector defaultTouchDetector = new DoodleTouchDetector(getActivity(), touchDetector);
 
         doodleView.setDefaultTouchDetector(defaultTouchDetector);
 
-        doodleView.setPen(i.TEXT);
-        doodleView.setShape(l.HAND_WRITE);
-        doodleView.setColor(new c(Color.RED));
+        doodleView.setPen(DoodlePen.TEXT);
+        doodleView.setShape(DoodleShape.HAND_WRITE);
+        doodleView.setColor(new DoodleColor(Color.RED));
         return doodleView;
     }
 
@@ -173,19 +172,19 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
      * sticker is placed. When a sticker is passed in, only its bitmap is replaced, yet a label is
      * still added.
      */
-    private void addSticker(b_2 sticker, float x, float y) {
+    private void addSticker(DoodleBitmap sticker, float x, float y) {
         int stickersIndex = ValidateCarActivity.activeCount;
         if (stickersIndex == 0)
             return;
 
         Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickersIndex);
         if (sticker == null) {
-            sticker = new b_2(doodle, stickerBitmap, doodle.getSize(), x, y);
-            doodle.c(sticker);
+            sticker = new DoodleBitmap(doodle, stickerBitmap, doodle.getSize(), x, y);
+            doodle.addItem(sticker);
         } else {
-            sticker.a(stickerBitmap);
+            sticker.setBitmap(stickerBitmap);
         }
-        doodle.c();
+        doodle.refresh();
 
         labels.add(ValidateIconBean.getTxtByRes(stickersIndex));
     }
@@ -196,7 +195,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
      */
     public void undo() {
         if (doodle != null) {
-            doodle.a();
+            doodle.undo();
         }
         try {
             labels.removeLast();
@@ -211,7 +210,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
      */
     public void clear() {
         if (doodle != null) {
-            doodle.b();
+            doodle.clear();
         }
         try {
             labels.clear();
@@ -240,9 +239,15 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
         return mugDatas;
     }
 
+    public void refreshView() {
+        if (doodle != null) {
+            doodle.refresh();
+        }
+    }
+
     public void save() {
         if (doodle != null) {
-            doodle.d();
+            doodle.save();
         }
     }
 
