@@ -37,6 +37,8 @@ public class BackendServer {
         public final Map<String, String> headers;
         /** The file parts of a multipart request, by their file names. */
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The body as text, for a request that sends JSON. */
+        public String body = "";
 
         Request(Map<String, String> fields, Map<String, String> headers) {
             this.fields = fields;
@@ -96,6 +98,7 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        InspectionEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -229,6 +232,7 @@ public class BackendServer {
         }
         Request request = new Request(fields, headers);
         byte[] body = readAll(exchange.getRequestBody());
+        request.body = new String(body, StandardCharsets.UTF_8);
         String contentType = headers.containsKey("content-type") ? headers.get("content-type") : "";
         if (contentType.startsWith("multipart/")) {
             parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
