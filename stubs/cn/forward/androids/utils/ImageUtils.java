@@ -9,13 +9,13 @@ import java.io.File;
 
 public class ImageUtils {
 
-    /** Makes a saved picture file known to the gallery. */
+    /** Adds an entry for a saved picture to the gallery. */
     public static void addImage(ContentResolver resolver, String path) {
         File file = new File(path);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 }

@@ -1,0 +1,292 @@
+package cn.com.gallelia.carfinance;
+
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.InspectionEndpoints;
+import cn.com.gallelia.carfinance.adapter.ValidateMugAdapter;
+import cn.com.gallelia.carfinance.module.ConfigBean;
+import cn.com.gallelia.carfinance.module.ExternalInspectionBean;
+import cn.com.gallelia.carfinance.module.MemberBean;
+import cn.com.gallelia.carfinance.module.ValidateMugBean;
+import cn.com.gallelia.carfinance.ui.activities.DegreeScratchesActivity;
+import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
+import cn.com.gallelia.carfinance.ui.activities.ValidateCarAffirmActivity;
+import cn.com.gallelia.carfinance.ui.activities.ValidateCarDatasActivity;
+import cn.com.gallelia.carfinance.util.CacheUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValidateCarActivityTest {
+
+    private static final String ORDER_NO = "ZS202611200001";
+
+    private BackendServer server;
+    private MemberBean member;
+    private ActivityController<ValidateCarActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.server();
+        member = TestBackend.login("13700001201");
+        CacheUtils.put("cache_bean", new Gson().fromJson(
+                "{\"interiorDefect\":[{\"value\":\"座椅破损\"},{\"value\":\"仪表台划伤\"}]}", ConfigBean.class));
+    }
+
+    /** The five sides are kept by the screen for the next open: close it as the user would. */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private ValidateCarActivity open(int checkBizType) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderNo", ORDER_NO)
+                .putExtra("checkBizType", checkBizType).putExtra("orderType", "2");
+        controller = Robolectric.buildActivity(ValidateCarActivity.class, intent).setup();
+        waitFor(() -> true);
+        return controller.get();
+    }
+
+    private static RecyclerView.ViewHolder row(Activity activity, int listId, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static int photos(Activity activity, int listId) {
+        int photos = 0;
+        for (ValidateMugBean bean : ((ValidateMugAdapter) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getBeans()) {
+            photos += bean.tag != 0 ? 1 : 0;
+        }
+        return photos;
+    }
+
+    /** Taps a photo list's camera cell, chooses the gallery and picks a picture, which is uploaded. */
+    private void pickPhoto(Activity activity, int listId) throws Exception {
+        int before = photos(activity, listId);
+        row(activity, listId, before).itemView.findViewById(R.id.iv_picture).performClick();
+        waitFor(() -> true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        waitFor(() -> true);
+        File picture = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(("photo " + picture.getName()).getBytes("UTF-8"));
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> photos(activity, listId) == before + 1);
+    }
+
+    /** An Intent as the other activity gets it: through a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(ValidateCarActivityTest.class.getClassLoader());
+        return copy;
+    }
+
+    private static void click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private static void tap(View view, float x, float y) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    private static void showSide(ValidateCarActivity activity, int side) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(side, false);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void inspectionIsMarkedPhotographedConfirmedAndHeldByTheServer() throws Exception {
+        ValidateCarActivity activity = open(1);
+        assertEquals("取车验车-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+
+        // a scratch on the front, a dent on the back, three photos of every side
+        row(activity, R.id.rv_validate_icon_select, 0).itemView.findViewById(R.id.tv_validate_icon_select_txt).performClick();
+        View front = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        tap(front, front.getWidth() / 2f, front.getHeight() / 2f);
+        for (int side = 0; side < 5; side++) {
+            showSide(activity, side);
+            if (side == 1) {
+                row(activity, R.id.rv_validate_icon_select, 3).itemView.findViewById(R.id.tv_validate_icon_select_txt).performClick();
+                View back = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+                tap(back, back.getWidth() / 3f, back.getHeight() / 3f);
+            }
+            for (int i = 0; i < 3; i++) {
+                pickPhoto(activity, R.id.rv_validate_mug);
+            }
+        }
+
+        // interior defects, from the cached config
+        click(activity, R.id.rl_validate_degree_scratches);
+        Intent toDefects = shadowOf(activity).getNextStartedActivity();
+        DegreeScratchesActivity defects = Robolectric.buildActivity(DegreeScratchesActivity.class, parcelled(toDefects)).setup().get();
+        assertEquals("取车验车-内部检查", ((TextView) defects.findViewById(R.id.tv_title)).getText().toString());
+        ((CheckBox) row(defects, R.id.recyclerview, 0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        click(defects, R.id.bt_submit);
+        assertTrue(defects.isFinishing());
+        shadowOf(activity).receiveResult(toDefects, shadowOf(defects).getResultCode(), parcelled(shadowOf(defects).getResultIntent()));
+        assertEquals("修改", ((TextView) activity.findViewById(R.id.tv_validate_degree_scratches)).getText().toString());
+
+        // next: each marked side is saved and uploaded, then the car's data
+        click(activity, R.id.bt_next);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent toDatas = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ValidateCarDatasActivity.class.getName(), toDatas.getComponent().getClassName());
+        ValidateCarDatasActivity datas = Robolectric.buildActivity(ValidateCarDatasActivity.class, parcelled(toDatas)).setup().get();
+        assertEquals("取车验车单数据", ((TextView) datas.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) datas.findViewById(R.id.et_mileage)).setText("12345.67");
+        ((SeekBar) datas.findViewById(R.id.i_seekbar)).setProgress(12);
+        assertEquals("12.0", ((TextView) datas.findViewById(R.id.tv_oil)).getText().toString());
+        pickPhoto(datas, R.id.rv_validate_mug);
+        pickPhoto(datas, R.id.rv_validate_mug);
+        ((EditText) datas.findViewById(R.id.et_contract)).setText("HT-2026-118");
+        pickPhoto(datas, R.id.rv_contract);
+        ((EditText) datas.findViewById(R.id.et_mark)).setText("左后轮胎气压偏低");
+        click(datas, R.id.bt_next);
+
+        // the confirmation shows the order's form and submits
+        Intent toAffirm = shadowOf(datas).getNextStartedActivity();
+        ValidateCarAffirmActivity affirm = Robolectric.buildActivity(ValidateCarAffirmActivity.class, parcelled(toAffirm)).setup().get();
+        TextView form = (TextView) affirm.findViewById(R.id.tv_check_order);
+        waitFor(() -> form.getText().toString().contains("沪A6K218"));
+        assertTrue(((TextView) affirm.findViewById(R.id.tv_inspection)).getText().toString().contains("座椅破损"));
+        click(affirm, R.id.bt_submit);
+        waitFor(affirm::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("s", shadowOf(affirm).getResultIntent().getStringExtra("status"));
+
+        // the status closes the data screen, whose result closes the inspection
+        shadowOf(datas).receiveResult(toAffirm, shadowOf(affirm).getResultCode(), parcelled(shadowOf(affirm).getResultIntent()));
+        assertTrue(datas.isFinishing());
+        shadowOf(activity).receiveResult(toDatas, shadowOf(datas).getResultCode(), parcelled(shadowOf(datas).getResultIntent()));
+        assertTrue(activity.isFinishing());
+
+        List<JsonObject> held = InspectionEndpoints.inspections(server, ORDER_NO);
+        assertEquals(1, held.size());
+        JsonObject inspection = held.get(0);
+        assertEquals(member.getMemberNo(), inspection.get("inspector").getAsString());
+        assertEquals(member.getMemberNo(), inspection.get("currentUserNo").getAsString());
+        assertEquals("M0001", inspection.get("memberNo").getAsString());
+        assertEquals(1, inspection.get("checkBizType").getAsInt());
+        assertEquals("2", inspection.get("orderType").getAsString());
+        assertEquals("12345.6", inspection.get("mileage").getAsString());
+        assertEquals("12.0", inspection.get("oil").getAsString());
+        assertEquals("16", inspection.get("totalOil").getAsString());
+        assertEquals("HT-2026-118", inspection.get("contractNo").getAsString());
+        assertEquals("左后轮胎气压偏低", inspection.get("remark").getAsString());
+        assertEquals("[\"座椅破损\"]", inspection.get("internalInspection").toString());
+        assertEquals(2, inspection.getAsJsonArray("oilImg").size());
+        assertEquals(1, inspection.getAsJsonArray("contractImg").size());
+        JsonArray sides = inspection.getAsJsonArray("externalInspection");
+        assertEquals(5, sides.size());
+        String[] damage = {"1", "4", "", "", ""};
+        for (int side = 0; side < 5; side++) {
+            JsonObject entry = sides.get(side).getAsJsonObject();
+            assertEquals(String.valueOf(side + 1), entry.get("defectLocationName").getAsString());
+            assertEquals(damage[side], entry.get("defectType").getAsString());
+            assertNotNull(server.upload(entry.get("defectImgOne").getAsString()));
+            assertNotNull(server.upload(entry.get("defectImgTwo").getAsString()));
+            assertNotNull(server.upload(entry.get("defectImgThree").getAsString()));
+            byte[] marked = server.upload(entry.get("defectLocationImg").getAsString());
+            assertEquals(240, ImageIO.read(new ByteArrayInputStream(marked)).getWidth());
+        }
+    }
+
+    @Test
+    public void everySideNeedsThreePhotos() throws Exception {
+        ValidateCarActivity activity = open(2);
+        assertEquals("还车验车-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            pickPhoto(activity, R.id.rv_validate_mug);
+        }
+        showSide(activity, 1);
+        pickPhoto(activity, R.id.rv_validate_mug);
+        pickPhoto(activity, R.id.rv_validate_mug);
+        click(activity, R.id.bt_next);
+        waitFor(() -> "车后拍照存档不能少于3张".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(InspectionEndpoints.inspections(server, ORDER_NO).isEmpty());
+    }
+
+    @Test
+    public void carDataNeedsTheMileageAndTwoPhotos() throws Exception {
+        ExternalInspectionBean bean = new ExternalInspectionBean();
+        bean.setOrderNo(ORDER_NO);
+        bean.setCheckBizType(4);
+        ValidateCarDatasActivity datas = Robolectric.buildActivity(ValidateCarDatasActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("datas", bean)).setup().get();
+        assertEquals("还车验车单数据", ((TextView) datas.findViewById(R.id.tv_title)).getText().toString());
+
+        click(datas, R.id.bt_next);
+        assertEquals("请输入车辆公里数", ShadowToast.getTextOfLatestToast());
+        ((EditText) datas.findViewById(R.id.et_mileage)).setText("0800");
+        assertEquals("0", ((EditText) datas.findViewById(R.id.et_mileage)).getText().toString());
+        ((EditText) datas.findViewById(R.id.et_mileage)).setText("800");
+        pickPhoto(datas, R.id.rv_validate_mug);
+        click(datas, R.id.bt_next);
+        assertEquals("必须上传两张验车凭证照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(datas).getNextStartedActivity());
+        pickPhoto(datas, R.id.rv_validate_mug);
+        click(datas, R.id.bt_next);
+        assertEquals(ValidateCarAffirmActivity.class.getName(),
+                shadowOf(datas).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(datas.isFinishing());
+    }
+}
