@@ -66,6 +66,8 @@ public class CarSubScreensTest {
 
     @After
     public void tearDown() {
+        // Lets butterknife's click debounce end, which later tests' clicks rely on.
+        idle();
         MyApplication.latitude = latitude;
         MyApplication.longitude = longitude;
     }
@@ -305,6 +307,7 @@ public class CarSubScreensTest {
         idle();
 
         activity.findViewById(R.id.tv_confirm).performClick();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
