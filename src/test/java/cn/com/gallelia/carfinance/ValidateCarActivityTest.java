@@ -76,7 +76,8 @@ public class ValidateCarActivityTest {
 
     /** The five sides are kept by the screen for the next open: close it as the user would. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        waitFor(() -> true);
         if (controller != null) {
             controller.pause().stop().destroy();
         }
