@@ -46,6 +46,9 @@ class MemberEndpoints {
                 member.addProperty("balance", 0);
                 server.members.put(member.get("memberNo").getAsString(), member);
             }
+            // The invite QR code's picture, served by this server's image host.
+            member.addProperty("qrcode", "http://" + request.headers.get("host") + "/image-server/qrcode/"
+                    + member.get("memberNo").getAsString() + ".png");
             if (!request.field("clientId").isEmpty()) {
                 member.addProperty("clientId", request.field("clientId"));
             }

@@ -11,6 +11,7 @@ public class SalesManBean {
     private String email;
     private String storeName;
     private String addrDetail;
+    private String imgAvatar;
 
     public String getRealName() {
         return realName;
@@ -34,5 +35,9 @@ public class SalesManBean {
 
     public String getAddrDetail() {
         return addrDetail;
+    }
+
+    public String getImgAvatar() {
+        return imgAvatar;
     }
 }

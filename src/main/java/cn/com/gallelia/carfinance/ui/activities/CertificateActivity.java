@@ -138,7 +138,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
         // unsubscribe has not run yet.
         if (2 != examineStatus) {
             imagePicker = ImagePicker.getInstance();
-            imagePicker.pick(this, new ImagePicker.PhotoPickCallback() {
+            imagePicker.pickPhoto(this, new ImagePicker.PhotoPickCallback() {
                 @Override
                 public void onSuccess(String imageName) {
                     // The preview loads the uploaded name from the image server, with id_front
@@ -161,7 +161,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
     void back(){
         if (2 != examineStatus) {
             imagePicker = ImagePicker.getInstance();
-            imagePicker.pick(this, new ImagePicker.PhotoPickCallback() {
+            imagePicker.pickPhoto(this, new ImagePicker.PhotoPickCallback() {
                 @Override
                 public void onSuccess(String imageName) {
                     Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + imageName)

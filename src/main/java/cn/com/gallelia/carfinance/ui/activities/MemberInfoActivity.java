@@ -124,15 +124,15 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
     }
 
     /**
-     * A new picker is created on each tap, and onActivityResult hands results to the latest one,
+     * The picker is fetched on each tap, and onActivityResult hands results to it,
      * so the field must stay set until the pick returns.
      */
     @OnClick(R.id.rl_head)
     void rlHead() {
-        imagePicker = ImagePicker.create();
-        imagePicker.pick(this, new ImagePicker.PhotoPickCallback() {
+        imagePicker = ImagePicker.getInstance();
+        imagePicker.pickPhoto(this, new ImagePicker.PhotoPickCallback() {
             @Override
-            public void onImagePicked(String imageFile) {
+            public void onSuccess(String imageFile) {
                 // The new avatar is shown at once, before the upload finishes; onSuccess only
                 // reports the upload, it does not reload the image.
                 Glide.with(getApplicationContext())
@@ -144,7 +144,7 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
             }
 
             @Override
-            public void onImagePickError(String errMsg) {
+            public void onFailure(String errMsg) {
                 showToast(errMsg);
             }
         });
@@ -174,7 +174,7 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
             String nickname = data.getStringExtra("nickname");
             tvNickname.setText(nickname);
         } else if (imagePicker != null) {
-            imagePicker.handleResult(requestCode, resultCode, data);
+            imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 

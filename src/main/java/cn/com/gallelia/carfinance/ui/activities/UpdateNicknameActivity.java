@@ -120,12 +120,13 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
     }
 
     /**
-     * The cached member is changed in memory only. The ToggleState event tells other subscribers
-     * to refresh, and the result intent returns the new name to the caller.
+     * The cached member is stored again with the new name. The ToggleState event tells other
+     * subscribers to refresh, and the result intent returns the new name to the caller.
      */
     @Override
     public void onSuccess(Object data) {
         member.setNickname(currentNickname);
+        CacheUtils.put("member", member);
         RxBus.getInstance().post(new ToggleState(true));
         showToast("提交成功");
         Intent data2 = getIntent();
