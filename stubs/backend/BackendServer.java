@@ -105,6 +105,7 @@ public class BackendServer {
         CarEndpoints.register(this);
         OrderEndpoints.register(this);
         InspectionEndpoints.register(this);
+        ProfileEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
