@@ -81,6 +81,8 @@ public class BackendServer {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
+    /** Wallets (maintenance balance, depreciation fee, unpaid orders, records) by memberNo. */
+    final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -92,6 +94,7 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     void on(String path, Handler handler) {
@@ -130,6 +133,11 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** A member's wallet: maintenance balance, depreciation fee, unpaid orders and records. */
+    public JsonObject wallet(String memberNo) {
+        return WalletEndpoints.wallet(this, memberNo);
     }
 
     /** Ends a member's login, as the backend does once a session outlives "sessionHours". */

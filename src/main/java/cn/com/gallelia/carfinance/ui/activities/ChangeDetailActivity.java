@@ -23,10 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -118,15 +119,15 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
         // Adjust mode spreads the tabs evenly across the width, which suits a fixed count of
         // three.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.gray_88));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.blue_00));
@@ -142,7 +143,7 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.blue_00));
                 indicator.setMode(1);
@@ -151,7 +152,7 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
         });
         magicIndicator.setNavigator(commonNavigator);
         // Links the indicator to the pager so that swipes move the indicator line.
-        b.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
 

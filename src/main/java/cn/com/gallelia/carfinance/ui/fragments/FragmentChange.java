@@ -81,7 +81,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
 
         // A missing cached member leaves loadData a no-op, so nothing loads and the refresh
         // indicators are never finished.
@@ -107,8 +107,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
 
         // 错误状态页中的刷新按钮
         mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
-        // The first load happens on init, without user action.
-        refresh();
+        // The first load (page 1) follows in BaseFragment.onViewCreated, right after initViews.
     }
 
     @Override
@@ -134,7 +133,8 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         loadData();
     }
 
-    private void loadData() {
+    @Override
+    protected void loadData() {
         if (member != null) {
             ((WalletInfoPresenter) presenter).loadWalletInfos(member.getMemberNo(), pageNo,type, infoType);
         }

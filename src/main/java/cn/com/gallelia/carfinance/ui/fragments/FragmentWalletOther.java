@@ -32,10 +32,6 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
  */
 public class FragmentWalletOther extends BaseFragment implements ResultAltView {
 
-    @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
     @Bind(R.id.tv_money)
     TextView tvMoney;
     @Bind(R.id.tv_godetail)
@@ -84,7 +80,7 @@ public class FragmentWalletOther extends BaseFragment implements ResultAltView {
 
     // type 2 shows the maintenance balance, type 3 the accelerated depreciation fee
     @Override
-    protected void initView() {
+    protected void initViews() {
         if(2 == type) {
             tvMoney.setText(MoneyFormatter.format(walletHome.getMaintenanceBalance()));
             // Only type 2 shows the transfer button.
