@@ -115,6 +115,11 @@ public class BackendServer {
         return uploads.get(path);
     }
 
+    /** A member's wallet: maintenance balance, depreciation fee, unpaid orders and records. */
+    public JsonObject wallet(String memberNo) {
+        return WalletEndpoints.wallet(this, memberNo);
+    }
+
     void on(String path, Handler handler) {
         handlers.put(path, handler);
     }
@@ -151,11 +156,6 @@ public class BackendServer {
             }
         }
         return null;
-    }
-
-    /** A member's wallet: maintenance balance, depreciation fee, unpaid orders and records. */
-    public JsonObject wallet(String memberNo) {
-        return WalletEndpoints.wallet(this, memberNo);
     }
 
     /** Ends a member's login, as the backend does once a session outlives "sessionHours". */
