@@ -69,14 +69,14 @@ public class AddinfoAdapter extends BaseQuickAdapter<AddInfoBean, BaseViewHolder
             public void onClick(ValidateMugBean mugBean) {
                 // With no picker supplied, tapping a cell does nothing.
                 if (callback!=null){
-                    callback.pick(activity, new ImagePicker.PhotoPickCallback() {
+                    callback.pickPhoto(activity, new ImagePicker.PhotoPickCallback() {
                         @Override
-                        public void onPhotoPicked(String path) {
+                        public void onSuccess(String path) {
                             mugAdapter.addImage(path);
                         }
 
                         @Override
-                        public void onPhotoError(String err) {
+                        public void onFailure(String err) {
                             AppUtils.showToast(activity,err);
                         }
                     });

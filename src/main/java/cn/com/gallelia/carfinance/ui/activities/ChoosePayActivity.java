@@ -78,7 +78,7 @@ public class ChoosePayActivity extends BaseActivity implements PayPageView {
     }
 
     @Override
-    protected int setContentView() {
+    protected int detachView() {
         return R.layout.activity_choosepay;
     }
 

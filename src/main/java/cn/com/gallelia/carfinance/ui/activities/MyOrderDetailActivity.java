@@ -236,7 +236,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             multiStateView.setViewState(0);
             // The image path from the bean is appended to a fixed server prefix. A default
             // background stands in until loading finishes, and also if it fails.
-            Glide.b(getApplicationContext()).a(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + orderBean.getCarImg()).b(R.mipmap.default_bg2).a(ivCarpic);
+            Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + orderBean.getCarImg()).error(R.mipmap.default_bg2).into(ivCarpic);
             tvCarname.setText(orderBean.getCarModelName());
             // Order type 0 labels the first amount as a deposit and type 1 as a down payment. Any
             // other type shows an empty label, and the same 0/1 rule is used for every type label

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
-import cn.com.gallelia.carfinance.adapter.FragmentAdapter;
+import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.presenter.EmptyPresenter;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
@@ -89,7 +89,7 @@ public class MyOrderListActivity extends BaseActivity implements PlaceholderView
         // Keeps two pages on each side in memory. With five pages, some off-screen fragments may
         // have their views destroyed and rebuilt when the user swipes back to them.
         mViewPager.setOffscreenPageLimit(2);
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments, null);
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, null);
         mViewPager.setAdapter(adapter);
         mViewPager.setOnPageChangeListener(this);
     }

@@ -41,8 +41,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.b;
-import rx.i;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Paged list of the member's orders of one type, with the row action button chosen by order
@@ -74,7 +74,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
      * Held so onDestroyView can unsubscribe; otherwise the bus would keep calling into a fragment
      * whose views are unbound.
      */
-    private i subscription;
+    private Subscription subscription;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -134,7 +134,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
 
         // Any ToggleSetter event reloads from page 1; the event's content is never read.
         subscription = RxBus.getInstance().toObservable(ToggleSetter.class)
-                .a(new b<ToggleSetter>() {
+                .subscribe(new Action1<ToggleSetter>() {
                     @Override
                     public void call(ToggleSetter payLogin) {
                         handleToggle(payLogin);
