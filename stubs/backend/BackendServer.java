@@ -89,6 +89,8 @@ public class BackendServer {
     /** Orders (with status, member, car, plan, amounts and the submitted fields) and store consults. */
     final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     final List<JsonObject> consults = new CopyOnWriteArrayList<>();
+    /** The payment gateways' bills (Alipay, WeChat Pay). */
+    final Billing billing = new Billing();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -106,6 +108,7 @@ public class BackendServer {
         OrderEndpoints.register(this);
         InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);
+        MyOrderEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -115,6 +118,11 @@ public class BackendServer {
             uploads.put(path, request.files.values().iterator().next());
             return path;
         });
+    }
+
+    /** The payment gateways, where a test pays a bill as the payer would. */
+    public Billing billing() {
+        return billing;
     }
 
     /** The bytes uploaded under a path, or null. */
