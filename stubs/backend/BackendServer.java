@@ -91,6 +91,8 @@ public class BackendServer {
     final List<JsonObject> consults = new CopyOnWriteArrayList<>();
     /** Wallets (maintenance balance, depreciation fee, unpaid orders, records) by memberNo. */
     final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
+    /** The payment gateways' bills (Alipay, WeChat Pay). */
+    final Billing billing = new Billing();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -109,6 +111,8 @@ public class BackendServer {
         InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
+        CarDetailEndpoints.register(this);
+        MyOrderEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -118,6 +122,11 @@ public class BackendServer {
             uploads.put(path, request.files.values().iterator().next());
             return path;
         });
+    }
+
+    /** The payment gateways, where a test pays a bill as the payer would. */
+    public Billing billing() {
+        return billing;
     }
 
     /** The bytes uploaded under a path, or null. */
