@@ -94,7 +94,7 @@ public class MyOrderListActivityTest {
         waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent wizard = started(activity, CommitOrderActivity.class);
         CarDetail car = (CarDetail) wizard.getSerializableExtra("data");
-        assertEquals("C01", car.getCarModelId());
+        assertEquals("CM001", car.getCarModelId());
         assertEquals("D11010006", car.getOrderNo());
         assertEquals(1, car.getType());
         assertTrue(car.isAgainCreate());
