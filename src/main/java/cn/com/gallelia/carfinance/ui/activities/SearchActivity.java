@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> implements TextW
     /**
      * Returns the last trimmed keyword stored by search(). It is null until search() first runs.
      */
-    public String initToolbar() {
+    public String getKeyword() {
         return keyword;
     }
 

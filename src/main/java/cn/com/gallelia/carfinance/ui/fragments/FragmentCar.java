@@ -57,7 +57,7 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // The pager gets its adapter before the indicator is bound to it.
         initPager();
         initIndicator();

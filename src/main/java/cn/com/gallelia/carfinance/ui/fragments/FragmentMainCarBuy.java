@@ -59,7 +59,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
      * CarListPresenter, so an override of newPresenter must still return a CarListPresenter.
      */
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -81,7 +81,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
      */
     private int pageIndex = 1;
     @Override
-    protected void initView() {
+    protected void initViews() {
         adapter = new MainCarBuyAdapter(R.layout.item_carlist, carList, getActivity());
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -173,7 +173,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
     /**
      * Only opens once brand options exist. The header turns blue with its arrow flipped while the
-     * list is open, and onDismiss restores both.
+     * list is open, and onDismiss2 restores both.
      */
     @OnClick(R.id.ll_sel0)
     public void sel0(View attach){
@@ -191,7 +191,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismiss2() {
                 ivSel0.setRotation(0);
                 ivSel0.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel0.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -242,7 +242,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismiss3() {
                 ivSel1.setRotation(0);
                 ivSel1.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel1.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -266,7 +266,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismiss2() {
                 ivSel2.setRotation(0);
                 ivSel2.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel2.setTextColor(getActivity().getResources().getColor(R.color.black_3c));

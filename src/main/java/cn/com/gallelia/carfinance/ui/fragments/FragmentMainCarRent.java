@@ -216,7 +216,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onDismiss2() {
                     ivSel0.setRotation(0);
                     ivSel0.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                     tvSel0.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -261,7 +261,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onDismiss3() {
                     ivSel1.setRotation(0);
                     ivSel1.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                     tvSel1.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -286,7 +286,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onDismiss2() {
                     ivSel2.setRotation(0);
                     ivSel2.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                     tvSel2.setTextColor(getActivity().getResources().getColor(R.color.black_3c));

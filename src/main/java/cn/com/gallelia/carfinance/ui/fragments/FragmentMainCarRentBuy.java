@@ -114,7 +114,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The adapter holds the same carList instance. showList mutates that list in place and
         // never replaces it, or the adapter would stop seeing updates.
         adapter = new MainCarBuyRentAdapter(R.layout.item_carlist, carList, getActivity());

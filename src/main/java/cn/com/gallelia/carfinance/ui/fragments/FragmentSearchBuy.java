@@ -39,11 +39,6 @@ import java.util.List;
  */
 public class FragmentSearchBuy extends BaseFragment implements View.OnClickListener,CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
-    @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
     @Bind(R.id.rcv)
@@ -76,7 +71,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // carList is passed by reference, so later clear/addAll calls plus notifyDataSetChanged
         // keep the adapter in step.
         adapter = new MainCarBuyAdapter(R.layout.item_carlist, carList,getActivity());

@@ -48,11 +48,6 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
      */
     private int pageIndex = 1;
 
-    @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
     @Bind(R.id.rcv)
@@ -73,7 +68,7 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // carList is shared by reference, and notifyDataSetChanged in showList keeps the rows in
         // step with it.
         adapter = new MainCarRentAdapter(R.layout.item_carlist, carList, getActivity());

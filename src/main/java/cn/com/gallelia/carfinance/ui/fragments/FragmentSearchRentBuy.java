@@ -49,11 +49,6 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
      */
     private int pageIndex = 1;
 
-    @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
     @Bind(R.id.rcv)
@@ -74,7 +69,7 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // carList is shared by reference with the adapter.
         adapter = new MainCarBuyRentAdapter(R.layout.item_carlist, carList, getActivity());
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
