@@ -89,6 +89,8 @@ public class BackendServer {
     final List<JsonObject> consults = new CopyOnWriteArrayList<>();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** How many requests each API path has had. */
+    private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -102,6 +104,7 @@ public class BackendServer {
         MemberEndpoints.register(this);
         CarDetailEndpoints.register(this);
         OrderEndpoints.register(this);
+        SearchEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -113,6 +116,11 @@ public class BackendServer {
         });
     }
 
+    /** How many requests an API path (e.g. "app/car/search.do") has had. */
+    public int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
+    }
+
     /** The bytes uploaded under a path, or null. */
     public byte[] upload(String path) {
         return uploads.get(path);
@@ -120,6 +128,10 @@ public class BackendServer {
 
     void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     JsonObject seed() {
@@ -271,6 +283,7 @@ public class BackendServer {
             parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
         JsonObject result = new JsonObject();
+        requestCounts.merge(key, 1, Integer::sum);
         Handler handler = handlers.get(key);
         try {
             if (handler == null) {
