@@ -65,7 +65,7 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
 
     private void initPager() {
 
-        // Cleared first so a repeated init() does not add the three pages twice.
+        // Cleared first so a repeated initViews() does not add the three pages twice.
         fragments.clear();
         fragments.add(new FragmentMainCarBuy());
         fragments.add(new FragmentMainCarRentBuy());
@@ -90,8 +90,8 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
     }
 
     private void initIndicator() {
-        // Appended without clearing, so each init() call adds three more titles; index 0, 1, 2 map
-        // to the pages added in initPager.
+        // Appended without clearing, so each initViews() call adds three more titles; index 0, 1,
+        // 2 map to the pages added in initPager.
         titles.add("直购");
         titles.add("租售");
         titles.add("长租");

@@ -305,7 +305,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
     /**
      * i indexes carList directly, so the adapter must share the same list instance passed in
-     * initView.
+     * initViews.
      */
     @Override
     public void onItemClick(View view, int i) {

@@ -50,7 +50,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         return new CarSearchPresenter(this);
     }
     /**
-     * The adapter gets this same list in initView, so it must be changed in place (clear/addAll)
+     * The adapter gets this same list in initViews, so it must be changed in place (clear/addAll)
      * and never reassigned, or the adapter would keep showing the old list.
      */
     private List<CarListBean> carList = new ArrayList<>();
