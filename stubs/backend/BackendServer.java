@@ -102,7 +102,7 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
-        CarDetailEndpoints.register(this);
+        CarEndpoints.register(this);
         OrderEndpoints.register(this);
         SearchEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
