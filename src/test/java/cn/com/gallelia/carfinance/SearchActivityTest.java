@@ -90,6 +90,12 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(searches, server.requestCount(SEARCH));
         assertEquals(0, tabs.getItem(0).getView().<RecyclerView>findViewById(R.id.rcv).getAdapter().getItemCount());
+
+        // A keyword then sends one search per tab, and only those.
+        keyword.setText("五菱");
+        activity.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> titles(0).size() == 1 && titles(1).size() == 1 && titles(2).size() == 1);
+        assertEquals(searches + 3, server.requestCount(SEARCH));
     }
 
     private View row(int tab, int position) {
