@@ -26,6 +26,7 @@ import cn.com.gallelia.carfinance.util.CacheUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class FragmentCarTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, car).commitNow();
         tabs = (FragmentTabAdapter) ((ViewPager) car.getView().findViewById(R.id.view_pager)).getAdapter();
         waitFor(() -> tabs.getItem(2).getView() != null);
+    }
+
+    /** Lets butterknife's click debounce end, so the next test's clicks count. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.SearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class SearchActivityTest {
         tabs = (FragmentTabAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
         keyword = (EditText) activity.findViewById(R.id.et_search);
         waitFor(() -> tabs.getItem(2).getView() != null);
+    }
+
+    /** Lets butterknife's click debounce end, so the next test's clicks count. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
