@@ -95,6 +95,8 @@ public class BackendServer {
     final Billing billing = new Billing();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** How many requests each API path has had. */
+    private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -112,6 +114,7 @@ public class BackendServer {
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
         MyOrderEndpoints.register(this);
+        SearchEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -126,6 +129,9 @@ public class BackendServer {
     /** The payment gateways, where a test pays a bill as the payer would. */
     public Billing billing() {
         return billing;
+    /** How many requests an API path (e.g. "app/car/search.do") has had. */
+    public int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
     }
 
     /** The bytes uploaded under a path, or null. */
@@ -140,6 +146,10 @@ public class BackendServer {
 
     void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     JsonObject seed() {
@@ -292,6 +302,7 @@ public class BackendServer {
             parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
         JsonObject result = new JsonObject();
+        requestCounts.merge(key, 1, Integer::sum);
         Handler handler = handlers.get(key);
         try {
             if (handler == null) {
