@@ -173,11 +173,11 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     private Subscription refreshSubscription;
 
     /**
-     * This override, despite its name, supplies the presenter that the base class stores as
-     * mPresenter. The view callbacks below receive its results.
+     * Supplies the presenter that the base class stores as presenter. The view callbacks below
+     * receive its results.
      */
     @Override
-    protected MyOrderPresenter2 initToolbar() {
+    protected MyOrderPresenter2 initHelper() {
         return new MyOrderPresenter2(this);
     }
 
@@ -186,7 +186,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTranslucent(this);
         // Binding has to happen after super.onCreate, because the base class is what sets the
-        // content view from getLayoutId. Without that layout, none of the @Bind fields could be
+        // content view from detachView. Without that layout, none of the @Bind fields could be
         // found.
         ButterKnife.bind(this);
     }
@@ -219,7 +219,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
                     }
 
                     // Only a pair whose second value is true closes the screen. This activity
-                    // posts TogglePair(true) itself after a confirm, cancel or stop, so every
+                    // posts TogglePair(true, true) itself after a confirm, cancel or stop, so every
                     // screen listening on the bus closes together, this one included.
                     void handleRefreshEvent(TogglePair event) {
                         if (event.getSecond()) {
@@ -245,7 +245,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      */
     private void loadOrder() {
         if (orderItem != null) {
-            mPresenter.loadMyOrder(orderItem.getOrderNo(), orderItem.getType());
+            presenter.loadMyOrder(orderItem.getOrderNo(), orderItem.getType());
         }
     }
 
@@ -702,7 +702,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     @Override
     public void onSuccess(Object obj) {
         showToast("确认成功");
-        RxBus.getInstance().post(new TogglePair(true));
+        RxBus.getInstance().post(new TogglePair(true, true));
         finish();
     }
 
@@ -712,7 +712,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     @Override
     public void onSaved(Object obj) {
         showToast("撤单成功");
-        RxBus.getInstance().post(new TogglePair(true));
+        RxBus.getInstance().post(new TogglePair(true, true));
         finish();
     }
 
@@ -722,7 +722,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     @Override
     public void onDeleted(Object obj) {
         showToast("中止成功");
-        RxBus.getInstance().post(new TogglePair(true));
+        RxBus.getInstance().post(new TogglePair(true, true));
         finish();
     }
 
@@ -772,9 +772,9 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
                     // sent as 2 and type 1 is sent as 1. For any other type the dialog closes
                     // without making a request.
                     if (orderDetail.getOrderType() == 0) {
-                        mPresenter.finishOrder(orderDetail.getOrderNo(), 2);
+                        presenter.finishOrder(orderDetail.getOrderNo(), 2);
                     } else if (1 == orderDetail.getOrderType()) {
-                        mPresenter.finishOrder(orderDetail.getOrderNo(), 1);
+                        presenter.finishOrder(orderDetail.getOrderNo(), 1);
                     }
                 }
 
@@ -789,9 +789,9 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
                 @Override
                 public void onConfirm() {
                     if (orderDetail.getOrderType() == 0) {
-                        mPresenter.cancelOrder(member.getMemberNo(), orderDetail.getOrderNo(), 2);
+                        presenter.cancelOrder(member.getMemberNo(), orderDetail.getOrderNo(), 2);
                     } else if (1 == orderDetail.getOrderType()) {
-                        mPresenter.cancelOrder(member.getMemberNo(), orderDetail.getOrderNo(), 1);
+                        presenter.cancelOrder(member.getMemberNo(), orderDetail.getOrderNo(), 1);
                     }
                 }
 
@@ -810,7 +810,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
             DialogHelper.showMessageDialog(this, "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    mPresenter.confirmOrder(orderDetail.getOrderNo(), orderDetail.getOrderType());
+                    presenter.confirmOrder(orderDetail.getOrderNo(), orderDetail.getOrderType());
                 }
 
                 @Override

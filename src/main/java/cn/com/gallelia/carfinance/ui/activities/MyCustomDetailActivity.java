@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentCustomOrderAdapter;
-import cn.com.gallelia.carfinance.app.OrderStatus;
+import cn.com.gallelia.carfinance.app.AppConstants.OrderStatus;
 import cn.com.gallelia.carfinance.presenter.CustomerOrderPresenter;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
@@ -165,13 +165,13 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     @Override
     public void showDetail(MyCustomDetailBean customDetail) {
         if (customDetail != null) {
-            // Avatar path is appended to a fixed image-server prefix. The default head is shown as
-            // a placeholder, and the image is cropped to a circle.
-            Glide.b(getApplicationContext())
-                    .a(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + customDetail.getImgAvatar())
-                    .b(R.mipmap.member_default_head)
-                    .a(new BitmapTransformation[]{new CircleTransform(getApplicationContext())})
-                    .a(avatarView);
+            // Avatar path is appended to a fixed image-server prefix. The default head is shown if
+            // the image fails, and the image is cropped to a circle.
+            Glide.with(getApplicationContext())
+                    .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + customDetail.getImgAvatar())
+                    .error(R.mipmap.member_default_head)
+                    .transform(new BitmapTransformation[]{new CircleTransform(getApplicationContext())})
+                    .into(avatarView);
             nicknameView.setText(TextUtils.isEmpty(customDetail.getRealname()) ? "未知" : customDetail.getRealname());
             phoneView.setText(TextUtils.isEmpty(customDetail.getPhone()) ? "" : customDetail.getPhone());
             // Examine status 0 reads unverified and 1 verified. Any other value gives empty text
