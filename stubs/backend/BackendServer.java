@@ -109,6 +109,7 @@ public class BackendServer {
         InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);
         MyOrderEndpoints.register(this);
+        CustomerEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {

@@ -54,8 +54,12 @@ class MyOrderEndpoints {
 
         server.on("app/rentSaleOrder/orderDetails.do", request -> detailView(server, own(server, request, "type")));
 
-        // The member cancels an order that the salesman has not taken on, or whose deposit is unpaid.
+        // The member cancels an order that the salesman has not taken on, or whose deposit is unpaid
+        // (a salesman's cancel of his customer's order: CustomerEndpoints).
         server.on("app/car/cancelOrder.do", request -> {
+            if (CustomerEndpoints.forCustomer(server, request)) {
+                return CustomerEndpoints.cancel(server, request);
+            }
             JsonObject order = own(server, request, null);
             int status = order.get("orderStatus").getAsInt();
             if (status != 1 && status != 2) {
@@ -170,9 +174,11 @@ class MyOrderEndpoints {
             return payment.get("paymentNo").getAsString();
         });
 
-        // The repayment schedule, one bill per term up to the current one, paged, with the sums.
+        // The repayment schedule, one bill per term up to the current one, paged, with the sums
+        // (also to the salesman or car manager who serves the customer, as the statement below).
         server.on("app/rentSaleOrder/paymentDetails.do", request -> {
-            JsonObject order = own(server, request, "type");
+            JsonObject order = CustomerEndpoints.forCustomer(server, request) ? CustomerEndpoints.served(server, request, "type")
+                    : own(server, request, "type");
             List<JsonObject> records = records(server, order);
             JsonObject detail = new JsonObject();
             for (String key : new String[]{"orderNo", "carPlateNo", "downPayments", "earnest", "maintainMoney", "accelerateDepreciationCost"}) {
@@ -198,7 +204,8 @@ class MyOrderEndpoints {
         // The statement of an ended order: its sums, and whether the member pays (1) or is owed a
         // refund (2). The request's type is the kind of statement (1 pre-settlement, 2 final).
         server.on("app/order/statement.do", request -> {
-            JsonObject order = own(server, request, null);
+            JsonObject order = CustomerEndpoints.forCustomer(server, request) ? CustomerEndpoints.served(server, request, null)
+                    : own(server, request, null);
             if (!order.has("statement") || intOf(order.getAsJsonObject("statement"), "statementType") != request.intField("type", -1)) {
                 throw new BackendServer.Failure(0, "暂无结算单");
             }
@@ -238,11 +245,11 @@ class MyOrderEndpoints {
     }
 
     /** The app's order kind, 0 long rent and 1 rent-sale, of the stored orderType (1 rent-sale, 2 long rent). */
-    private static int kind(JsonObject order) {
+    static int kind(JsonObject order) {
         return order.get("orderType").getAsInt() == 2 ? 0 : 1;
     }
 
-    private static JsonObject listView(BackendServer server, JsonObject order) {
+    static JsonObject listView(BackendServer server, JsonObject order) {
         JsonObject view = pick(order, LIST_KEYS);
         view.addProperty("type", kind(order));
         view.addProperty("extCencorDocs", missingDocs(order).isEmpty() ? 0 : 1);
@@ -251,7 +258,7 @@ class MyOrderEndpoints {
         return view;
     }
 
-    private static JsonObject detailView(BackendServer server, JsonObject order) {
+    static JsonObject detailView(BackendServer server, JsonObject order) {
         JsonObject view = pick(order, DETAIL_KEYS);
         view.addProperty("orderType", kind(order));
         view.addProperty("extCencorDocs", missingDocs(order).isEmpty() ? 0 : 1);

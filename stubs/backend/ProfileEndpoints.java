@@ -89,10 +89,14 @@ class ProfileEndpoints {
             return share;
         });
 
-        // Type 3: the members this member invited, newest first, each row with the inviter's totals.
+        // Type 3: the members this member invited, newest first, each row with the inviter's totals
+        // (types 1 and 2, a salesman's prospects and customers: CustomerEndpoints).
         server.on("app/personal/myCustomer.do", request -> {
             String memberNo = request.field("id");
             JsonObject inviter = server.loggedIn(request, memberNo);
+            if (request.intField("type", 0) == 1 || request.intField("type", 0) == 2) {
+                return server.page(CustomerEndpoints.customers(server, inviter, request.intField("type", 0)), request);
+            }
             if (request.intField("type", 0) != 3) {
                 throw new BackendServer.Failure(0, "类型错误");
             }

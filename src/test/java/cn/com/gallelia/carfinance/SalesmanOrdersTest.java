@@ -1,0 +1,320 @@
+package cn.com.gallelia.carfinance;
+
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.layout;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
+import static cn.com.gallelia.carfinance.OrderScreens.withText;
+import static cn.com.gallelia.carfinance.TestBackend.login;
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import backend.BackendServer;
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
+import cn.com.gallelia.carfinance.module.CarDetail;
+import cn.com.gallelia.carfinance.module.HttpResult;
+import cn.com.gallelia.carfinance.module.MyOrderListBean;
+import cn.com.gallelia.carfinance.ui.activities.CommitOrderActivity;
+import cn.com.gallelia.carfinance.ui.activities.CustomOrderDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.CustomOrderListActivity;
+import cn.com.gallelia.carfinance.ui.activities.MyCustomDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.MyCustomListActivity;
+import cn.com.gallelia.carfinance.ui.activities.MyOrderActivity;
+import cn.com.gallelia.carfinance.ui.activities.MyOrderListActivity;
+import cn.com.gallelia.carfinance.ui.activities.PaymentDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.SettlementActivity;
+import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kennyc.view.MultiStateView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The salesman's side: customers (M1311 客户甲, M1312 客户乙) of salesman M1301, store S03's car manager M1302. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesmanOrdersTest {
+
+    private static final String SALESMAN = "13700013001", CAR_MANAGER = "13700013002", OTHER_SALESMAN = "13700013003";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.server();
+    }
+
+    @Test
+    public void orderCentreOpensTheMembersOwnOrdersOrTheCustomersOrders() throws Exception {
+        login(SALESMAN);
+        MyOrderActivity own = Robolectric.buildActivity(MyOrderActivity.class, new Intent()).setup().get();
+        assertEquals("我的订单", text(own, R.id.tv_title));
+        click(own, R.id.ll_rent);
+        started(own, MyOrderListActivity.class);
+
+        MyOrderActivity customers = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("type", "custom")).setup().get();
+        assertEquals("客户订单", text(customers, R.id.tv_title));
+        click(customers, R.id.ll_rent);
+        started(customers, CustomOrderListActivity.class);
+    }
+
+    @Test
+    public void myCustomersOpenTheirDetailWhereOrdersAreConfirmedRepealedAndTheCustomerCalled() throws Exception {
+        login(SALESMAN);
+        MyCustomListActivity prospects = customerList(1, 2);
+        assertEquals("我的潜客", text(prospects, R.id.tv_title));
+        assertEquals("潜客丙", text(listRow(prospects, 0), R.id.tv_name));
+        MyCustomListActivity customers = customerList(2, 2);
+        assertEquals("我的客户", text(customers, R.id.tv_title));
+        assertEquals("客户甲", text(listRow(customers, 0), R.id.tv_name));
+        assertEquals("客户乙", text(listRow(customers, 1), R.id.tv_name));
+        click(listRow(customers, 1));
+        Intent open = started(customers, MyCustomDetailActivity.class);
+        assertEquals("M1312", open.getStringExtra("id"));
+
+        MyCustomDetailActivity detail = Robolectric.buildActivity(MyCustomDetailActivity.class, open).setup().get();
+        waitFor(() -> "客户乙".equals(text(detail, R.id.tv_nickname)));
+        assertEquals("13700013012", text(detail, R.id.tv_phone));
+        assertEquals("未认证", text(detail, R.id.tv_verify));
+        RecyclerView orders = (RecyclerView) detail.findViewById(R.id.recyclerview);
+        waitFor(() -> orderRow(orders, "D13120004") != null);
+
+        // 确认: a status-1 order goes to "待付定金" on the server.
+        assertEquals("确认", text(orderRow(orders, "D13120004"), R.id.tv_btn0));
+        confirmDialogOf(orderRow(orders, "D13120004").findViewById(R.id.tv_btn0), "是否确认订单？");
+        waitFor(() -> status("D13120004") == 2);
+        waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 撤单 of an order waiting for its deposit.
+        assertEquals("撤单", text(orderRow(orders, "D13120005"), R.id.tv_btn1));
+        confirmDialogOf(orderRow(orders, "D13120005").findViewById(R.id.tv_btn1), "确定撤单？");
+        waitFor(() -> status("D13120005") == 99);
+        waitFor(() -> "撤单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // An order in arrears offers a call to the customer.
+        waitFor(() -> "催款".equals(text(orderRow(orders, "D13120006"), R.id.tv_btn1)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        confirmDialogOf(orderRow(orders, "D13120006").findViewById(R.id.tv_btn1), "是否拨打电话: 13700013012");
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13700013012", call.getDataString());
+    }
+
+    @Test
+    public void orderDetailConfirmsRepealsAndStopsOrdersOnTheServerAfterItsDialogs() throws Exception {
+        login(SALESMAN);
+        CustomOrderDetailActivity confirm = orderDetail("M1311", "D13110002");
+        assertEquals("待业务确认", text(confirm, R.id.tv_orderstatus));
+        assertEquals("确认", text(confirm, R.id.tv_bottom_btn1));
+        click(confirm, R.id.tv_bottom_btn1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(1, status("D13110002"));
+        confirmDialogOf(confirm.findViewById(R.id.tv_bottom_btn1), "是否确认订单？");
+        waitFor(() -> status("D13110002") == 2 && confirm.isFinishing());
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+
+        CustomOrderDetailActivity repeal = orderDetail("M1312", "D13120003");
+        assertEquals("撤单", text(repeal, R.id.tv_bottom_btn0));
+        confirmDialogOf(repeal.findViewById(R.id.tv_bottom_btn0), "确定撤单？");
+        waitFor(() -> status("D13120003") == 99 && repeal.isFinishing());
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.order("D13120003").get("isBack").getAsInt());
+
+        // A change closes every open order detail, as the bus event says.
+        CustomOrderDetailActivity other = orderDetail("M1311", "D13110005");
+        CustomOrderDetailActivity stop = orderDetail("M1311", "D13110004");
+        assertEquals("申请中止", text(stop, R.id.tv_bottom_btn0));
+        confirmDialogOf(stop.findViewById(R.id.tv_bottom_btn0), "确定中止订单？");
+        waitFor(() -> status("D13110004") == 8 && stop.isFinishing());
+        assertEquals("中止成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void orderDetailCallsTheCustomerLinksToScheduleAndSettlementAndOpensInspections() throws Exception {
+        login(SALESMAN);
+        CustomOrderDetailActivity using = orderDetail("M1312", "D13120006");
+        assertEquals("催款", text(using, R.id.tv_bottom_btn1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        confirmDialogOf(using.findViewById(R.id.tv_bottom_btn1), "是否拨打电话: 13700013012");
+        assertEquals("tel:13700013012", shadowOf(using).getNextStartedActivity().getDataString());
+        click(using, R.id.tv_godetail);
+        Intent schedule = started(using, PaymentDetailActivity.class);
+        assertEquals("D13120006", schedule.getStringExtra("orderNo"));
+        PaymentDetailActivity payments = Robolectric.buildActivity(PaymentDetailActivity.class, schedule).setup().get();
+        waitFor(() -> withText(payments.getWindow().getDecorView(), "D13120006") != null);
+        click(using, R.id.tv_userinfo);
+        assertEquals("M1312", started(using, MyCustomDetailActivity.class).getStringExtra("id"));
+
+        CustomOrderDetailActivity complete = orderDetail("M1311", "D13110005");
+        assertEquals("最终结算", text(complete, R.id.tv_settlement_type));
+        click(complete, R.id.tv_godetail_settlement);
+        Intent settlement = started(complete, SettlementActivity.class);
+        assertEquals("D13110005", settlement.getStringExtra("orderNo"));
+
+        // The car manager of store S03 sees its orders waiting for handover and in use.
+        login(CAR_MANAGER);
+        CustomOrderListActivity list = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
+        RecyclerView waiting = tab(list, 0);
+        waitFor(() -> orderRow(waiting, "D13120001") != null);
+        assertEquals(1, waiting.getAdapter().getItemCount());
+        click(orderRow(waiting, "D13120001"));
+        CustomOrderDetailActivity pickUp = Robolectric.buildActivity(CustomOrderDetailActivity.class,
+                started(list, CustomOrderDetailActivity.class)).setup().get();
+        waitFor(() -> "交车验车".equals(text(pickUp, R.id.tv_bottom_btn1)));
+        click(pickUp, R.id.tv_bottom_btn1);
+        Intent inspection = started(pickUp, ValidateCarActivity.class);
+        assertEquals("D13120001", inspection.getStringExtra("orderNo"));
+        assertEquals(1, inspection.getIntExtra("checkBizType", -1));
+        assertEquals("1", inspection.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void customerOrdersByStatusWithConfirmRepealReorderInspectionAndEndOrder() throws Exception {
+        login(SALESMAN);
+        CustomOrderListActivity activity = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
+        RecyclerView all = tab(activity, 0);
+        waitFor(() -> orderRow(all, "D13110001") != null);
+        click(withText(activity.findViewById(R.id.magic_indicator), "已提交"));
+        RecyclerView submitted = tab(activity, 1);
+        waitFor(() -> orderRow(submitted, "D13110001") != null);
+        assertNull(orderRow(submitted, "D13110005"));
+
+        assertEquals("确认", text(orderRow(all, "D13110001"), R.id.tv_btn0));
+        confirmDialogOf(orderRow(all, "D13110001").findViewById(R.id.tv_btn0), "是否确认订单？");
+        waitFor(() -> status("D13110001") == 2);
+        waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        waitFor(() -> "撤单".equals(text(orderRow(all, "D13110003"), R.id.tv_btn1)));
+        confirmDialogOf(orderRow(all, "D13110003").findViewById(R.id.tv_btn1), "确定撤单？");
+        waitFor(() -> status("D13110003") == 99);
+        waitFor(() -> "撤单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A failed review: re-order opens the order wizard for this customer, or the order ends.
+        waitFor(() -> "重新提单".equals(text(orderRow(all, "D13120002"), R.id.tv_btn0)));
+        click(orderRow(all, "D13120002").findViewById(R.id.tv_btn0));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        CarDetail car = (CarDetail) started(activity, CommitOrderActivity.class).getSerializableExtra("data");
+        assertEquals("D13120002", car.getOrderNo());
+        assertEquals("M1312", car.getCustomNo());
+        assertTrue(car.isAgainCreate());
+        assertEquals("结束订单", text(orderRow(all, "D13120002"), R.id.tv_btn1));
+        confirmDialogOf(orderRow(all, "D13120002").findViewById(R.id.tv_btn1), "确定结束订单？");
+        waitFor(() -> status("D13120002") == 99);
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The car manager's list: the return inspection of an order in use.
+        login(CAR_MANAGER);
+        CustomOrderListActivity manager = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
+        click(withText(manager.findViewById(R.id.magic_indicator), "用车中"));
+        RecyclerView using = tab(manager, 1);
+        waitFor(() -> orderRow(using, "D13120006") != null);
+        assertEquals("还车验车", text(orderRow(using, "D13120006"), R.id.tv_btn1));
+        click(orderRow(using, "D13120006").findViewById(R.id.tv_btn1));
+        Intent inspection = started(manager, ValidateCarActivity.class);
+        assertEquals(4, inspection.getIntExtra("checkBizType", -1));
+        assertEquals("2", inspection.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aSalesmanActsOnlyOnHisCustomersOrdersAndOnlyInTheirStatus() throws Exception {
+        login(OTHER_SALESMAN);
+        MyCustomListActivity none = Robolectric.buildActivity(MyCustomListActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        MultiStateView state = (MultiStateView) none.findViewById(R.id.multiStateView);
+        waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        assertEquals("订单不存在", confirm("D13120001", 1).getMsg());
+
+        login(SALESMAN);
+        HttpResult result = confirm("D13120001", 1);
+        assertEquals("订单当前状态不能确认", result.getMsg());
+        assertEquals(5, status("D13120001"));
+        assertFalse(result.getCode() == 1);
+    }
+
+    private HttpResult confirm(String orderNo, int type) {
+        return RetrofitClient.getInstance().getApi().confirmSalesman(new ParamsBuilder("orderNo", "type")
+                .values(orderNo, type).build()).toBlocking().single();
+    }
+
+    private int status(String orderNo) {
+        return server.order(orderNo).get("orderStatus").getAsInt();
+    }
+
+    private MyCustomListActivity customerList(int type, int rows) throws Exception {
+        MyCustomListActivity activity = Robolectric.buildActivity(MyCustomListActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        return activity;
+    }
+
+    private static View listRow(Activity activity, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The customer's detail, then the order's row there, opens the order's detail, loaded. */
+    private CustomOrderDetailActivity orderDetail(String customerNo, String orderNo) throws Exception {
+        MyCustomDetailActivity customer = Robolectric.buildActivity(MyCustomDetailActivity.class,
+                new Intent().putExtra("id", customerNo)).setup().get();
+        RecyclerView orders = (RecyclerView) customer.findViewById(R.id.recyclerview);
+        waitFor(() -> orderRow(orders, orderNo) != null);
+        click(orderRow(orders, orderNo));
+        CustomOrderDetailActivity detail = Robolectric.buildActivity(CustomOrderDetailActivity.class,
+                started(customer, CustomOrderDetailActivity.class)).setup().get();
+        waitFor(() -> orderNo.equals(text(detail, R.id.tv_ordernumber)));
+        return detail;
+    }
+
+    /** The row list of a tab's page of CustomOrderListActivity. */
+    private static RecyclerView tab(CustomOrderListActivity activity, int index) throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        final Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        waitFor(() -> page.getView() != null);
+        return (RecyclerView) page.getView().findViewById(R.id.rcv);
+    }
+
+    /** The row of an order (after the adapter's header, if any), or null. */
+    private static View orderRow(RecyclerView list, String orderNo) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        int header = adapter.getItemCount() - adapter.getData().size();
+        layout(list);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((MyOrderListBean) adapter.getItem(i)).getOrderNo().equals(orderNo)) {
+                return list.findViewHolderForAdapterPosition(i + header).itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, checks the question its dialog asks, and answers yes. */
+    private static void confirmDialogOf(View view, String question) throws Exception {
+        click(view);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(question, shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+}
