@@ -104,6 +104,7 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        CarEndpoints.register(this);
         CarDetailEndpoints.register(this);
         OrderEndpoints.register(this);
         InspectionEndpoints.register(this);
