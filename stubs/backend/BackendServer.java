@@ -105,7 +105,6 @@ public class BackendServer {
         }
         MemberEndpoints.register(this);
         CarEndpoints.register(this);
-        CarDetailEndpoints.register(this);
         OrderEndpoints.register(this);
         InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);

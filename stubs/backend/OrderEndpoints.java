@@ -1,5 +1,6 @@
-// Part of the backend stand-in: online orders (a new order or a re-order) and the member's saved
-// ID card, driving licence and bank card data that pre-fill the order form.
+// Part of the backend stand-in: consults left for a store, online orders (a new order or a
+// re-order), and the member's saved ID card, driving licence and bank card data that pre-fill the
+// order form.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -7,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 class OrderEndpoints {
 
@@ -18,6 +20,36 @@ class OrderEndpoints {
             {"imageBank", "bankCardPhoto"}};
 
     static void register(final BackendServer server) {
+        // A consult for a store. A phone other than the member's own must carry the SMS code sent
+        // to it; the consult is kept and the store's phone answered.
+        server.on("app/car/clues.do", request -> {
+            JsonObject member = server.loggedIn(request, request.field("memberNo"));
+            String phone = request.field("phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new BackendServer.Failure(0, "手机号格式不正确");
+            }
+            JsonObject store = store(server, request.field("storeId"));
+            JsonObject model = CarEndpoints.model(server, request.field("carModelId"));
+            if (!phone.equals(member.get("phone").getAsString())) {
+                String code = server.smsCodes.get(phone);
+                if (code == null || !code.equals(request.field("code"))) {
+                    throw new BackendServer.Failure(0, "验证码错误");
+                }
+                server.smsCodes.remove(phone);
+            }
+            JsonObject consult = new JsonObject();
+            consult.add("memberNo", member.get("memberNo"));
+            consult.addProperty("phone", phone);
+            consult.add("storeId", store.get("storeId"));
+            consult.add("carModelId", model.get("carModelId"));
+            consult.addProperty("consultOrderType", request.intField("consultOrderType", 0));
+            consult.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            server.consults.add(consult);
+            JsonObject answer = new JsonObject();
+            answer.add("storePhone", store.get("storePhone"));
+            return answer;
+        });
+
         server.on("app/member/personalPro.do", request -> {
             server.loggedIn(request, actor(request));
             JsonObject member = server.member(request.field("memberNo"));
@@ -62,10 +94,11 @@ class OrderEndpoints {
             throw new BackendServer.Failure(0, "会员不存在");
         }
         int type = request.intField("type", 0);
-        JsonObject model = CarDetailEndpoints.model(server, request.field("carModelId"));
-        JsonObject store = CarDetailEndpoints.store(server, request.field("storeId"));
-        JsonObject plan = type == 1 ? plan(server, "rentSalePlans", "planId", request)
-                : type == 2 ? plan(server, "longRentPlans", "longRentPlanId", request) : null;
+        JsonObject model = CarEndpoints.model(server, request.field("carModelId"));
+        JsonObject store = store(server, request.field("storeId"));
+        // The order's type 1 is a rent-to-own plan, 2 a long-rent one (CarEndpoints' kinds 2 and 3).
+        JsonObject plan = type == 1 ? plan(server, CarEndpoints.RENT_SALE, "planId", request)
+                : type == 2 ? plan(server, CarEndpoints.LONG_RENT, "longRentPlanId", request) : null;
         if (plan == null) {
             throw new BackendServer.Failure(0, "方案不存在");
         }
@@ -91,8 +124,8 @@ class OrderEndpoints {
         for (String key : new String[]{"carModelId", "carModelName"}) {
             order.add(key, model.get(key));
         }
-        order.add("carImg", model.get("carUrl"));
-        order.add("url", model.get("carUrl"));
+        order.add("carImg", model.get("url"));
+        order.add("url", model.get("url"));
         order.add("storeId", store.get("storeId"));
         order.add("storeName", store.get("storeName"));
         order.addProperty("color", request.field("color"));
@@ -113,14 +146,22 @@ class OrderEndpoints {
         return order.get("orderNo").getAsString();
     }
 
-    private static JsonObject plan(BackendServer server, String plans, String idKey, BackendServer.Request request) {
-        for (JsonElement plan : server.seed().getAsJsonArray(plans)) {
-            JsonObject candidate = plan.getAsJsonObject();
-            if (candidate.get(idKey).getAsString().equals(request.field("planId"))
-                    && candidate.get("carModelId").getAsString().equals(request.field("carModelId"))) {
-                return candidate;
+    private static JsonObject plan(BackendServer server, int leaseType, String idKey, BackendServer.Request request) {
+        List<JsonObject> plans = CarEndpoints.plans(server, request.field("carModelId"), leaseType);
+        for (JsonObject plan : plans) {
+            if (plan.get(idKey).getAsString().equals(request.field("planId"))) {
+                return plan;
             }
         }
         return null;
+    }
+
+    static JsonObject store(BackendServer server, String storeId) {
+        for (JsonElement store : server.seed().getAsJsonArray("stores")) {
+            if (store.getAsJsonObject().get("storeId").getAsString().equals(storeId)) {
+                return store.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Failure(0, "门店不存在");
     }
 }
