@@ -89,6 +89,8 @@ public class BackendServer {
     /** Orders (with status, member, car, plan, amounts and the submitted fields) and store consults. */
     final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     final List<JsonObject> consults = new CopyOnWriteArrayList<>();
+    /** Wallets (maintenance balance, depreciation fee, unpaid orders, records) by memberNo. */
+    final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
     /** The payment gateways' bills (Alipay, WeChat Pay). */
     final Billing billing = new Billing();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
@@ -108,6 +110,7 @@ public class BackendServer {
         OrderEndpoints.register(this);
         InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);
+        WalletEndpoints.register(this);
         MyOrderEndpoints.register(this);
         CustomerEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
@@ -129,6 +132,11 @@ public class BackendServer {
     /** The bytes uploaded under a path, or null. */
     public byte[] upload(String path) {
         return uploads.get(path);
+    }
+
+    /** A member's wallet: maintenance balance, depreciation fee, unpaid orders and records. */
+    public JsonObject wallet(String memberNo) {
+        return WalletEndpoints.wallet(this, memberNo);
     }
 
     void on(String path, Handler handler) {
