@@ -115,6 +115,7 @@ public class BackendServer {
         WalletEndpoints.register(this);
         MyOrderEndpoints.register(this);
         SearchEndpoints.register(this);
+        CustomerEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
