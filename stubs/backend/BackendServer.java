@@ -92,6 +92,7 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     void on(String path, Handler handler) {

@@ -1,0 +1,92 @@
+package cn.com.gallelia.carfinance;
+
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.com.gallelia.carfinance.ui.activities.ChannelClientListActivity;
+import cn.com.gallelia.carfinance.ui.activities.ChannelDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.ChannelListActivity;
+
+import com.kennyc.view.MultiStateView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.server();
+    }
+
+    /** The text of one view in the list's row at this adapter position. */
+    static String rowText(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static Intent clickRow(Activity activity, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void storesOpenTheirStaffAndTheStaffTheirClients() throws Exception {
+        TestBackend.login("13700000901");
+        ChannelListActivity stores = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        final RecyclerView storeList = (RecyclerView) stores.findViewById(R.id.rcv);
+        waitFor(() -> storeList.getAdapter().getItemCount() == 2);
+        assertEquals("曲江车享店", rowText(storeList, 0, R.id.tv_name));
+        assertEquals("4", rowText(storeList, 0, R.id.tv_talk));
+        assertEquals("4", rowText(storeList, 0, R.id.tv_deal));
+        assertEquals("3", rowText(storeList, 1, R.id.tv_deal));
+
+        Intent detailIntent = clickRow(stores, storeList, 0);
+        assertEquals(ChannelDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        ChannelDetailActivity detail = Robolectric.buildActivity(ChannelDetailActivity.class, detailIntent).setup().get();
+        final RecyclerView staffList = (RecyclerView) detail.findViewById(R.id.rcv);
+        waitFor(() -> staffList.getAdapter().getItemCount() == 3);
+        assertEquals("曲江车享店", text(detail, R.id.tv_storename));
+        assertEquals("联  系  人：李强", text(detail, R.id.tv_contact));
+        assertEquals("2", text(detail, R.id.tv_allsaleman));
+        assertEquals("4", text(detail, R.id.tv_alltoker));
+        assertEquals("张伟 (店长)", rowText(staffList, 1, R.id.tv_name));
+        assertEquals("3", rowText(staffList, 1, R.id.tv_talk));
+
+        Intent clientsIntent = clickRow(detail, staffList, 1);
+        assertEquals(ChannelClientListActivity.class.getName(), clientsIntent.getComponent().getClassName());
+        ChannelClientListActivity clients = Robolectric.buildActivity(ChannelClientListActivity.class, clientsIntent).setup().get();
+        final RecyclerView clientList = (RecyclerView) clients.findViewById(R.id.rcv);
+        waitFor(() -> clientList.getAdapter().getItemCount() == 3);
+        assertEquals("赵敏", rowText(clientList, 0, R.id.tv_name));
+        assertTrue(rowText(clientList, 0, R.id.tv_register).matches("已注册\\d+天，推荐自张伟"));
+        assertEquals("成交2单", rowText(clientList, 0, R.id.tv_count));
+        assertEquals("暂无成交", rowText(clientList, 1, R.id.tv_count));
+    }
+
+    @Test
+    public void aMemberWithoutStoresSeesTheEmptyView() throws Exception {
+        TestBackend.login("13700000904");
+        ChannelListActivity stores = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        final MultiStateView state = (MultiStateView) stores.findViewById(R.id.multiStateView);
+        waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+    }
+}
