@@ -96,6 +96,7 @@ public class BackendServer {
             messages.add(message.getAsJsonObject());
         }
         MemberEndpoints.register(this);
+        CarEndpoints.register(this);
         ServiceEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
