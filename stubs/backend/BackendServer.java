@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
@@ -37,6 +38,8 @@ public class BackendServer {
         public final Map<String, String> headers;
         /** The file parts of a multipart request, by their file names. */
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The body as text, for a request that sends JSON. */
+        public String body = "";
 
         Request(Map<String, String> fields, Map<String, String> headers) {
             this.fields = fields;
@@ -83,6 +86,13 @@ public class BackendServer {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
+    /** Orders (with status, member, car, plan, amounts and the submitted fields) and store consults. */
+    final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    final List<JsonObject> consults = new CopyOnWriteArrayList<>();
+    /** Wallets (maintenance balance, depreciation fee, unpaid orders, records) by memberNo. */
+    final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
+    /** The payment gateways' bills (Alipay, WeChat Pay). */
+    final Billing billing = new Billing();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -97,6 +107,11 @@ public class BackendServer {
         }
         MemberEndpoints.register(this);
         CarEndpoints.register(this);
+        OrderEndpoints.register(this);
+        InspectionEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        WalletEndpoints.register(this);
+        MyOrderEndpoints.register(this);
         ServiceEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
@@ -109,9 +124,19 @@ public class BackendServer {
         });
     }
 
+    /** The payment gateways, where a test pays a bill as the payer would. */
+    public Billing billing() {
+        return billing;
+    }
+
     /** The bytes uploaded under a path, or null. */
     public byte[] upload(String path) {
         return uploads.get(path);
+    }
+
+    /** A member's wallet: maintenance balance, depreciation fee, unpaid orders and records. */
+    public JsonObject wallet(String memberNo) {
+        return WalletEndpoints.wallet(this, memberNo);
     }
 
     void on(String path, Handler handler) {
@@ -150,6 +175,35 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    public JsonObject order(String orderNo) {
+        for (JsonObject order : orders) {
+            if (order.get("orderNo").getAsString().equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> ordersOf(String memberNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : orders) {
+            if (order.get("memberNo").getAsString().equals(memberNo)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    public List<JsonObject> consultsOf(String memberNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject consult : consults) {
+            if (consult.get("memberNo").getAsString().equals(memberNo)) {
+                list.add(consult);
+            }
+        }
+        return list;
     }
 
     /** Ends a member's login, as the backend does once a session outlives "sessionHours". */
@@ -231,6 +285,7 @@ public class BackendServer {
         }
         Request request = new Request(fields, headers);
         byte[] body = readAll(exchange.getRequestBody());
+        request.body = new String(body, StandardCharsets.UTF_8);
         String contentType = headers.containsKey("content-type") ? headers.get("content-type") : "";
         if (contentType.startsWith("multipart/")) {
             parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
