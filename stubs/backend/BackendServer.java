@@ -131,6 +131,8 @@ public class BackendServer {
     /** The payment gateways, where a test pays a bill as the payer would. */
     public Billing billing() {
         return billing;
+    }
+
     /** How many requests an API path (e.g. "app/car/search.do") has had. */
     public int requestCount(String path) {
         return requestCounts.getOrDefault(path, 0);
