@@ -299,10 +299,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         UpdateBuilder.with(this)
                 .setOnUpdateCheckListener(new OnUpdateCheckListener() {
                     @Override
-                    public void onCheck(UpdateRequest request, String url) {
+                    public void request(UpdateRequest request, String url) {
                         Log.e("ezy.update", "checking");
 
-                        request.start("");
+                        request.onSuccess("");
                     }
                 })
                 .setDebug(false)

@@ -147,7 +147,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Draws from the cache first so the header is filled at once, then loadMember asks for
         // fresh data. Pull-to-refresh also goes through loadMember.
         showMemberInfo();

@@ -40,8 +40,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.b;
-import rx.i;
+import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Partner screen: invite stats and a paged invite list. A top panel switches between the partner
@@ -72,7 +72,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
      */
     private int pageSize = 3;
     private MemberBean member;
-    private i subscription;
+    private Subscription subscription;
     private ShareInviteBean shareInfo;
 
     @Override
@@ -127,7 +127,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
         // Only an enabled ToggleState is handled. It re-reads the cached member, since the partner
         // flag may have changed, and reloads both the list and the share info.
         subscription = RxBus.getInstance().toObservable(ToggleState.class)
-                .a(new b<ToggleState>() {
+                .subscribe(new Action1<ToggleState>() {
                     @Override
                     public void call(ToggleState payLogin) {
                         handleToggle(payLogin);
