@@ -97,6 +97,7 @@ public class BackendServer {
         }
         MemberEndpoints.register(this);
         CarEndpoints.register(this);
+        HomeEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -203,6 +204,9 @@ public class BackendServer {
             byte[] uploaded = uploads.get(path.substring("/image-server/".length()));
             body = uploaded != null ? uploaded : placeholderImage();
             type = "image/png";
+        } else if (path.endsWith(".apk")) {
+            body = HomeEndpoints.apk(this);
+            type = "application/vnd.android.package-archive";
         } else if (path.startsWith("/file-server/")) {
             String name = path.substring(path.lastIndexOf('/') + 1);
             body = ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name

@@ -97,7 +97,7 @@ class CarEndpoints {
     }
 
     /** The list row of a model for a lease kind, or null when the model isn't offered that way. */
-    private static JsonObject listItem(BackendServer server, JsonObject model, int type) {
+    static JsonObject listItem(BackendServer server, JsonObject model, int type) {
         String flag = type == BUY ? "isDirectBuy" : type == RENT_SALE ? "isRentSale" : "isLongRent";
         if (model.get(flag).getAsInt() != 1) {
             return null;
