@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
@@ -85,6 +86,9 @@ public class BackendServer {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
+    /** Orders (with status, member, car, plan, amounts and the submitted fields) and store consults. */
+    final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    final List<JsonObject> consults = new CopyOnWriteArrayList<>();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -101,6 +105,7 @@ public class BackendServer {
         CarEndpoints.register(this);
         HomeEndpoints.register(this);
         InspectionEndpoints.register(this);
+        OrderEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -153,6 +158,35 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    public JsonObject order(String orderNo) {
+        for (JsonObject order : orders) {
+            if (order.get("orderNo").getAsString().equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> ordersOf(String memberNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : orders) {
+            if (order.get("memberNo").getAsString().equals(memberNo)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    public List<JsonObject> consultsOf(String memberNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject consult : consults) {
+            if (consult.get("memberNo").getAsString().equals(memberNo)) {
+                list.add(consult);
+            }
+        }
+        return list;
     }
 
     /** Ends a member's login, as the backend does once a session outlives "sessionHours". */

@@ -214,8 +214,12 @@ class CarEndpoints {
         String carModelId = model.get("carModelId").getAsString();
         JsonObject detail = new JsonObject();
         for (String field : new String[]{"carModelId", "carModelName", "decade", "color", "chooseNum",
-                "vendorGuidePrice", "marketPrice", "isDirectBuy", "isRentSale", "isLongRent", "carouselUrl", "detailUrl"}) {
+                "vendorGuidePrice", "marketPrice", "carouselUrl", "detailUrl"}) {
             detail.add(field, model.get(field));
+        }
+        // The seed marks an offered kind with 1; the detail screen reads 0 as "offered".
+        for (String flag : new String[]{"isDirectBuy", "isRentSale", "isLongRent"}) {
+            detail.addProperty(flag, model.get(flag).getAsInt() == 1 ? 0 : 1);
         }
         detail.add("carUrl", model.get("url"));
         List<JsonObject> rentSale = plans(server, carModelId, RENT_SALE);
