@@ -106,6 +106,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         InspectionEndpoints.register(this);
         OrderEndpoints.register(this);
+        ProfileEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
