@@ -89,6 +89,8 @@ public class BackendServer {
     /** Orders (with status, member, car, plan, amounts and the submitted fields) and store consults. */
     final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     final List<JsonObject> consults = new CopyOnWriteArrayList<>();
+    /** Wallets (maintenance balance, depreciation fee, unpaid orders, records) by memberNo. */
+    final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -107,6 +109,7 @@ public class BackendServer {
         InspectionEndpoints.register(this);
         OrderEndpoints.register(this);
         ProfileEndpoints.register(this);
+        WalletEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -121,6 +124,11 @@ public class BackendServer {
     /** The bytes uploaded under a path, or null. */
     public byte[] upload(String path) {
         return uploads.get(path);
+    }
+
+    /** A member's wallet: maintenance balance, depreciation fee, unpaid orders and records. */
+    public JsonObject wallet(String memberNo) {
+        return WalletEndpoints.wallet(this, memberNo);
     }
 
     void on(String path, Handler handler) {
