@@ -112,7 +112,6 @@ public class BackendServer {
         OrderEndpoints.register(this);
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
-        CarDetailEndpoints.register(this);
         MyOrderEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
