@@ -76,6 +76,8 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** Paths that answer a failure with their message, for tests of a screen's error path. */
+    private final Map<String, String> failing = new ConcurrentHashMap<>();
     private final JsonObject seed;
     private final Random random = new Random();
     private HttpServer server;
@@ -129,6 +131,15 @@ public class BackendServer {
         return billing;
     }
 
+    /** Makes a path fail with a message from now on; a null message lets it answer again. */
+    public void failWith(String path, String msg) {
+        if (msg == null) {
+            failing.remove(path);
+        } else {
+            failing.put(path, msg);
+        }
+    }
+
     /** The bytes uploaded under a path, or null. */
     public byte[] upload(String path) {
         return uploads.get(path);
@@ -143,7 +154,7 @@ public class BackendServer {
         handlers.put(path, handler);
     }
 
-    JsonObject seed() {
+    public JsonObject seed() {
         return seed;
     }
 
@@ -300,6 +311,9 @@ public class BackendServer {
         try {
             if (handler == null) {
                 throw new Failure(404, "接口不存在: " + key);
+            }
+            if (failing.containsKey(key)) {
+                throw new Failure(0, failing.get(key));
             }
             Object data = handler.handle(request);
             result.addProperty("code", 1);

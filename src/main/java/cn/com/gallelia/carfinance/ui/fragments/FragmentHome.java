@@ -50,7 +50,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     SmartRefreshLayout refreshLayout;
     @Bind(R.id.rcv)
     RecyclerView rcv;
-    @Bind(R.id.tv_count)
+    @Bind(R.id.tv_msgcount)
     TextView tvCount;
 
     private Banner banner;

@@ -1,0 +1,286 @@
+package cn.com.gallelia.carfinance;
+
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import cn.com.gallelia.carfinance.app.MyApplication;
+import cn.com.gallelia.carfinance.module.ConfigBean;
+import cn.com.gallelia.carfinance.module.MemberBean;
+import cn.com.gallelia.carfinance.service.LocationService;
+import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.CertificateActivity;
+import cn.com.gallelia.carfinance.ui.activities.LoginActivity;
+import cn.com.gallelia.carfinance.ui.activities.MainActivity;
+import cn.com.gallelia.carfinance.ui.activities.MsgCenterActivity;
+import cn.com.gallelia.carfinance.ui.activities.MyCustomListActivity;
+import cn.com.gallelia.carfinance.ui.activities.SearchActivity;
+import cn.com.gallelia.carfinance.ui.activities.WelcomeActivity;
+import cn.com.gallelia.carfinance.util.CacheUtils;
+import cn.com.gallelia.carfinance.util.CoordinateTransform;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.kennyc.view.MultiStateView;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.server();
+        server.seed().getAsJsonObject("appUpdate").addProperty("build", 12);
+        MyApplication.latitude = 0;
+        MyApplication.longitude = 0;
+    }
+
+    static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.CALL_PHONE);
+    }
+
+    /** The device's position, and the location service bound as the splash asks the system to. */
+    static void deliverLocation(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Robolectric.buildService(LocationService.class).create().get().onBind(new Intent());
+    }
+
+    private static void click(View view) throws Exception {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void splashCachesTheConfigLocatesAndOpensTheMainScreen() throws Exception {
+        grantAll();
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        deliverLocation(34.26, 108.94);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(CacheUtils.get("cache_bean", ConfigBean.class).getProvinces());
+        double[] gcj = CoordinateTransform.bd09ToGcj02(34.26, 108.94);
+        assertArrayEquals(gcj, new double[]{MyApplication.latitude, MyApplication.longitude}, 1e-9);
+    }
+
+    @Test
+    public void aRefusedPermissionShowsTheSettingsDialogAndAFailedConfigGoesStraightOn() throws Exception {
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        deliverLocation(34.26, 108.94);
+        waitFor(() -> CacheUtils.get("cache_bean", ConfigBean.class) != null);
+        splash.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("您拒绝了相关权限"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        server.failWith("app/car/filtrate.do", "服务器繁忙");
+        try {
+            WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.failWith("app/car/filtrate.do", null);
+        }
+    }
+
+    @Test
+    public void tabsKeepThePartnerTabForMembersAndBackTwiceLeaves() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        AHBottomNavigation tabs = (AHBottomNavigation) main.findViewById(R.id.bottom_navigation);
+        assertEquals(4, tabs.getItemsCount());
+        tabs.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+        tabs.setCurrentItem(2);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, pager.getCurrentItem());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            main.onBackPressed();
+        } catch (SecurityException leaving) {
+            assertTrue(main.isFinishing());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeShowsBannersFloorsAndCountAndOpensItsScreens() throws Exception {
+        TestBackend.login("13700001401");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView floors = (RecyclerView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv);
+        Banner banner = (Banner) main.findViewById(R.id.banner);
+        TextView count = (TextView) main.findViewById(R.id.tv_msgcount);
+        waitFor(() -> floors.getAdapter().getItemCount() == 11);
+        waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
+        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        waitFor(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("12", count.getText().toString());
+
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> floors.getAdapter().getItemCount() == 15);
+
+        click(row(floors, 2).itemView);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("CM001", detail.getStringExtra("id"));
+        assertEquals(0, detail.getIntExtra("index", -1));
+        click(main.findViewById(R.id.tv_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.iv_msg));
+        assertEquals(MsgCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.tv_rentbuy));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void memberTabShowsTheSalesmansRowsAndOpensThem() throws Exception {
+        MemberBean member = TestBackend.login("13700008020");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
+        TextView nickname = (TextView) main.findViewById(R.id.tv_nickname);
+        waitFor(() -> nickname.getText().length() > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_custom).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_channel).getVisibility());
+        click(main.findViewById(R.id.rl_custom));
+        Intent customers = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCustomListActivity.class.getName(), customers.getComponent().getClassName());
+        assertEquals(2, customers.getIntExtra("type", 0));
+
+        CacheUtils.put("member", null);
+        MainActivity loggedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("还未登录哦！", ((TextView) loggedOut.findViewById(R.id.tv_nickname)).getText().toString());
+        click(loggedOut.findViewById(R.id.ll_member));
+        assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(member);
+    }
+
+    @Test
+    public void partnerTabListsInvitesAndACertifiedMemberBecomesAPartner() throws Exception {
+        TestBackend.login("13700008002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MultiStateView top = (MultiStateView) main.findViewById(R.id.top_multiStateView);
+        assertEquals(MultiStateView.VIEW_STATE_ERROR, top.getViewState());
+        click(top.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.tv_share));
+        waitFor(() -> top.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
+        assertEquals(1, server.member("M0802").get("isPartner").getAsInt());
+
+        TestBackend.login("13700008001");
+        MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View partner = inviter.getSupportFragmentManager().getFragments().get(2).getView();
+        RecyclerView invites = (RecyclerView) partner.findViewById(R.id.rcv);
+        waitFor(() -> invites.getAdapter().getItemCount() == 10);
+        assertEquals("12", ((TextView) partner.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void aMemberNotCertifiedIsSentToCertifyAndOneUnderReviewIsTold() throws Exception {
+        MemberBean member = TestBackend.login("13700001402");
+        member.setStatusExamine(0);
+        CacheUtils.put("member", member);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MultiStateView top = (MultiStateView) main.findViewById(R.id.top_multiStateView);
+        click(top.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.tv_share));
+        assertEquals(CertificateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        member.setStatusExamine(2);
+        CacheUtils.put("member", member);
+        MainActivity reviewing = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((MultiStateView) reviewing.findViewById(R.id.top_multiStateView)).getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.tv_share));
+        assertEquals("会员审核中，暂不可申请成为合伙人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerBuildIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        server.seed().getAsJsonObject("appUpdate").addProperty("build", 13);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(offer).getMessage().toString().contains("首页车型楼层"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+
+        Intent install = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("cn.com.gallelia.carfinance.updatefileprovider", install.getData().getAuthority());
+        File apk = new File(main.getExternalCacheDir(), "13.apk");
+        byte[] served;
+        try (InputStream in = new java.net.URL(System.getProperty("carfinance.server") + "/app-api/download/carfinance-13.apk").openStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            served = out.toByteArray();
+        }
+        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void noNewerBuildIsNotOffered() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
