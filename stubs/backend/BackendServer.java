@@ -97,6 +97,8 @@ public class BackendServer {
     final Billing billing = new Billing();
     /** Uploaded pictures by the path the upload answered; /image-server/ serves them. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** How many requests each API path has had. */
+    private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -110,11 +112,13 @@ public class BackendServer {
         MemberEndpoints.register(this);
         CarEndpoints.register(this);
         HomeEndpoints.register(this);
-        InspectionEndpoints.register(this);
         OrderEndpoints.register(this);
+        InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
         MyOrderEndpoints.register(this);
+        SearchEndpoints.register(this);
+        CustomerEndpoints.register(this);
         // An upload is kept under a new path, which the app then sends back in its forms.
         on("app/upload/files.do", request -> {
             if (request.files.isEmpty()) {
@@ -129,6 +133,11 @@ public class BackendServer {
     /** The payment gateways, where a test pays a bill as the payer would. */
     public Billing billing() {
         return billing;
+    }
+
+    /** How many requests an API path (e.g. "app/car/search.do") has had. */
+    public int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
     }
 
     /** Makes a path fail with a message from now on; a null message lets it answer again. */
@@ -152,6 +161,10 @@ public class BackendServer {
 
     void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     public JsonObject seed() {
@@ -307,6 +320,7 @@ public class BackendServer {
             parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
         JsonObject result = new JsonObject();
+        requestCounts.merge(key, 1, Integer::sum);
         Handler handler = handlers.get(key);
         try {
             if (handler == null) {

@@ -39,11 +39,6 @@ import java.util.List;
  */
 public class FragmentSearchBuy extends BaseFragment implements View.OnClickListener,CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
-    @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
     @Bind(R.id.rcv)
@@ -55,7 +50,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         return new CarSearchPresenter(this);
     }
     /**
-     * The adapter gets this same list in initView, so it must be changed in place (clear/addAll)
+     * The adapter gets this same list in initViews, so it must be changed in place (clear/addAll)
      * and never reassigned, or the adapter would keep showing the old list.
      */
     private List<CarListBean> carList = new ArrayList<>();
@@ -76,7 +71,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // carList is passed by reference, so later clear/addAll calls plus notifyDataSetChanged
         // keep the adapter in step.
         adapter = new MainCarBuyAdapter(R.layout.item_carlist, carList,getActivity());
