@@ -116,6 +116,7 @@ public class MainScreenTest {
         splash.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("您拒绝了相关权限"));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         server.failWith("app/car/filtrate.do", "服务器繁忙");

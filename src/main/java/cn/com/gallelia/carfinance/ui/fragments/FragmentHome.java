@@ -11,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.MainListAdapter;
 import cn.com.gallelia.carfinance.api.RetrofitClient;
@@ -46,11 +42,8 @@ import java.util.List;
  */
 public class FragmentHome extends BaseFragment implements HomeView {
 
-    @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @Bind(R.id.rcv)
     RecyclerView rcv;
-    @Bind(R.id.tv_msgcount)
     TextView tvCount;
 
     private Banner banner;
@@ -67,7 +60,21 @@ public class FragmentHome extends BaseFragment implements HomeView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_0, null);
-        ButterKnife.bind(this, view);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        rcv = (RecyclerView) view.findViewById(R.id.rcv);
+        tvCount = (TextView) view.findViewById(R.id.tv_msgcount);
+        view.findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SearchActivity.class));
+            }
+        });
+        view.findViewById(R.id.iv_msg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MsgCenterActivity.class));
+            }
+        });
         return view;
     }
 
@@ -131,16 +138,6 @@ public class FragmentHome extends BaseFragment implements HomeView {
         } else if (tvCount != null) {
             tvCount.setVisibility(View.GONE);
         }
-    }
-
-    @OnClick(R.id.tv_search)
-    void search() {
-        startActivity(new Intent(getActivity(), SearchActivity.class));
-    }
-
-    @OnClick(R.id.iv_msg)
-    void messages() {
-        startActivity(new Intent(getActivity(), MsgCenterActivity.class));
     }
 
     @Override
