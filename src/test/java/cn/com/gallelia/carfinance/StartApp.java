@@ -46,8 +46,10 @@ public class StartApp {
         TestBackend.waitFor(() -> {
             home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             home.layout(0, 0, 1080, 4000);
-            return ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rcv)).getChildCount() > 1;
+            return ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rcv)).getChildCount() > 5;
         });
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 4000);
         System.out.println("== " + main.getClass().getSimpleName() + ": home");
         print(home, "  ");
     }
