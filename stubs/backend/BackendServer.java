@@ -76,6 +76,8 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** Paths that answer a failure with their message, for tests of a screen's error path. */
+    private final Map<String, String> failing = new ConcurrentHashMap<>();
     private final JsonObject seed;
     private final Random random = new Random();
     private HttpServer server;
@@ -109,6 +111,7 @@ public class BackendServer {
         }
         MemberEndpoints.register(this);
         CarEndpoints.register(this);
+        HomeEndpoints.register(this);
         OrderEndpoints.register(this);
         InspectionEndpoints.register(this);
         ProfileEndpoints.register(this);
@@ -138,6 +141,15 @@ public class BackendServer {
         return requestCounts.getOrDefault(path, 0);
     }
 
+    /** Makes a path fail with a message from now on; a null message lets it answer again. */
+    public void failWith(String path, String msg) {
+        if (msg == null) {
+            failing.remove(path);
+        } else {
+            failing.put(path, msg);
+        }
+    }
+
     /** The bytes uploaded under a path, or null. */
     public byte[] upload(String path) {
         return uploads.get(path);
@@ -156,7 +168,7 @@ public class BackendServer {
         return handlers.get(path);
     }
 
-    JsonObject seed() {
+    public JsonObject seed() {
         return seed;
     }
 
@@ -271,6 +283,9 @@ public class BackendServer {
             byte[] uploaded = uploads.get(path.substring("/image-server/".length()));
             body = uploaded != null ? uploaded : placeholderImage();
             type = "image/png";
+        } else if (path.endsWith(".apk")) {
+            body = HomeEndpoints.apk(this);
+            type = "application/vnd.android.package-archive";
         } else if (path.startsWith("/file-server/")) {
             String name = path.substring(path.lastIndexOf('/') + 1);
             body = ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
@@ -311,6 +326,9 @@ public class BackendServer {
         try {
             if (handler == null) {
                 throw new Failure(404, "接口不存在: " + key);
+            }
+            if (failing.containsKey(key)) {
+                throw new Failure(0, failing.get(key));
             }
             Object data = handler.handle(request);
             result.addProperty("code", 1);
