@@ -1,4 +1,5 @@
-// Part of the backend stand-in: the member's profile, real-name certification, invites and salesman.
+// Part of the backend stand-in: the member's profile, real-name certification, invites and salesman
+// (the personal record that CertificateActivity reads is OrderEndpoints' personalPro).
 // Everything is read from and written to the member objects in server.members.
 package backend;
 
@@ -12,10 +13,6 @@ import java.util.Comparator;
 import java.util.List;
 
 class ProfileEndpoints {
-
-    /** The member fields that make up the personal record (CommitOrderRecordBean). */
-    private static final String[] RECORD = {"realname", "idcard", "imgIdcardFront", "imgIdcardBack", "drivingNo",
-            "imgDrivingFront", "imgDrivingBack", "bankName", "bankCardNumber", "bankCardPhoto"};
 
     static void register(final BackendServer server) {
         for (JsonElement member : server.seed().getAsJsonArray("profileMembers")) {
@@ -58,17 +55,6 @@ class ProfileEndpoints {
             member.addProperty("imgIdcardBack", request.field("imgIdcardBack"));
             member.addProperty("statusExamine", 2);
             return null;
-        });
-
-        server.on("app/member/personalPro.do", request -> {
-            JsonObject member = server.loggedIn(request, request.field("memberNo"));
-            JsonObject record = new JsonObject();
-            for (String field : RECORD) {
-                if (member.has(field)) {
-                    record.add(field, member.get(field));
-                }
-            }
-            return record;
         });
 
         // The share of the member's invite: a register link carrying the member's invite code.

@@ -259,9 +259,16 @@ public class MainScreenTest {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(offer).getMessage().toString().contains("首页车型楼层"));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-
-        Intent install = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.intent.getAction())) {
+                    started[0] = next.intent;
+                }
+            }
+            return started[0] != null;
+        });
+        Intent install = started[0];
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("cn.com.gallelia.carfinance.updatefileprovider", install.getData().getAuthority());
         File apk = new File(main.getExternalCacheDir(), "13.apk");
