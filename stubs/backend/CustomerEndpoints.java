@@ -8,8 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -227,14 +225,7 @@ class CustomerEndpoints {
                 int status = order.get("orderStatus").getAsInt();
                 deals += status >= 5 && status <= 8 ? 1 : 0;
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("memberNo", text(member, "memberNo"));
-            row.addProperty("memberName", text(member, member.has("realname") ? "realname" : "nickname"));
-            row.addProperty("img", text(member, "imgAvatar"));
-            row.addProperty("timeRegister", member.has("registerDate") ? Math.max(0,
-                    ChronoUnit.DAYS.between(LocalDate.parse(text(member, "registerDate")), LocalDate.now())) : 0);
-            row.addProperty("customerNum", deals);
-            rows.add(row);
+            rows.add(ProfileEndpoints.memberRow(member, deals));
         }
         rows.sort((a, b) -> a.get("memberNo").getAsString().compareTo(b.get("memberNo").getAsString()));
         return rows;

@@ -96,13 +96,7 @@ class ProfileEndpoints {
                     .thenComparing(m -> text(m, "memberNo")));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject member : invited) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberNo", text(member, "memberNo"));
-                row.addProperty("memberName", text(member, member.has("realname") ? "realname" : "nickname"));
-                row.addProperty("img", text(member, "imgAvatar"));
-                row.addProperty("timeRegister", member.has("registerDate") ? Math.max(0,
-                        ChronoUnit.DAYS.between(LocalDate.parse(text(member, "registerDate")), LocalDate.now())) : 0);
-                row.addProperty("customerNum", member.has("dealNum") ? member.get("dealNum").getAsInt() : 0);
+                JsonObject row = memberRow(member, member.has("dealNum") ? member.get("dealNum").getAsInt() : 0);
                 row.addProperty("recommendedNum", invited.size());
                 row.addProperty("reward", inviter.has("reward") ? inviter.get("reward").getAsDouble() : 0);
                 rows.add(row);
@@ -125,6 +119,18 @@ class ProfileEndpoints {
             }
             return answer;
         });
+    }
+
+    /** A member as the invite and customer lists show one: name, avatar, days since registering, deals. */
+    static JsonObject memberRow(JsonObject member, int deals) {
+        JsonObject row = new JsonObject();
+        row.addProperty("memberNo", text(member, "memberNo"));
+        row.addProperty("memberName", text(member, member.has("realname") ? "realname" : "nickname"));
+        row.addProperty("img", text(member, "imgAvatar"));
+        row.addProperty("timeRegister", member.has("registerDate") ? Math.max(0,
+                ChronoUnit.DAYS.between(LocalDate.parse(text(member, "registerDate")), LocalDate.now())) : 0);
+        row.addProperty("customerNum", deals);
+        return row;
     }
 
     private static String text(JsonObject object, String field) {

@@ -1,6 +1,9 @@
 package cn.com.gallelia.carfinance;
 
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static cn.com.gallelia.carfinance.CarTabs.titles;
+import static cn.com.gallelia.carfinance.CarTabs.row;
+import static cn.com.gallelia.carfinance.CarTabs.lay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -67,28 +69,28 @@ public class FragmentCarTest {
 
     @Test
     public void eachTabListsItsCarsFiltersNarrowThemAndARowOpensTheDetail() throws Exception {
-        waitFor(() -> titles(0).size() == 5 && titles(1).size() == 5 && titles(2).size() == 5);
-        assertFalse(titles(0).contains("丰田 汉兰达 2026款 2.5L 双擎四驱"));
-        assertFalse(titles(1).contains("大众 途观L 2026款 330TSI 豪华版"));
-        assertFalse(titles(2).contains("丰田 卡罗拉 2026款 1.2T 精英版"));
+        waitFor(() -> titles(tabs, 0).size() == 5 && titles(tabs, 1).size() == 5 && titles(tabs, 2).size() == 5);
+        assertFalse(titles(tabs, 0).contains("丰田 汉兰达 2026款 2.5L 双擎四驱"));
+        assertFalse(titles(tabs, 1).contains("大众 途观L 2026款 330TSI 豪华版"));
+        assertFalse(titles(tabs, 2).contains("丰田 卡罗拉 2026款 1.2T 精英版"));
 
         // Brand 大众, then price 15万以上 with any style.
         View page = tabs.getItem(0).getView();
         page.findViewById(R.id.ll_sel0).performClick();
         choose(R.id.recyclerview, "大众");
-        waitFor(() -> titles(0).size() == 2);
-        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(0));
+        waitFor(() -> titles(tabs, 0).size() == 2);
+        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(tabs, 0));
         assertEquals("大众", ((TextView) page.findViewById(R.id.tv_sel0)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_sel1).performClick();
         choose(R.id.recyclerview1, "15万以上");
         popupContent().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> titles(0).size() == 1);
-        assertEquals("大众 途观L 2026款 330TSI 豪华版", titles(0).get(0));
+        waitFor(() -> titles(tabs, 0).size() == 1);
+        assertEquals("大众 途观L 2026款 330TSI 豪华版", titles(tabs, 0).get(0));
         assertEquals("15万以上", ((TextView) page.findViewById(R.id.tv_sel1)).getText().toString());
 
-        row(0, 0).performClick();
+        row(tabs, 0, 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("CM004", detail.getStringExtra("id"));
@@ -101,20 +103,20 @@ public class FragmentCarTest {
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> refresh.autoRefresh());
         assertEquals(requests + 1, server.requestCount("app/car/modelList.do"));
-        assertEquals(1, titles(0).size());
+        assertEquals(1, titles(tabs, 0).size());
         waitFor(() -> server.requestCount("app/car/modelList.do") == requests + 2);
     }
 
     @Test
     public void theRentTabSortsByMonthlyRentAndNarrowsByRentRange() throws Exception {
-        waitFor(() -> titles(2).size() == 5);
+        waitFor(() -> titles(tabs, 2).size() == 5);
         View page = tabs.getItem(2).getView();
         page.findViewById(R.id.ll_sel2).performClick();
         choose(R.id.recyclerview, "月租金由低至高");
-        waitFor(() -> titles(2).get(0).startsWith("五菱"));
+        waitFor(() -> titles(tabs, 2).get(0).startsWith("五菱"));
         List<Double> rents = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            rents.add(Double.parseDouble(((TextView) row(2, i).findViewById(R.id.tv_month_rent)).getText().toString()));
+            rents.add(Double.parseDouble(((TextView) row(tabs, 2, i).findViewById(R.id.tv_month_rent)).getText().toString()));
         }
         List<Double> sorted = new ArrayList<>(rents);
         sorted.sort(null);
@@ -124,8 +126,8 @@ public class FragmentCarTest {
         page.findViewById(R.id.ll_sel1).performClick();
         choose(R.id.recyclerview1, "2000-3000");
         popupContent().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> titles(2).size() == 1);
-        assertEquals("比亚迪 秦PLUS DM-i 2026款 旗舰型", titles(2).get(0));
+        waitFor(() -> titles(tabs, 2).size() == 1);
+        assertEquals("比亚迪 秦PLUS DM-i 2026款 旗舰型", titles(tabs, 2).get(0));
         assertEquals("2000-3000", ((TextView) page.findViewById(R.id.tv_sel1)).getText().toString());
     }
 
@@ -161,29 +163,5 @@ public class FragmentCarTest {
             }
         }
         return null;
-    }
-
-    private View row(int tab, int position) {
-        RecyclerView list = (RecyclerView) tabs.getItem(tab).getView().findViewById(R.id.rcv);
-        lay(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The titles of a tab's rows as shown. */
-    private List<String> titles(int tab) {
-        Fragment fragment = tabs.getItem(tab);
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.rcv);
-        lay(list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }

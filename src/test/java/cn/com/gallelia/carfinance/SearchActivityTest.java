@@ -1,6 +1,8 @@
 package cn.com.gallelia.carfinance;
 
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
+import static cn.com.gallelia.carfinance.CarTabs.titles;
+import static cn.com.gallelia.carfinance.CarTabs.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
@@ -65,10 +65,10 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertEquals(searches, server.requestCount(SEARCH));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        waitFor(() -> titles(0).size() == 2 && titles(1).size() == 1 && titles(2).size() == 2);
-        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(0));
-        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版"), titles(1));
-        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(2));
+        waitFor(() -> titles(tabs, 0).size() == 2 && titles(tabs, 1).size() == 1 && titles(tabs, 2).size() == 2);
+        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(tabs, 0));
+        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版"), titles(tabs, 1));
+        assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(tabs, 2));
 
         // Enter searches at once.
         keyword.setText("秦plus");
@@ -77,9 +77,9 @@ public class SearchActivityTest {
         shadowOf(activity).setCurrentFocus(keyword);
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> titles(1).size() == 1 && titles(1).get(0).startsWith("比亚迪"));
+        waitFor(() -> titles(tabs, 1).size() == 1 && titles(tabs, 1).get(0).startsWith("比亚迪"));
 
-        row(1, 0).performClick();
+        row(tabs, 1, 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("CM003", detail.getStringExtra("id"));
@@ -101,30 +101,7 @@ public class SearchActivityTest {
         // A keyword then sends one search per tab, and only those.
         keyword.setText("五菱");
         activity.findViewById(R.id.iv_search).performClick();
-        waitFor(() -> titles(0).size() == 1 && titles(1).size() == 1 && titles(2).size() == 1);
+        waitFor(() -> titles(tabs, 0).size() == 1 && titles(tabs, 1).size() == 1 && titles(tabs, 2).size() == 1);
         assertEquals(searches + 3, server.requestCount(SEARCH));
-    }
-
-    private View row(int tab, int position) {
-        RecyclerView list = (RecyclerView) tabs.getItem(tab).getView().findViewById(R.id.rcv);
-        lay(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The titles of a tab's rows as shown. */
-    private List<String> titles(int tab) {
-        RecyclerView list = (RecyclerView) tabs.getItem(tab).getView().findViewById(R.id.rcv);
-        lay(list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }
