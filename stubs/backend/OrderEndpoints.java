@@ -134,6 +134,7 @@ class OrderEndpoints {
         order.add("paymentMonth", plan.get(type == 1 ? "rentSalePaymentMonth" : "longRentPaymentMonth"));
         order.add("downPayments", plan.get(type == 1 ? "paymentDown" : "paymentDeposit"));
         order.add("money", plan.get(type == 1 ? "paymentDown" : "paymentDeposit"));
+        order.add("earnest", plan.get("earnest"));
         for (String[] field : SAVED) {
             order.addProperty(field[0], request.field(field[0]));
             member.addProperty(field[1], request.field(field[0]));

@@ -312,22 +312,15 @@ public class CarSubScreensTest {
     }
 
     @Test
-    public void orderResultShowsWhatWasSubmittedAndGoesBack() throws Exception {
-        CommitOrderResultActivity first = Robolectric.buildActivity(CommitOrderResultActivity.class, new Intent()).setup().get();
-        assertEquals("提单完成", text(first, R.id.tv_title));
-        assertEquals("您的资料已提交", text(first, R.id.tv_info));
-
-        // As CommitOrderActivity opens it after a re-submitted order.
-        Intent intent = new Intent().putExtra("reCreate", true);
-        CommitOrderResultActivity again = Robolectric.buildActivity(CommitOrderResultActivity.class, intent).setup().get();
-        assertEquals("客户订单资料已重新提交", text(again, R.id.tv_info));
-        Toolbar toolbar = (Toolbar) again.findViewById(R.id.toolbar);
+    public void orderResultGoesBack() throws Exception {
+        CommitOrderResultActivity result = Robolectric.buildActivity(CommitOrderResultActivity.class, new Intent()).setup().get();
+        assertEquals("提单完成", text(result, R.id.tv_title));
+        Toolbar toolbar = (Toolbar) result.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(again.isFinishing());
-        assertFalse(first.isFinishing());
+        assertTrue(result.isFinishing());
     }
 }

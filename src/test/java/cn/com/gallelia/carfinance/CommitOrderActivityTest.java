@@ -19,11 +19,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import cn.com.gallelia.carfinance.api.ParamsBuilder;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.CarDetail;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.ChoosePayActivity;
 import cn.com.gallelia.carfinance.ui.activities.CommitOrderActivity;
 import cn.com.gallelia.carfinance.ui.activities.CommitOrderResultActivity;
+import cn.com.gallelia.carfinance.ui.activities.MyOrderListActivity;
 import cn.com.gallelia.carfinance.ui.activities.WebViewActivity;
 
 import com.google.gson.JsonObject;
@@ -113,7 +117,7 @@ public class CommitOrderActivityTest {
 
     @Test
     public void anOrderWalksTheFivePagesAndIsKeptOnTheServer() throws Exception {
-        MemberBean member = TestBackend.login("13700000621");
+        MemberBean member = TestBackend.login("13700001107");
         CarDetailActivity detail = CarDetailActivityTest.open("CM001", 1);
         click(detail.getWindow().getDecorView(), R.id.tv_commitorder);
         CarDetail car = (CarDetail) shadowOf(detail).getNextStartedActivity().getSerializableExtra("data");
@@ -174,8 +178,7 @@ public class CommitOrderActivityTest {
         next(screen);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(CommitOrderResultActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("您的资料已提交", result(activity));
         assertTrue(activity.isFinishing());
 
         List<JsonObject> orders = server.ordersOf(member.getMemberNo());
@@ -195,6 +198,32 @@ public class CommitOrderActivityTest {
         for (String photoField : new String[]{"imgIdcardFront", "imgIdcardBack", "imgDrivingFront", "imgDrivingBack", "imageBank"}) {
             assertNotNull(photoField, server.upload(order.get(photoField).getAsString()));
         }
+
+        // Once the salesman confirms it, the row shows when it was submitted; the member pays its
+        // plan's deposit and the list shows the paid state without a pull.
+        String orderNo = order.get("orderNo").getAsString();
+        TestBackend.login("13700001120");
+        RetrofitClient.getInstance().getApi().confirmSalesman(new ParamsBuilder("orderNo", "type").values(orderNo, 1).build()).toBlocking().single();
+        TestBackend.login("13700001107");
+        MyOrderListActivity list = OrderScreens.openOrderList(1);
+        RecyclerView all = OrderScreens.rows(list, 0);
+        assertEquals("提单  " + order.get("orderCreateDate").getAsString(), text(OrderScreens.row(all, orderNo), R.id.tv_ordertime));
+        OrderScreens.click(OrderScreens.row(all, orderNo).findViewById(R.id.tv_commit));
+        ChoosePayActivity pay = Robolectric.buildActivity(ChoosePayActivity.class, OrderScreens.started(list, ChoosePayActivity.class)).setup().get();
+        waitFor(() -> "1000.0".equals(text(pay.getWindow().getDecorView(), R.id.tv_payAmount)));
+        OrderScreens.click(pay, R.id.tv_commit);
+        waitFor(() -> server.billing().unpaid(orderNo).size() == 1);
+        server.billing().pay(server.billing().unpaid(orderNo).get(0));
+        OrderScreens.click(pay, R.id.tv_commit);
+        waitFor(() -> "审核中".equals(text(OrderScreens.row(all, orderNo), R.id.tv_orderstatus)));
+        assertEquals(3, server.order(orderNo).get("orderStatus").getAsInt());
+    }
+
+    /** The result page that the wizard opened, with the message it shows. */
+    private static String result(CommitOrderActivity wizard) {
+        CommitOrderResultActivity result = Robolectric.buildActivity(CommitOrderResultActivity.class,
+                OrderScreens.started(wizard, CommitOrderResultActivity.class)).setup().get();
+        return text(result.getWindow().getDecorView(), R.id.tv_info);
     }
 
     @Test
@@ -237,7 +266,8 @@ public class CommitOrderActivityTest {
             next(page);
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.ordersOf(member.getMemberNo()).size() == 2);
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("客户订单资料已重新提交", result(again));
         JsonObject reorder = server.ordersOf(member.getMemberNo()).get(1);
         assertEquals(firstOrder, reorder.get("againOrderNo").getAsString());
         assertEquals(2, reorder.get("orderType").getAsInt());

@@ -71,7 +71,8 @@ public class MyOrderDetailActivityTest {
         assertEquals("去支付", text(detail, R.id.tv_bottom_btn1));
 
         click(detail, R.id.tv_busmaninfo);
-        assertEquals("M1102", started(detail, MyBusManActivity.class).getStringExtra("id"));
+        MyBusManActivity salesman = Robolectric.buildActivity(MyBusManActivity.class, started(detail, MyBusManActivity.class)).setup().get();
+        waitFor(() -> "13700001120".equals(text(salesman, R.id.tv_phone)));
         click(detail, R.id.tv_godetail);
         Intent schedule = started(detail, PaymentDetailActivity.class);
         assertEquals("D11020001", schedule.getStringExtra("orderNo"));

@@ -69,6 +69,7 @@ public class MyOrderListActivityTest {
         waitFor(() -> server.order("D11010001").get("orderStatus").getAsInt() == 99);
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "已撤单".equals(text(row(all, "D11010001"), R.id.tv_orderstatus)));
+        assertEquals("提单  " + server.order("D11010001").get("orderCreateDate").getAsString(), text(row(all, "D11010001"), R.id.tv_ordertime));
     }
 
     @Test

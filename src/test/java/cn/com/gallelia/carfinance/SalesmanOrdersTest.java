@@ -100,6 +100,8 @@ public class SalesmanOrdersTest {
         RecyclerView orders = (RecyclerView) detail.findViewById(R.id.recyclerview);
         waitFor(() -> orderRow(orders, "D13120004") != null);
 
+        assertEquals("提单  " + server.order("D13120004").get("orderCreateDate").getAsString(),
+                text(orderRow(orders, "D13120004"), R.id.tv_ordertime));
         // 确认: a status-1 order goes to "待付定金" on the server.
         assertEquals("确认", text(orderRow(orders, "D13120004"), R.id.tv_btn0));
         confirmDialogOf(orderRow(orders, "D13120004").findViewById(R.id.tv_btn0), "是否确认订单？");

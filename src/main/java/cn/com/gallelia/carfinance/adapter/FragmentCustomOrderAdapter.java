@@ -68,8 +68,10 @@ public class FragmentCustomOrderAdapter extends BaseQuickAdapter<MyOrderListBean
 				item.getOrderStatus() == AppConstants.OrderStatus.CHECKING.getCode() ||
 				item.getOrderStatus() == AppConstants.OrderStatus.WAIT_FIRSTPAY.getCode() ||
 				item.getOrderStatus() == AppConstants.OrderStatus.WAIT_GIVECAR.getCode() ||
-				item.getOrderStatus() == AppConstants.OrderStatus.UNCHECK.getCode()) {
-			helper.setText(R.id.tv_ordertime, "提单  " + item.getCarHandoverTime());
+				item.getOrderStatus() == AppConstants.OrderStatus.UNCHECK.getCode() ||
+				item.getOrderStatus() == AppConstants.OrderStatus.BACKOUT_APPLYING.getCode() ||
+				item.getOrderStatus() == AppConstants.OrderStatus.BACKOUT.getCode()) {
+			helper.setText(R.id.tv_ordertime, "提单  " + item.getOrderCreateDate());
 		} else {
 			helper.setText(R.id.tv_ordertime, "租期  " + item.getCarHandoverTime() + " 至 " + item.getOrderFinishDate());
 		}

@@ -57,8 +57,10 @@ public class FragmentMyOrderAdapter extends BaseQuickAdapter<MyOrderListBean, Ba
 				item.getOrderStatus() == OrderStatus.CHECKING.getCode() ||
 				item.getOrderStatus() == OrderStatus.WAIT_FIRSTPAY.getCode() ||
 				item.getOrderStatus() == OrderStatus.WAIT_GIVECAR.getCode() ||
-				item.getOrderStatus() == OrderStatus.UNCHECK.getCode()) {
-			helper.setText(R.id.tv_ordertime, "提单  " + item.getCarHandoverTime());
+				item.getOrderStatus() == OrderStatus.UNCHECK.getCode() ||
+				item.getOrderStatus() == OrderStatus.BACKOUT_APPLYING.getCode() ||
+				item.getOrderStatus() == OrderStatus.BACKOUT.getCode()) {
+			helper.setText(R.id.tv_ordertime, "提单  " + item.getOrderCreateDate());
 		} else {
 			helper.setText(R.id.tv_ordertime, "租期  " + item.getCarHandoverTime() + " 至 " + item.getOrderFinishDate());
 		}

@@ -414,13 +414,13 @@ public class CommitOrderActivity extends BaseActivity
     }
 
     /**
-     * After submission, open the result page in its re-submitted wording and post both toggle
-     * events. This page then finishes, so back does not return to the filled form.
+     * After submission, open the result page (re-submitted wording for a re-order) and post both
+     * toggle events. This page then finishes, so back does not return to the filled form.
      */
     @Override
     public void onSuccess(Object str) {
         Intent intent = new Intent(CommitOrderActivity.this, CommitOrderResultActivity.class);
-        intent.putExtra("reCreate", true);
+        intent.putExtra("reCreate", carDetail.isAgainCreate());
         startActivity(intent);
         RxBus.getInstance().post(new TogglePair(true, true));
         RxBus.getInstance().post(new ToggleSetter(true));

@@ -19,12 +19,14 @@ import cn.com.gallelia.carfinance.event.ToggleSetter;
 import cn.com.gallelia.carfinance.presenter.MyOrderPresenter;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.AppUtils;
+import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.util.RxBus;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.MyOrderView;
 import cn.com.gallelia.carfinance.module.MyOrderBean;
+import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.MyOrderListBean;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 
@@ -630,7 +632,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     void tvBusmaninfo() {
         if (orderDetail != null) {
             Intent intent = new Intent(MyOrderDetailActivity.this, MyBusManActivity.class);
-            intent.putExtra("id", orderDetail.getCustomerNo());
+            intent.putExtra("id", CacheUtils.get("member", MemberBean.class).getMemberBusinessNo());
             startActivity(intent);
         }
     }
