@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import backend.BackendServer;
 import cn.com.gallelia.carfinance.ui.activities.ChannelClientListActivity;
 import cn.com.gallelia.carfinance.ui.activities.ChannelDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.ChannelListActivity;
+import cn.com.gallelia.carfinance.ui.activities.LoginActivity;
+import cn.com.gallelia.carfinance.ui.activities.MainActivity;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.Before;
@@ -50,8 +55,23 @@ public class ChannelListActivityTest {
 
     @Test
     public void storesOpenTheirStaffAndTheStaffTheirClients() throws Exception {
-        TestBackend.login("13700000901");
-        ChannelListActivity stores = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        BackendServer server = TestBackend.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MemberScreens.type(login, R.id.et_phone, "13700000901");
+        MemberScreens.click(login, R.id.tv_countdown);
+        waitFor(() -> server.smsCode("13700000901") != null);
+        MemberScreens.type(login, R.id.et_code, server.smsCode("13700000901"));
+        MemberScreens.click(login, R.id.tv_commit);
+        waitFor(login::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
+        waitFor(() -> "渠道孙".equals(text(main, R.id.tv_nickname)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_channel).getVisibility());
+        MemberScreens.click(main, R.id.rl_channel);
+        Intent storesIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChannelListActivity.class.getName(), storesIntent.getComponent().getClassName());
+        ChannelListActivity stores = Robolectric.buildActivity(ChannelListActivity.class, storesIntent).setup().get();
         final RecyclerView storeList = (RecyclerView) stores.findViewById(R.id.rcv);
         waitFor(() -> storeList.getAdapter().getItemCount() == 2);
         assertEquals("曲江车享店", rowText(storeList, 0, R.id.tv_name));

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.withText;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet: balances, changes, the transfer into small change and withdrawals (seed: walletMembers). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
+    private static final String TRANSFER = "app/myWallet/into.do";
+    private static final String RECORDS = "app/myWallet/getWalletInfo.do";
     private BackendServer server;
 
     @Before
@@ -123,16 +127,23 @@ public class WalletActivityTest {
         assertEquals("累计提现", text(withdrawals, R.id.tv_title));
         waitFor(() -> ((RecyclerView) withdrawals.findViewById(R.id.rcv)).getAdapter().getItemCount() == 4);
 
+        int requests = server.requestCount(RECORDS);
         ChangeDetailActivity detail = Robolectric.buildActivity(ChangeDetailActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         assertEquals("零钱明细", text(detail, R.id.tv_title));
+        View tabs = detail.findViewById(R.id.magic_indicator);
+        click(withText(tabs, "收入"));
         final RecyclerView all = list(page(detail, 0));
         final RecyclerView in = list(page(detail, 1));
         final RecyclerView out = list(page(detail, 2));
         waitFor(() -> all.getAdapter().getItemCount() == 10 && in.getAdapter().getItemCount() == 8
                 && out.getAdapter().getItemCount() == 4);
+        click(withText(tabs, "支出"));
+        click(withText(tabs, "全部"));
         ((SmartRefreshLayout) page(detail, 0).findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> all.getAdapter().getItemCount() == 12);
+        assertEquals(requests + 4, server.requestCount(RECORDS));
+        assertEquals(8, in.getAdapter().getItemCount());
 
         View newest = list(page(detail, 2)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("-30.00", ((TextView) newest.findViewById(R.id.tv_money)).getText().toString());
@@ -145,6 +156,17 @@ public class WalletActivityTest {
         WalletOtherDetailActivity other = follow(wallet, R.id.ll_otherdetail, WalletOtherDetailActivity.class);
         View maintenance = page(other, 0);
         assertEquals("150.00", ((TextView) maintenance.findViewById(R.id.tv_money)).getText().toString());
+
+        server.failWith(TRANSFER, "系统维护中");
+        try {
+            click(maintenance.findViewById(R.id.tv_transfrom));
+            confirm("确认转入零钱账户？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> "系统维护中".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.failWith(TRANSFER, null);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(other.isFinishing());
 
         click(maintenance.findViewById(R.id.tv_transfrom));
         confirm("确认转入零钱账户？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -18,8 +18,6 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
     }
 
     public void loadUserInfo(String memberNo) {
-        // The primary action is called here, but onFinish does not call onSecondaryAction, so this
-        // request never ends that state on its own.
         view.onPrimaryAction();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         subscribe(api.walletDeposit(params), new ResultSubscriber() {
@@ -37,7 +35,7 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
 
             @Override
             public void onFinish() {
-
+                view.onSecondaryAction();
             }
         });
     }

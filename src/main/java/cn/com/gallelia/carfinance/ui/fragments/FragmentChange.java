@@ -83,7 +83,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
     @Override
     protected void initViews() {
 
-        // A missing cached member leaves loadData a no-op, so nothing loads and the refresh
+        // A missing cached member leaves loadPage a no-op, so nothing loads and the refresh
         // indicators are never finished.
         member = CacheUtils.get("member", MemberBean.class);
         adapter = new FragmentChangeAdapter(R.layout.item_change, walletList,getActivity());
@@ -96,7 +96,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                loadData();
+                loadPage();
             }
 
             @Override
@@ -107,7 +107,8 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
 
         // 错误状态页中的刷新按钮
         mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
-        // The first load (page 1) follows in BaseFragment.onViewCreated, right after initViews.
+        // The first load happens on initViews, without user action.
+        refresh();
     }
 
     @Override
@@ -130,11 +131,10 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         pageNo = 1;
         // Re-enables load more, which showList turns off once an empty later page arrives.
         refreshLayout.setNoMoreData(false);
-        loadData();
+        loadPage();
     }
 
-    @Override
-    protected void loadData() {
+    private void loadPage() {
         if (member != null) {
             ((WalletInfoPresenter) presenter).loadWalletInfos(member.getMemberNo(), pageNo,type, infoType);
         }
