@@ -231,6 +231,17 @@ class CustomerEndpoints {
         return rows;
     }
 
+    /** The orders waiting for the member: a salesman's to confirm, a car manager's to hand over. */
+    static int waiting(BackendServer server, JsonObject member) {
+        int type = member.get("memberType").getAsInt(), count = 0;
+        for (JsonObject order : server.orders) {
+            boolean mine = type == 2 ? serves(server, member, server.member(order.get("memberNo").getAsString()))
+                    : type == 3 && text(order, "storeId").equals(text(member, "storeId"));
+            count += mine && order.get("orderStatus").getAsInt() == (type == 2 ? 1 : 5) ? 1 : 0;
+        }
+        return count;
+    }
+
     private static String text(JsonObject object, String field) {
         JsonElement value = object.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class HomeEndpoints {
 
@@ -44,7 +45,22 @@ class HomeEndpoints {
             return server.page(floors, request);
         });
 
-        server.on("app/personal/personalCenter.do", request -> server.loggedIn(request, request.field("memberNo")));
+        // The member with the figures of the member tab: a salesman's prospects, customers and
+        // orders to confirm, a car manager's orders to inspect, the member's salesman and late terms.
+        server.on("app/personal/personalCenter.do", request -> {
+            JsonObject member = server.loggedIn(request, request.field("memberNo"));
+            JsonObject centre = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : member.entrySet()) {
+                centre.add(field.getKey(), field.getValue());
+            }
+            centre.addProperty("prospectiveCustomerNum", CustomerEndpoints.customers(server, member, 1).size());
+            centre.addProperty("customerNum", CustomerEndpoints.customers(server, member, 2).size());
+            centre.addProperty("customerOrderInfo", CustomerEndpoints.waiting(server, member));
+            JsonObject salesman = member.has("memberBusinessNo") ? server.member(member.get("memberBusinessNo").getAsString()) : null;
+            centre.addProperty("memberBusinessName", salesman == null ? "" : salesman.get("realname").getAsString());
+            centre.addProperty("overdueNum", MyOrderEndpoints.lateTerms(server, member.get("memberNo").getAsString()));
+            return centre;
+        });
 
         // Only a certified member may become a partner.
         server.on("app/member/applyPartner.do", request -> {

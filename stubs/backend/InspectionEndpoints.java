@@ -1,4 +1,5 @@
-// Part of the backend stand-in: the inspection form of an order, and the pick-up and return inspections.
+// Part of the backend stand-in: the inspection form of an order, and the pick-up and return inspections
+// that a car manager makes of his store's orders (those CustomerEndpoints lists to him).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -6,37 +7,41 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class InspectionEndpoints {
 
     static void register(final BackendServer server) {
-        // The order's form for an inspection of type 1-4 (pick-up 1/3, return 2/4).
+        // The order's form for an inspection of type 1-4 (pick-up 1/3, return 2/4): the order's car
+        // and term, and its lessee.
         server.on("app/personal/checkCarOrder.do", request -> {
-            loggedIn(server, request);
+            JsonObject order = order(server, loggedIn(server, request), request.field("orderNo"));
             int tableType = request.intField("tableType", 0);
             if (tableType < 1 || tableType > 4) {
                 throw new BackendServer.Failure(0, "验车单类型错误");
             }
             JsonObject form = new JsonObject();
-            for (Map.Entry<String, JsonElement> field : order(server, request.field("orderNo")).entrySet()) {
-                if (!field.getKey().equals("inspections")) {
-                    form.add(field.getKey(), field.getValue());
-                }
-            }
+            copy(order, form, "orderNo", "memberNo", "carPlateNo", "carModelName", "tenancy", "storeId", "carHandoverTime", "orderFinishDate");
+            copy(server.member(order.get("memberNo").getAsString()), form, "realname", "phone", "idcard");
             return form;
         });
 
         // The inspection arrives as JSON; every picture it names must be an upload on this server.
+        // A pick-up (1/3) hands over an order waiting for it, whose car is then in use; a return
+        // (2/4) completes an order in use.
         server.on("app/personal/dataSubmit.do", request -> {
             JsonObject member = loggedIn(server, request);
             JsonObject inspection = new JsonParser().parse(request.body).getAsJsonObject();
-            JsonObject order = order(server, string(inspection, "orderNo"));
+            JsonObject order = order(server, member, string(inspection, "orderNo"));
             int type = inspection.has("checkBizType") ? inspection.get("checkBizType").getAsInt() : 0;
             if (type < 1 || type > 4) {
                 throw new BackendServer.Failure(0, "验车类型错误");
+            }
+            boolean pickUp = type % 2 == 1;
+            if (order.get("orderStatus").getAsInt() != (pickUp ? 5 : 6)) {
+                throw new BackendServer.Failure(0, "订单当前状态不能验车");
             }
             if (string(inspection, "mileage").isEmpty()) {
                 throw new BackendServer.Failure(0, "请输入车辆公里数");
@@ -64,6 +69,12 @@ public class InspectionEndpoints {
                 order.add("inspections", new JsonArray());
             }
             order.getAsJsonArray("inspections").add(inspection);
+            order.addProperty("orderStatus", pickUp ? 6 : 7);
+            if (pickUp) {
+                LocalDate today = LocalDate.now();
+                order.addProperty("carHandoverTime", today.toString());
+                order.addProperty("orderFinishDate", today.plusMonths(order.get("tenancy").getAsInt()).toString());
+            }
             return order.getAsJsonArray("inspections").size();
         });
     }
@@ -71,7 +82,7 @@ public class InspectionEndpoints {
     /** The inspections submitted for an order, oldest first. */
     public static List<JsonObject> inspections(BackendServer server, String orderNo) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement inspection : array(order(server, orderNo), "inspections")) {
+        for (JsonElement inspection : array(server.order(orderNo), "inspections")) {
             list.add(inspection.getAsJsonObject());
         }
         return list;
@@ -82,13 +93,21 @@ public class InspectionEndpoints {
         return server.loggedIn(request, memberNo == null ? "" : memberNo);
     }
 
-    private static JsonObject order(BackendServer server, String orderNo) {
-        for (JsonElement order : server.seed().getAsJsonArray("checkCarOrders")) {
-            if (string(order.getAsJsonObject(), "orderNo").equals(orderNo)) {
-                return order.getAsJsonObject();
+    /** An order of the car manager's own store. */
+    private static JsonObject order(BackendServer server, JsonObject inspector, String orderNo) {
+        JsonObject order = server.order(orderNo);
+        if (order == null || inspector.get("memberType").getAsInt() != 3 || !string(order, "storeId").equals(string(inspector, "storeId"))) {
+            throw new BackendServer.Failure(0, "订单不存在");
+        }
+        return order;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (from.has(key)) {
+                to.add(key, from.get(key));
             }
         }
-        throw new BackendServer.Failure(0, "订单不存在");
     }
 
     private static String string(JsonObject object, String key) {

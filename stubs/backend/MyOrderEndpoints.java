@@ -366,6 +366,17 @@ class MyOrderEndpoints {
         return records;
     }
 
+    /** The member's terms owed past their due day. */
+    static int lateTerms(BackendServer server, String memberNo) {
+        int late = 0;
+        for (JsonObject order : server.ordersOf(memberNo)) {
+            for (JsonObject record : records(server, order)) {
+                late += record.get("isArrearage").getAsInt() == 1 ? record.get("isOverdue").getAsInt() : 0;
+            }
+        }
+        return late;
+    }
+
     private static class Sums {
         BigDecimal paidRent = BigDecimal.ZERO, unpaidRent = BigDecimal.ZERO, paidFines = BigDecimal.ZERO, unpaidFines = BigDecimal.ZERO;
         int paidTerms, unpaidTerms, overdueTerms;

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -195,18 +196,30 @@ public class MainScreenTest {
     }
 
     @Test
-    public void memberTabShowsTheSalesmansRowsAndOpensThem() throws Exception {
-        MemberBean member = TestBackend.login("13700008020");
+    public void memberTabShowsTheSalesmansRowsWithTheFiguresOfEachMemberAndOpensThem() throws Exception {
+        MemberBean member = TestBackend.login("13700013005");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
         TextView nickname = (TextView) main.findViewById(R.id.tv_nickname);
         waitFor(() -> nickname.getText().length() > 0);
+        waitFor(() -> "1笔待确认".equals(text(main, R.id.tv_customorder)));
+        assertEquals("共1人", text(main, R.id.tv_uncustom));
+        assertEquals("共1人", text(main, R.id.tv_custom));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_custom).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_channel).getVisibility());
         click(main.findViewById(R.id.rl_custom));
         Intent customers = shadowOf(main).getNextStartedActivity();
         assertEquals(MyCustomListActivity.class.getName(), customers.getComponent().getClassName());
         assertEquals(2, customers.getIntExtra("type", 0));
+
+        // the car manager's order waiting for handover; a customer's salesman and late term
+        TestBackend.login("13700013002");
+        MainActivity manager = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "1笔待验车".equals(text(manager, R.id.tv_customorder)));
+        TestBackend.login("13700013012");
+        MainActivity customer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "1笔已逾期".equals(text(customer, R.id.tv_myorderinfo)));
+        assertEquals("周业务", text(customer, R.id.tv_mybusman));
 
         CacheUtils.put("member", null);
         MainActivity loggedOut = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -31,7 +31,7 @@ class OrderScreens {
     }
 
     /** The row list of a tab's page. */
-    static RecyclerView rows(MyOrderListActivity activity, int tab) throws Exception {
+    static RecyclerView rows(Activity activity, int tab) throws Exception {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
         final Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         waitFor(() -> page.getView() != null);

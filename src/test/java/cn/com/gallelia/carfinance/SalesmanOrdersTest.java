@@ -188,6 +188,17 @@ public class SalesmanOrdersTest {
         assertEquals("D13120001", inspection.getStringExtra("orderNo"));
         assertEquals(1, inspection.getIntExtra("checkBizType", -1));
         assertEquals("1", inspection.getStringExtra("orderType"));
+
+        // His customer's detail offers his own actions: the pick-up and the return inspection.
+        click(pickUp, R.id.tv_userinfo);
+        MyCustomDetailActivity customer = Robolectric.buildActivity(MyCustomDetailActivity.class,
+                started(pickUp, MyCustomDetailActivity.class)).setup().get();
+        RecyclerView orders = (RecyclerView) customer.findViewById(R.id.recyclerview);
+        waitFor(() -> orderRow(orders, "D13120006") != null);
+        assertEquals("交车验车", text(orderRow(orders, "D13120001"), R.id.tv_btn1));
+        assertEquals("还车验车", text(orderRow(orders, "D13120006"), R.id.tv_btn1));
+        click(orderRow(orders, "D13120006").findViewById(R.id.tv_btn1));
+        assertEquals(4, started(customer, ValidateCarActivity.class).getIntExtra("checkBizType", -1));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,13 +32,15 @@ import cn.com.gallelia.carfinance.module.ConfigBean;
 import cn.com.gallelia.carfinance.module.ExternalInspectionBean;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.ValidateMugBean;
+import cn.com.gallelia.carfinance.ui.activities.CustomOrderDetailActivity;
+import cn.com.gallelia.carfinance.ui.activities.CustomOrderListActivity;
 import cn.com.gallelia.carfinance.ui.activities.DegreeScratchesActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarAffirmActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarDatasActivity;
+import cn.com.gallelia.carfinance.ui.activities.WelcomeActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -60,7 +64,8 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ValidateCarActivityTest {
 
-    private static final String ORDER_NO = "ZS202611200001";
+    /** Store ST05's order of customer M1315, waiting for handover; the store's car manager is M1304. */
+    private static final String ORDER_NO = "D13150001";
 
     private BackendServer server;
     private MemberBean member;
@@ -69,9 +74,7 @@ public class ValidateCarActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.server();
-        member = TestBackend.login("13700001201");
-        CacheUtils.put("cache_bean", new Gson().fromJson(
-                "{\"interiorDefect\":[{\"value\":\"座椅破损\"},{\"value\":\"仪表台划伤\"}]}", ConfigBean.class));
+        member = TestBackend.login("13700013004");
     }
 
     /** The five sides are kept by the screen for the next open: close it as the user would. */
@@ -83,9 +86,7 @@ public class ValidateCarActivityTest {
         }
     }
 
-    private ValidateCarActivity open(int checkBizType) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderNo", ORDER_NO)
-                .putExtra("checkBizType", checkBizType).putExtra("orderType", "2");
+    private ValidateCarActivity open(Intent intent) throws Exception {
         controller = Robolectric.buildActivity(ValidateCarActivity.class, intent).setup();
         waitFor(() -> true);
         return controller.get();
@@ -152,10 +153,11 @@ public class ValidateCarActivityTest {
         waitFor(() -> true);
     }
 
-    @Test
-    public void inspectionIsMarkedPhotographedConfirmedAndHeldByTheServer() throws Exception {
-        ValidateCarActivity activity = open(1);
-        assertEquals("取车验车-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    /** From the order detail's button: marks, photos and defects, the car's data, then the confirmation submits. */
+    private void inspect(CustomOrderDetailActivity detail, String kind) throws Exception {
+        click(detail, R.id.tv_bottom_btn1);
+        ValidateCarActivity activity = open(parcelled(started(detail, ValidateCarActivity.class)));
+        assertEquals(kind + "-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
 
         // a scratch on the front, a dent on the back, three photos of every side
@@ -174,11 +176,11 @@ public class ValidateCarActivityTest {
             }
         }
 
-        // interior defects, from the cached config
+        // interior defects, from the config that the splash cached
         click(activity, R.id.rl_validate_degree_scratches);
         Intent toDefects = shadowOf(activity).getNextStartedActivity();
         DegreeScratchesActivity defects = Robolectric.buildActivity(DegreeScratchesActivity.class, parcelled(toDefects)).setup().get();
-        assertEquals("取车验车-内部检查", ((TextView) defects.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(kind + "-内部检查", ((TextView) defects.findViewById(R.id.tv_title)).getText().toString());
         ((CheckBox) row(defects, R.id.recyclerview, 0).itemView.findViewById(R.id.checkbox)).setChecked(true);
         click(defects, R.id.bt_submit);
         assertTrue(defects.isFinishing());
@@ -191,7 +193,7 @@ public class ValidateCarActivityTest {
         Intent toDatas = shadowOf(activity).getNextStartedActivity();
         assertEquals(ValidateCarDatasActivity.class.getName(), toDatas.getComponent().getClassName());
         ValidateCarDatasActivity datas = Robolectric.buildActivity(ValidateCarDatasActivity.class, parcelled(toDatas)).setup().get();
-        assertEquals("取车验车单数据", ((TextView) datas.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(kind + "单数据", ((TextView) datas.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) datas.findViewById(R.id.et_mileage)).setText("12345.67");
         ((SeekBar) datas.findViewById(R.id.i_seekbar)).setProgress(12);
         assertEquals("12.0", ((TextView) datas.findViewById(R.id.tv_oil)).getText().toString());
@@ -206,7 +208,8 @@ public class ValidateCarActivityTest {
         Intent toAffirm = shadowOf(datas).getNextStartedActivity();
         ValidateCarAffirmActivity affirm = Robolectric.buildActivity(ValidateCarAffirmActivity.class, parcelled(toAffirm)).setup().get();
         TextView form = (TextView) affirm.findViewById(R.id.tv_check_order);
-        waitFor(() -> form.getText().toString().contains("沪A6K218"));
+        waitFor(() -> form.getText().toString().contains("京A·C1501"));
+        assertTrue(form.getText().toString().contains("客户戊"));
         assertTrue(((TextView) affirm.findViewById(R.id.tv_inspection)).getText().toString().contains("座椅破损"));
         click(affirm, R.id.bt_submit);
         waitFor(affirm::isFinishing);
@@ -218,41 +221,73 @@ public class ValidateCarActivityTest {
         assertTrue(datas.isFinishing());
         shadowOf(activity).receiveResult(toDatas, shadowOf(datas).getResultCode(), parcelled(shadowOf(datas).getResultIntent()));
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        controller = null;
+    }
+
+    @Test
+    public void aCarManagerInspectsAnOrderAtPickUpAndReturnFromItsDetailAndTheServerHoldsBoth() throws Exception {
+        // the app starts: the splash caches the config; then 客户订单, 待交车, the order
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> CacheUtils.get("cache_bean", ConfigBean.class) != null);
+        shadowOf(splash).clearNextStartedActivities();
+        CustomOrderListActivity list = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
+        RecyclerView waiting = OrderScreens.rows(list, 0);
+        waitFor(() -> waiting.getAdapter().getItemCount() > 0);
+        OrderScreens.click(OrderScreens.row(waiting, ORDER_NO));
+        ActivityController<CustomOrderDetailActivity> detail = Robolectric.buildActivity(CustomOrderDetailActivity.class,
+                started(list, CustomOrderDetailActivity.class)).setup();
+        waitFor(() -> "交车验车".equals(text(detail.get(), R.id.tv_bottom_btn1)));
+
+        // back on the detail, which reloads: the car is in use, then the order complete
+        inspect(detail.get(), "取车验车");
+        detail.pause().resume();
+        waitFor(() -> "用车中".equals(text(detail.get(), R.id.tv_orderstatus)));
+        assertEquals("还车验车", text(detail.get(), R.id.tv_bottom_btn1));
+        inspect(detail.get(), "还车验车");
+        detail.pause().resume();
+        waitFor(() -> "已完成".equals(text(detail.get(), R.id.tv_orderstatus)));
+        assertEquals(View.GONE, detail.get().findViewById(R.id.ll_bottom_btn).getVisibility());
+        assertEquals(7, server.order(ORDER_NO).get("orderStatus").getAsInt());
 
         List<JsonObject> held = InspectionEndpoints.inspections(server, ORDER_NO);
-        assertEquals(1, held.size());
-        JsonObject inspection = held.get(0);
-        assertEquals(member.getMemberNo(), inspection.get("inspector").getAsString());
-        assertEquals(member.getMemberNo(), inspection.get("currentUserNo").getAsString());
-        assertEquals("M0001", inspection.get("memberNo").getAsString());
-        assertEquals(1, inspection.get("checkBizType").getAsInt());
-        assertEquals("2", inspection.get("orderType").getAsString());
-        assertEquals("12345.6", inspection.get("mileage").getAsString());
-        assertEquals("12.0", inspection.get("oil").getAsString());
-        assertEquals("16", inspection.get("totalOil").getAsString());
-        assertEquals("HT-2026-118", inspection.get("contractNo").getAsString());
-        assertEquals("左后轮胎气压偏低", inspection.get("remark").getAsString());
-        assertEquals("[\"座椅破损\"]", inspection.get("internalInspection").toString());
-        assertEquals(2, inspection.getAsJsonArray("oilImg").size());
-        assertEquals(1, inspection.getAsJsonArray("contractImg").size());
-        JsonArray sides = inspection.getAsJsonArray("externalInspection");
-        assertEquals(5, sides.size());
-        String[] damage = {"1", "4", "", "", ""};
-        for (int side = 0; side < 5; side++) {
-            JsonObject entry = sides.get(side).getAsJsonObject();
-            assertEquals(String.valueOf(side + 1), entry.get("defectLocationName").getAsString());
-            assertEquals(damage[side], entry.get("defectType").getAsString());
-            assertNotNull(server.upload(entry.get("defectImgOne").getAsString()));
-            assertNotNull(server.upload(entry.get("defectImgTwo").getAsString()));
-            assertNotNull(server.upload(entry.get("defectImgThree").getAsString()));
-            byte[] marked = server.upload(entry.get("defectLocationImg").getAsString());
-            assertEquals(240, ImageIO.read(new ByteArrayInputStream(marked)).getWidth());
+        assertEquals(2, held.size());
+        for (int type = 1; type <= 2; type++) {
+            JsonObject inspection = held.get(type - 1);
+            assertEquals(type, inspection.get("checkBizType").getAsInt());
+            assertEquals(member.getMemberNo(), inspection.get("inspector").getAsString());
+            assertEquals(member.getMemberNo(), inspection.get("currentUserNo").getAsString());
+            assertEquals("M1315", inspection.get("memberNo").getAsString());
+            assertEquals("1", inspection.get("orderType").getAsString());
+            assertEquals("12345.6", inspection.get("mileage").getAsString());
+            assertEquals("12.0", inspection.get("oil").getAsString());
+            assertEquals("16", inspection.get("totalOil").getAsString());
+            assertEquals("HT-2026-118", inspection.get("contractNo").getAsString());
+            assertEquals("左后轮胎气压偏低", inspection.get("remark").getAsString());
+            assertEquals("[\"座椅破损\"]", inspection.get("internalInspection").toString());
+            assertEquals(2, inspection.getAsJsonArray("oilImg").size());
+            assertEquals(1, inspection.getAsJsonArray("contractImg").size());
+            JsonArray sides = inspection.getAsJsonArray("externalInspection");
+            assertEquals(5, sides.size());
+            String[] damage = {"1", "4", "", "", ""};
+            for (int side = 0; side < 5; side++) {
+                JsonObject entry = sides.get(side).getAsJsonObject();
+                assertEquals(String.valueOf(side + 1), entry.get("defectLocationName").getAsString());
+                assertEquals(damage[side], entry.get("defectType").getAsString());
+                assertNotNull(server.upload(entry.get("defectImgOne").getAsString()));
+                assertNotNull(server.upload(entry.get("defectImgTwo").getAsString()));
+                assertNotNull(server.upload(entry.get("defectImgThree").getAsString()));
+                byte[] marked = server.upload(entry.get("defectLocationImg").getAsString());
+                assertEquals(240, ImageIO.read(new ByteArrayInputStream(marked)).getWidth());
+            }
         }
     }
 
     @Test
     public void everySideNeedsThreePhotos() throws Exception {
-        ValidateCarActivity activity = open(2);
+        int held = InspectionEndpoints.inspections(server, ORDER_NO).size();
+        ValidateCarActivity activity = open(new Intent(Intent.ACTION_MAIN).putExtra("orderNo", ORDER_NO)
+                .putExtra("checkBizType", 2).putExtra("orderType", "1"));
         assertEquals("还车验车-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         for (int i = 0; i < 3; i++) {
             pickPhoto(activity, R.id.rv_validate_mug);
@@ -263,7 +298,7 @@ public class ValidateCarActivityTest {
         click(activity, R.id.bt_next);
         waitFor(() -> "车后拍照存档不能少于3张".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(InspectionEndpoints.inspections(server, ORDER_NO).isEmpty());
+        assertEquals(held, InspectionEndpoints.inspections(server, ORDER_NO).size());
     }
 
     @Test

@@ -95,8 +95,8 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         super.unsubscribe();
 
         // Member and customer id are read here, not in onCreate, so they are set before the first
-        // load below. showList reads member.getMemberType() for every order, so a cached member is
-        // required once orders arrive.
+        // load below. The adapter's mode and showList's buttons follow member.getMemberType(), so a
+        // cached member is required.
         member = CacheUtils.get("member", MemberBean.class);
         customerId = getIntent().getStringExtra("id");
         tvTitle.setText("我的客户");
@@ -115,7 +115,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
 
         // The adapter wraps the same orders list that showList mutates, so changes show after
         // notifyDataSetChanged rather than through a new list.
-        orderAdapter = new FragmentCustomOrderAdapter(2, R.layout.item_customorder, orders,this);
+        orderAdapter = new FragmentCustomOrderAdapter(member.getMemberType(), R.layout.item_customorder, orders,this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration(){});
         recyclerview.setAdapter(orderAdapter);
