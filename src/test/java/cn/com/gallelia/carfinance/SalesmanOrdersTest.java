@@ -17,8 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -178,7 +176,7 @@ public class SalesmanOrdersTest {
         // The car manager of store S03 sees its orders waiting for handover and in use.
         login(CAR_MANAGER);
         CustomOrderListActivity list = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
-        RecyclerView waiting = tab(list, 0);
+        RecyclerView waiting = OrderScreens.rows(list, 0);
         waitFor(() -> orderRow(waiting, "D13120001") != null);
         assertEquals(1, waiting.getAdapter().getItemCount());
         click(orderRow(waiting, "D13120001"));
@@ -207,10 +205,10 @@ public class SalesmanOrdersTest {
     public void customerOrdersByStatusWithConfirmRepealReorderInspectionAndEndOrder() throws Exception {
         login(SALESMAN);
         CustomOrderListActivity activity = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
-        RecyclerView all = tab(activity, 0);
+        RecyclerView all = OrderScreens.rows(activity, 0);
         waitFor(() -> orderRow(all, "D13110001") != null);
         click(withText(activity.findViewById(R.id.magic_indicator), "已提交"));
-        RecyclerView submitted = tab(activity, 1);
+        RecyclerView submitted = OrderScreens.rows(activity, 1);
         waitFor(() -> orderRow(submitted, "D13110001") != null);
         assertNull(orderRow(submitted, "D13110005"));
 
@@ -241,7 +239,7 @@ public class SalesmanOrdersTest {
         login(CAR_MANAGER);
         CustomOrderListActivity manager = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
         click(withText(manager.findViewById(R.id.magic_indicator), "用车中"));
-        RecyclerView using = tab(manager, 1);
+        RecyclerView using = OrderScreens.rows(manager, 1);
         waitFor(() -> orderRow(using, "D13120006") != null);
         assertEquals("还车验车", text(orderRow(using, "D13120006"), R.id.tv_btn1));
         click(orderRow(using, "D13120006").findViewById(R.id.tv_btn1));
@@ -300,14 +298,6 @@ public class SalesmanOrdersTest {
                 started(customer, CustomOrderDetailActivity.class)).setup().get();
         waitFor(() -> orderNo.equals(text(detail, R.id.tv_ordernumber)));
         return detail;
-    }
-
-    /** The row list of a tab's page of CustomOrderListActivity. */
-    private static RecyclerView tab(CustomOrderListActivity activity, int index) throws Exception {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
-        final Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        waitFor(() -> page.getView() != null);
-        return (RecyclerView) page.getView().findViewById(R.id.rcv);
     }
 
     /** The row of an order (after the adapter's header, if any), or null. */
