@@ -9,9 +9,11 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.com.gallelia.carfinance.util.CoordinateTransform;
+
 /**
- * While started, reports the device's last known position to its listener every scan span, as the
- * coordinates the device gives (no datum shift), typed by the provider it came from.
+ * While started, reports the device's last known position (WGS-84) to its listener every scan span, in
+ * the option's coordinate type (gcj02, the SDK's default, or bd09ll), typed by the provider it came from.
  */
 public class LocationClient {
 
@@ -62,9 +64,20 @@ public class LocationClient {
             }
             if (last != null && listener != null) {
                 int type = LocationManager.GPS_PROVIDER.equals(provider) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
-                listener.onReceiveLocation(new BDLocation(type, last.getLatitude(), last.getLongitude()));
+                double[] pos = CoordinateTransform.wgs84ToGcj02(last.getLatitude(), last.getLongitude());
+                if ("bd09ll".equals(option.coorType)) {
+                    pos = gcj02ToBd09(pos[0], pos[1]);
+                }
+                listener.onReceiveLocation(new BDLocation(type, pos[0], pos[1]));
                 return;
             }
         }
+    }
+
+    /** Baidu's published shift from GCJ-02 to BD-09, the inverse of the app's bd09ToGcj02. */
+    private static double[] gcj02ToBd09(double lat, double lon) {
+        double z = Math.sqrt(lon * lon + lat * lat) + 0.00002 * Math.sin(lat * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(lat, lon) + 0.000003 * Math.cos(lon * Math.PI * 3000.0 / 180.0);
+        return new double[]{z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065};
     }
 }

@@ -2,12 +2,13 @@
 // position: a plain stand-in that reports Android's last known position, only the members the app calls.
 package com.baidu.location;
 
-/** Location options; of these the stand-in acts on the scan span alone. */
+/** Location options; of these the stand-in acts on the scan span and the coordinate type alone. */
 public class LocationClientOption {
 
     public enum LocationMode { Hight_Accuracy }
 
     int scanSpan;
+    String coorType = "gcj02";
 
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
@@ -17,6 +18,7 @@ public class LocationClientOption {
     }
 
     public void setCoorType(String coorType) {
+        this.coorType = coorType;
     }
 
     public void setIsNeedAddress(boolean need) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -149,5 +150,22 @@ public class CarDetailActivityTest {
         CarDetail car = (CarDetail) order.getSerializableExtra("data");
         assertEquals("L002", car.getLongRentPlanId());
         assertEquals(0, car.getType());
+    }
+
+    @Test
+    public void aPickedRentToOwnPlanShowsItsDownPaymentWithItsUnit() throws Exception {
+        CarDetailActivity activity = open("CM005", 1);
+        View rentBuy = page(activity, FragmentDetailRentBuy.class);
+        assertEquals("5000元", text(rentBuy, R.id.tv_firstpay) + text(rentBuy, R.id.tv_money_unit));
+
+        click(rentBuy, R.id.tv_moreplan);
+        Intent plans = shadowOf(activity).getNextStartedActivity();
+        PlanListActivity planList = Robolectric.buildActivity(PlanListActivity.class, plans).setup().get();
+        final RecyclerView list = (RecyclerView) planList.findViewById(R.id.rcv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(activity).receiveResult(plans, shadowOf(planList).getResultCode(), shadowOf(planList).getResultIntent());
+        assertEquals("5000元", text(rentBuy, R.id.tv_firstpay) + text(rentBuy, R.id.tv_money_unit));
     }
 }

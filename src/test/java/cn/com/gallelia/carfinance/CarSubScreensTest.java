@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The car detail's sub-screens, each started from the Intent its callers build (CarDetailActivity,
@@ -213,6 +214,15 @@ public class CarSubScreensTest {
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
         assertEquals("com.autonavi.minimap", navigate.getPackage());
         assertTrue(navigate.getDataString(), navigate.getDataString().contains("dlat=34.329&dlon=108.709"));
+
+        // Without the Baidu map app the user is told so and the list stays.
+        shadowOf(shop.getApplication()).checkActivities(true);
+        row(list, 0).findViewById(R.id.ll_navi).performClick();
+        idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        idle();
+        assertEquals("未安装该地图", ShadowToast.getTextOfLatestToast());
+        assertFalse(shop.isFinishing());
     }
 
     @Test
@@ -242,6 +252,12 @@ public class CarSubScreensTest {
         assertEquals("LGXCA21", text(row(cars, 0), R.id.tv_carno));
         xian.findViewById(R.id.ll_head).performClick();
         assertEquals(View.GONE, cars.getVisibility());
+        // Each city's header folds its own list at the first tap.
+        View second = row(list, 1);
+        second.findViewById(R.id.ll_head).performClick();
+        assertEquals(View.GONE, second.findViewById(R.id.recyclerview).getVisibility());
+        xian.findViewById(R.id.ll_head).performClick();
+        assertEquals(View.VISIBLE, cars.getVisibility());
     }
 
     @Test

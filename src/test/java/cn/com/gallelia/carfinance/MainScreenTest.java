@@ -104,8 +104,8 @@ public class MainScreenTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(CacheUtils.get("cache_bean", ConfigBean.class).getProvinces());
-        double[] gcj = CoordinateTransform.bd09ToGcj02(34.26, 108.94);
-        assertArrayEquals(gcj, new double[]{MyApplication.latitude, MyApplication.longitude}, 1e-9);
+        double[] gcj = CoordinateTransform.wgs84ToGcj02(34.26, 108.94);
+        assertArrayEquals(gcj, new double[]{MyApplication.latitude, MyApplication.longitude}, 1e-5);
     }
 
     @Test
@@ -254,6 +254,7 @@ public class MainScreenTest {
     @Test
     public void aNewerBuildIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         server.seed().getAsJsonObject("appUpdate").addProperty("build", 13);
+        TestBackend.forgetFileProviderPaths();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();

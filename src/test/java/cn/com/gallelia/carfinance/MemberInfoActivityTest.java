@@ -2,6 +2,7 @@ package cn.com.gallelia.carfinance;
 
 import static cn.com.gallelia.carfinance.MemberScreens.click;
 import static cn.com.gallelia.carfinance.MemberScreens.pickPhoto;
+import static cn.com.gallelia.carfinance.MemberScreens.takePhoto;
 import static cn.com.gallelia.carfinance.MemberScreens.text;
 import static cn.com.gallelia.carfinance.MemberScreens.type;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
@@ -47,6 +48,11 @@ public class MemberInfoActivityTest {
         pickPhoto(activity);
         waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = server.member(member.getMemberNo());
+        assertNotNull(server.upload(saved.get("imgAvatar").getAsString()));
+        String picked = saved.get("imgAvatar").getAsString();
+        click(activity, R.id.rl_head);
+        takePhoto(activity);
+        waitFor(() -> !picked.equals(saved.get("imgAvatar").getAsString()));
         assertNotNull(server.upload(saved.get("imgAvatar").getAsString()));
 
         click(activity, R.id.rl_nickname);

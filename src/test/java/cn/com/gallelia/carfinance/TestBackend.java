@@ -3,6 +3,7 @@ package cn.com.gallelia.carfinance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.api.ParamsBuilder;
@@ -13,6 +14,8 @@ import cn.com.gallelia.carfinance.util.CacheUtils;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -42,6 +45,13 @@ public class TestBackend {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** FileProvider keeps each authority's folders for the JVM, but each Robolectric test has its own: forget them. */
+    public static void forgetFileProviderPaths() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Logs a phone in through the app's ApiService, as LoginActivity does, and caches the member. */

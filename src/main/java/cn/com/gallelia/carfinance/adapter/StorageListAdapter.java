@@ -24,8 +24,6 @@ public class StorageListAdapter extends BaseQuickAdapter<StorageBean, BaseViewHo
 
     private Activity mActivity;
     private StorageItemAdapter itemAdapter;
-    // true hides the car list, toggled by tapping the header
-    boolean expanded = false;
 
 
     public StorageListAdapter(int layoutResId, @Nullable List<StorageBean> data, Activity mActivity) {
@@ -56,9 +54,8 @@ public class StorageListAdapter extends BaseQuickAdapter<StorageBean, BaseViewHo
         llHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expanded = !expanded;
-                // When the flag is true the grid is hidden; false shows it.
-                recyclerView.setVisibility(expanded ? View.GONE : View.VISIBLE);
+                // Each header hides or shows its own row's grid.
+                recyclerView.setVisibility(recyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import cn.com.gallelia.carfinance.api.ResultSubscriber;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
@@ -57,7 +58,8 @@ public class ImagePicker extends BasePresenter {
                 if (position == 0) {
                     cameraFile = new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".updatefileprovider", cameraFile));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activity.startActivityForResult(intent, REQUEST_CAMERA);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -1,8 +1,10 @@
 package cn.com.gallelia.carfinance.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * Hands a destination to a map app for driving navigation. The positions the app holds are GCJ-02
@@ -26,6 +28,10 @@ public class MapNavigator {
     private static void start(Activity activity, String mapPackage, String uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage(mapPackage);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "未安装该地图", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -28,7 +28,6 @@ import cn.com.gallelia.carfinance.ui.activities.PlanListActivity;
 import cn.com.gallelia.carfinance.ui.activities.ShopListActivity;
 import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import cn.com.gallelia.carfinance.util.AppUtils;
-import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.widget.CustomViewPager;
 import cn.com.gallelia.carfinance.widget.DynamicHeightImageView;
 
@@ -223,9 +222,8 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
             int year = planlistBean.getRentSaleTenancy() / 12;
             tvYear.setText("先用" + AppUtils.formatMonths(planlistBean.getRentSaleTenancy()));
             tvYear2.setText(AppUtils.formatMonths(planlistBean.getRentSaleTenancy()) + "后办理过户");
-            // Unlike bindCarDetail, the down payment here is always divided by 10000 and
-            // tvMoneyUnit is left unchanged.
-            tvFirstpay.setText(String.valueOf(MoneyFormatter.divide(planlistBean.getPaymentDown(), 10000d)));
+            tvFirstpay.setText(AppUtils.formatWan(planlistBean.getPaymentDown()));
+            tvMoneyUnit.setText(planlistBean.getPaymentDown() >= 10000d ? "万" : "元");
             tvPeriod.setText(planlistBean.getRentSaleTenancy() + "");
             tvMonthpay.setText(AppUtils.formatWan(planlistBean.getRentSalePaymentMonth()));
             tvMonthUnit.setText(planlistBean.getRentSalePaymentMonth() >= 10000d ? "万" : "元");
