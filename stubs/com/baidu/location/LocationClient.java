@@ -74,7 +74,7 @@ public class LocationClient {
         }
     }
 
-    /** Baidu's published shift from GCJ-02 to BD-09, the inverse of the app's bd09ToGcj02. */
+    /** The shift from GCJ-02 to BD-09, the inverse of the app's CoordinateTransform.bd09ToGcj02. */
     private static double[] gcj02ToBd09(double lat, double lon) {
         double z = Math.sqrt(lon * lon + lat * lat) + 0.00002 * Math.sin(lat * Math.PI * 3000.0 / 180.0);
         double theta = Math.atan2(lat, lon) + 0.000003 * Math.cos(lon * Math.PI * 3000.0 / 180.0);
