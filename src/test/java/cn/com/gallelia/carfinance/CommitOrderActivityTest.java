@@ -249,7 +249,8 @@ public class CommitOrderActivityTest {
             next(screen);
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.ordersOf(member.getMemberNo()).size() == 1);
+        waitFor(first::isFinishing);
+        shadowOf(first).getNextStartedActivity();
         String firstOrder = server.ordersOf(member.getMemberNo()).get(0).get("orderNo").getAsString();
 
         car.setAgainCreate(true);

@@ -123,8 +123,11 @@ public class MainScreenTest {
         server.failWith("app/car/filtrate.do", "服务器繁忙");
         try {
             WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-            waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+            // It asks for the permissions again, then goes on to the main screen.
+            waitFor(() -> {
+                Intent next = shadowOf(second).getNextStartedActivity();
+                return next != null && next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+            });
         } finally {
             server.failWith("app/car/filtrate.do", null);
         }

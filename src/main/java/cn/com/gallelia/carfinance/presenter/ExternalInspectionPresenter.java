@@ -157,8 +157,10 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						// wait until the fragment reports the saved image, an error or 5 seconds have passed
 						while (true)
 						{
-							// The loop polls ss without sleeping until the callback answers. Both
-							// "-1" and the timeout end the whole upload, not just this fragment.
+							// The loop polls ss every 10 ms until the callback (on the main thread)
+							// answers; without the pause the compiled loop may never see the write.
+							// Both "-1" and the timeout end the whole upload, not just this fragment.
+							Thread.sleep(10);
 							if (EmptyUtils.isNotEmpty(ss[0]) && !"-1".equals(ss[0]))
 							{
 								LogUtils.e("success pos：" + i);
