@@ -1,12 +1,12 @@
 package cn.com.gallelia.carfinance.adapter;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.ChannelMemberBean;
 
 import com.bumptech.glide.Glide;

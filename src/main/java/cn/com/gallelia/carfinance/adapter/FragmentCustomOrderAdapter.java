@@ -1,11 +1,11 @@
 package cn.com.gallelia.carfinance.adapter;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.app.AppConstants.OrderStatus;
 import cn.com.gallelia.carfinance.module.MyOrderListBean;

@@ -1,12 +1,12 @@
 package cn.com.gallelia.carfinance.adapter;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.InviteBean;
 import cn.com.gallelia.carfinance.widget.CircleTransform;
 
@@ -47,7 +47,7 @@ public class InviteListAdapter extends BaseQuickAdapter<InviteBean, BaseViewHold
 		ImageView iv_pic = helper.getView(R.id.iv_pic);
 
 		// The avatar is drawn round through the circle transform, and the default head image is
-		// the one passed to b.
+		// the one passed to error.
 		Glide.with(activity)
 				.load(RetrofitClient.serverUrl("http://203.0.113.1/image-server/") + item.getImg())
 				.error(R.mipmap.member_default_head)

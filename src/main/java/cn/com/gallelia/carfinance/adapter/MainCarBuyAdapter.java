@@ -1,10 +1,10 @@
 package cn.com.gallelia.carfinance.adapter;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.widget.ImageView;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.CarListBean;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
 
@@ -38,8 +38,8 @@ public class MainCarBuyAdapter extends BaseQuickAdapter<CarListBean, BaseViewHol
 
 		ImageView iv_carpic = helper.getView(R.id.iv_carpic);
 
-		// The same default picture is passed to both a and b, and the image path is appended to a
-		// fixed server prefix as is.
+		// The same default picture is passed to both placeholder and error, and the image path is
+		// appended to a fixed server prefix as is.
 		Glide.with(context).load(RetrofitClient.serverUrl("http://203.0.113.1/image-server/") + item.getUrl()).placeholder(R.mipmap.default_bg2).error(R.mipmap.default_bg2).into(iv_carpic);
 
 		helper.setVisible(R.id.ll_bang, false);

@@ -1,11 +1,11 @@
 package cn.com.gallelia.carfinance.adapter;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.CarListBean;
 import cn.com.gallelia.carfinance.util.AppUtils;
 

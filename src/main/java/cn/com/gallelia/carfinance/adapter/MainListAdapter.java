@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.adapter;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -9,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.MainCarListBean;
 import cn.com.gallelia.carfinance.util.AppUtils;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;

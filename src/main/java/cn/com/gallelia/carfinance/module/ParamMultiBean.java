@@ -6,23 +6,19 @@ import com.chad.library.adapter.base.entity.SectionEntity;
  * Row of the sectioned parameter list: a group header (data null) or one item under the group
  * named by head.
  */
-public class ParamMultiBean<T> extends SectionEntity {
-
-    private String head;
-    private T data;
+public class ParamMultiBean<T> extends SectionEntity<T> {
 
     public ParamMultiBean(boolean isHead, String head, T data) {
         // The (isHeader, header) constructor is what marks header rows for BaseSectionQuickAdapter.
         super(isHead, head);
-        this.head = head;
-        this.data = data;
+        this.t = data;
     }
 
     public String getHead() {
-        return head;
+        return header;
     }
 
     public T getData() {
-        return data;
+        return t;
     }
 }

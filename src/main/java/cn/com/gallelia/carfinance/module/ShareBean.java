@@ -26,10 +26,6 @@ public class ShareBean {
         this.content = content;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }

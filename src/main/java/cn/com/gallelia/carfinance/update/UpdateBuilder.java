@@ -2,7 +2,6 @@ package cn.com.gallelia.carfinance.update;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -137,10 +136,6 @@ public class UpdateBuilder {
                 return info;
             }
         };
-        if (info.silentDownload) {
-            actions.onConfirm();
-            return;
-        }
         ButtonClickListener buttons = new ButtonClickListener(actions, true);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
                 .setTitle("发现新版本 " + info.versionName)
@@ -155,32 +150,22 @@ public class UpdateBuilder {
 
     private void download(final UpdateInfo info) {
         final File apk = new File(activity.getExternalCacheDir(), info.versionCode + ".apk");
-        final ProgressDialog progress = info.showDialog ? new ProgressDialog(activity) : null;
         downloader.download(new DownloadCallback() {
             @Override
             public void onStart() {
-                if (progress != null) {
-                    progress.setMessage("正在下载");
-                    progress.show();
-                }
             }
 
             @Override
             public void onProgress(int percent) {
-                if (progress != null) {
-                    progress.setProgress(percent);
-                } else if (notify || debug) {
+                if (notify || debug) {
                     Log.d(TAG, "download " + percent + "%");
                 }
             }
 
             @Override
             public void onFinish() {
-                if (progress != null) {
-                    progress.dismiss();
-                }
                 Intent install = new Intent(Intent.ACTION_VIEW)
-                        .setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".updatefileprovider", apk),
+                        .setDataAndType(FileProvider.getUriForFile(activity, UpdateFileProvider.authority(activity), apk),
                                 "application/vnd.android.package-archive")
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivityForResult(install, requestCode);
@@ -188,9 +173,6 @@ public class UpdateBuilder {
 
             @Override
             public void onError(UpdateError error) {
-                if (progress != null) {
-                    progress.dismiss();
-                }
                 fail(error);
             }
         }, RetrofitClient.serverUrl(info.url), apk);

@@ -1,5 +1,6 @@
 package cn.com.gallelia.carfinance.update;
 
+import android.content.Context;
 import android.support.v4.content.FileProvider;
 
 /**
@@ -7,4 +8,9 @@ import android.support.v4.content.FileProvider;
  * FileProvider declarations.
  */
 public class UpdateFileProvider extends FileProvider {
+
+    /** The authority of this provider's manifest entry. */
+    public static String authority(Context context) {
+        return context.getPackageName() + ".updatefileprovider";
+    }
 }

@@ -14,8 +14,6 @@ public class UpdateInfo {
     public long fileSize;
     /** A forced update can't be put off or skipped. */
     public boolean forceUpdate;
-    /** Shows the download's progress in a dialog. */
     public boolean showDialog;
-    /** Downloads at once, without asking first. */
     public boolean silentDownload;
 }

@@ -8,6 +8,7 @@ import android.support.v4.content.FileProvider;
 
 import cn.com.gallelia.carfinance.api.ResultSubscriber;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
+import cn.com.gallelia.carfinance.update.UpdateFileProvider;
 
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
@@ -58,7 +59,7 @@ public class ImagePicker extends BasePresenter {
                 if (position == 0) {
                     cameraFile = new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".updatefileprovider", cameraFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, UpdateFileProvider.authority(activity), cameraFile));
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activity.startActivityForResult(intent, REQUEST_CAMERA);
                 } else {

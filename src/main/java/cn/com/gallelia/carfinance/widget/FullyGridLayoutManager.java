@@ -11,7 +11,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     public FullyGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
-        setAutoMeasureEnabled(true);
     }
 
     @Override

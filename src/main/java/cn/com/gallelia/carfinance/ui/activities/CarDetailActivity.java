@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.module.CarDetail;

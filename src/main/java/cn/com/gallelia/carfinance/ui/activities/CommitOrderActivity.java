@@ -19,7 +19,6 @@ import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.event.TogglePair;
 import cn.com.gallelia.carfinance.event.ToggleSetter;
 import cn.com.gallelia.carfinance.presenter.OrderSubmitPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.ImagePicker;

@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.event.TogglePair;
 import cn.com.gallelia.carfinance.presenter.MyOrderPresenter2;

@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +7,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.presenter.ShareInvitePresenter2;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;

@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,6 +18,7 @@ import butterknife.Bind;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.UpdatePresenter;

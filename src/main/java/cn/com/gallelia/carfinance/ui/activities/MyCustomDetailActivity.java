@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentCustomOrderAdapter;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.AppConstants.OrderStatus;
 import cn.com.gallelia.carfinance.presenter.CustomerOrderPresenter;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
@@ -124,8 +124,8 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         // The header takes adapter position 0, so the list gets the header views even when there
         // are no orders.
         orderAdapter.addHeaderView(headView);
-        // Callback a loads the next page at the current pageNo, and b is pull-to-refresh, which
-        // restarts from page 1.
+        // onLoadMore loads the next page at the current pageNo, and onRefresh is pull-to-refresh,
+        // which restarts from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {

@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.event.ToggleSetter;
 import cn.com.gallelia.carfinance.presenter.MyOrderPresenter;

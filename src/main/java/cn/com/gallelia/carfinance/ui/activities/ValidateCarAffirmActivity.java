@@ -2,6 +2,7 @@ package cn.com.gallelia.carfinance.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class ValidateCarAffirmActivity extends BaseActivity<CheckCarOrderPresent
         text.append("车辆公里数：").append(inspectionBean.getMileage()).append(" km\n");
         text.append("油量：").append(inspectionBean.getOil()).append("/").append(inspectionBean.getTotalOil()).append("\n");
         text.append("外观检查：").append(inspectionBean.getExternalInspection().size()).append("面\n");
-        text.append("内部检查：").append(inspectionBean.getInternalInspection().isEmpty() ? "无" : join(inspectionBean.getInternalInspection())).append("\n");
+        text.append("内部检查：").append(inspectionBean.getInternalInspection().isEmpty() ? "无" : TextUtils.join("、", inspectionBean.getInternalInspection())).append("\n");
         text.append("验车凭证：").append(inspectionBean.getOilImg().size()).append("张\n");
         text.append("合同编号：").append(inspectionBean.getContractNo()).append("（").append(inspectionBean.getContractImg().size()).append("张）\n");
         text.append("备注：").append(inspectionBean.getRemark());
@@ -70,14 +71,6 @@ public class ValidateCarAffirmActivity extends BaseActivity<CheckCarOrderPresent
             }
         });
         presenter.loadCheckCarOrder(inspectionBean.getOrderNo(), checkBizType);
-    }
-
-    private static String join(Iterable<String> values) {
-        StringBuilder text = new StringBuilder();
-        for (String value : values) {
-            text.append(text.length() == 0 ? "" : "、").append(value);
-        }
-        return text.toString();
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -17,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.view.PlanListOnlyView;
 import cn.com.gallelia.carfinance.module.CarDetail;
 import cn.com.gallelia.carfinance.module.CarListBean;

@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.api.WebLinks;
 import cn.com.gallelia.carfinance.callback.ActionCallback;
 import cn.com.gallelia.carfinance.module.CarDetail;

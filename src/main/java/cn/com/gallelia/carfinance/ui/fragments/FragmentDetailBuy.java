@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.CarConfigAdapter;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.callback.ActionCallback;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.AppUtils;

@@ -124,7 +124,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         recyclerview.addItemDecoration(itemDecoration);
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        // Callback a loads the next page using the current pageIndex. Callback b is
+        // onLoadMore loads the next page using the current pageIndex. onRefresh is
         // pull-to-refresh and resets to page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

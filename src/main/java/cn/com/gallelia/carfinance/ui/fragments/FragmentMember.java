@@ -1,6 +1,5 @@
 package cn.com.gallelia.carfinance.ui.fragments;
 
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -19,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
+import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.MemberPresenter2;
 import cn.com.gallelia.carfinance.presenter.base.BasePresenter;

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.MainCarBuyAdapter;
 import cn.com.gallelia.carfinance.presenter.CarSearchPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.view.CarListAltView;
 import cn.com.gallelia.carfinance.module.CarListBean;
 import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;

@@ -20,7 +20,6 @@ import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.util.RxBus;
 import cn.com.gallelia.carfinance.view.ResultAltView;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.WalletHomeBean;
 import cn.com.gallelia.carfinance.ui.activities.ChangeDetailActivity;
