@@ -3,12 +3,9 @@ package com.mob;
 
 import android.content.Context;
 
-/** The share/sign-in service's entry point; an outside service, so init only keeps the context. */
+/** The share/sign-in service's entry point; an outside service, so init does nothing. */
 public class MobSDK {
 
-    private static Context context;
-
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
 }

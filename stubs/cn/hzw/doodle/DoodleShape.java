@@ -2,5 +2,5 @@
 package cn.hzw.doodle;
 
 public enum DoodleShape {
-    HAND_WRITE, ARROW, LINE, HOLLOW_RECT
+    HAND_WRITE
 }

@@ -14,8 +14,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
  * The extra "action" names the event and the other extras carry its data:
  * <ul>
  * <li>"clientid": String "clientid" -> onReceiveClientId</li>
- * <li>"notification_arrived" / "notification_clicked" -> onNotificationMessageArrived /
- * onNotificationMessageClicked</li>
+ * <li>"notification_clicked" -> onNotificationMessageClicked</li>
  * </ul>
  */
 public abstract class GTIntentService extends IntentService {
@@ -46,9 +45,6 @@ public abstract class GTIntentService extends IntentService {
         switch (intent.getStringExtra("action")) {
             case "clientid":
                 onReceiveClientId(this, intent.getStringExtra("clientid"));
-                break;
-            case "notification_arrived":
-                onNotificationMessageArrived(this, new GTNotificationMessage());
                 break;
             case "notification_clicked":
                 onNotificationMessageClicked(this, new GTNotificationMessage());

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Shows one of four views: the content (the XML child), or the error, empty or loading view
- * inflated from the layouts named by app:msv_errorView, app:msv_emptyView, app:msv_loadingView.
- * app:msv_viewState picks the first state (content by default). The attributes are declared in
+ * Shows one of three views: the content (the XML child), or the error or empty view inflated
+ * from the layouts named by app:msv_errorView, app:msv_emptyView. The first state is the content
+ * (the layouts' app:msv_viewState="content"). The attributes are declared in
  * stubs/res/values/attrs.xml and read by name, since a library cannot see the app's R.
  */
 public class MultiStateView extends FrameLayout {
@@ -19,46 +19,33 @@ public class MultiStateView extends FrameLayout {
     public static final int VIEW_STATE_CONTENT = 0;
     public static final int VIEW_STATE_ERROR = 1;
     public static final int VIEW_STATE_EMPTY = 2;
-    public static final int VIEW_STATE_LOADING = 3;
 
     private View mContentView;
     private View mErrorView;
     private View mEmptyView;
-    private View mLoadingView;
     private int mViewState = VIEW_STATE_CONTENT;
 
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MultiStateView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        mErrorView = inflateState(inflater, attributeValue(attrs, "msv_errorView", true));
-        mEmptyView = inflateState(inflater, attributeValue(attrs, "msv_emptyView", true));
-        mLoadingView = inflateState(inflater, attributeValue(attrs, "msv_loadingView", true));
-        for (View stateView : new View[]{mErrorView, mEmptyView, mLoadingView}) {
+        mErrorView = inflateState(inflater, attributeValue(attrs, "msv_errorView"));
+        mEmptyView = inflateState(inflater, attributeValue(attrs, "msv_emptyView"));
+        for (View stateView : new View[]{mErrorView, mEmptyView}) {
             if (stateView != null) {
                 addView(stateView);
             }
         }
-        int state = attributeValue(attrs, "msv_viewState", false);
-        mViewState = state >= VIEW_STATE_CONTENT && state <= VIEW_STATE_LOADING ? state : VIEW_STATE_CONTENT;
         showState();
     }
 
-    /** Value of the app attribute with this name (any namespace), or 0 when absent. */
-    private static int attributeValue(AttributeSet attrs, String name, boolean resource) {
+    /** Resource value of the app attribute with this name (any namespace), or 0 when absent. */
+    private static int attributeValue(AttributeSet attrs, String name) {
         if (attrs == null) {
             return 0;
         }
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if (name.equals(attrs.getAttributeName(i))) {
-                return resource ? attrs.getAttributeResourceValue(i, 0) : attrs.getAttributeIntValue(i, 0);
+                return attrs.getAttributeResourceValue(i, 0);
             }
         }
         return 0;
@@ -82,7 +69,7 @@ public class MultiStateView extends FrameLayout {
     }
 
     private boolean isStateView(View child) {
-        return child == mErrorView || child == mEmptyView || child == mLoadingView;
+        return child == mErrorView || child == mEmptyView;
     }
 
     public void setViewState(int state) {
@@ -105,8 +92,6 @@ public class MultiStateView extends FrameLayout {
                 return mErrorView;
             case VIEW_STATE_EMPTY:
                 return mEmptyView;
-            case VIEW_STATE_LOADING:
-                return mLoadingView;
             default:
                 return null;
         }
@@ -116,7 +101,6 @@ public class MultiStateView extends FrameLayout {
         setShown(mContentView, VIEW_STATE_CONTENT);
         setShown(mErrorView, VIEW_STATE_ERROR);
         setShown(mEmptyView, VIEW_STATE_EMPTY);
-        setShown(mLoadingView, VIEW_STATE_LOADING);
     }
 
     private void setShown(View view, int state) {

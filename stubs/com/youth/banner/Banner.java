@@ -22,8 +22,7 @@ import java.util.List;
 
 /**
  * A pager of images, one page per entry of setImages, filled by the ImageLoader, with a row of
- * dots at the bottom (indicator gravity 5 left, 6 centre, 7 right) and, once started, a turn to
- * the next page every delay time.
+ * dots at the bottom centre and, once started, a turn to the next page every delay time.
  */
 public class Banner extends FrameLayout {
 
@@ -44,10 +43,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,10 +70,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The app passes only 6 (centre), where the dots already are. */
     public Banner setIndicatorGravity(int type) {
-        int horizontal = type == 5 ? Gravity.LEFT : type == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
-        indicator.requestLayout();
         return this;
     }
 

@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -18,7 +16,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Hosts its content child (from XML) and runs the refresh / load-more protocol without drawing:
  * a user's pull is {@link #autoRefresh()}, a scroll to the end is {@link #autoLoadMore()}; each
  * calls the listener and the layout stays refreshing / loading until the matching finish call.
- * The default header and footer creators run once, when the layout is attached or first used.
+ * The default header and footer creators run once, when the layout is attached or first used;
+ * the stand-in draws no header or footer, so it keeps neither.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -27,22 +26,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private RefreshHeader mRefreshHeader;
-    private RefreshFooter mRefreshFooter;
+    private boolean mHeaderAndFooterCreated;
     private boolean mRefreshing;
     private boolean mLoading;
     private boolean mNoMoreData;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
@@ -130,11 +120,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void createHeaderAndFooter() {
-        if (mRefreshHeader == null && sHeaderCreator != null) {
-            mRefreshHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
+        if (mHeaderAndFooterCreated) {
+            return;
         }
-        if (mRefreshFooter == null && sFooterCreator != null) {
-            mRefreshFooter = sFooterCreator.createRefreshFooter(getContext(), this);
+        if (sHeaderCreator != null) {
+            sHeaderCreator.createRefreshHeader(getContext(), this);
         }
+        if (sFooterCreator != null) {
+            sFooterCreator.createRefreshFooter(getContext(), this);
+        }
+        mHeaderAndFooterCreated = true;
     }
 }

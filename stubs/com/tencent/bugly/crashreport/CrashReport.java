@@ -1,5 +1,5 @@
 // Stand-in for Bugly crash report (a crash-upload service): the real SDK reaches its own servers at start,
-// which this machine must not; this one keeps the settings and reports nothing.
+// which this machine must not; this one takes the settings and reports nothing.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
@@ -14,13 +14,10 @@ public class CrashReport {
 
     public static class UserStrategy {
 
-        private boolean uploadProcess;
-
         public UserStrategy(Context context) {
         }
 
         public void setUploadProcess(boolean uploadProcess) {
-            this.uploadProcess = uploadProcess;
         }
     }
 }
