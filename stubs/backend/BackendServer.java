@@ -20,7 +20,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,9 +105,7 @@ public class BackendServer {
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement member : seed.getAsJsonArray("members")) {
-            members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
-        }
+        seedMembers("members");
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             messages.add(message.getAsJsonObject());
         }
@@ -162,10 +162,6 @@ public class BackendServer {
 
     void on(String path, Handler handler) {
         handlers.put(path, handler);
-    }
-
-    Handler handler(String path) {
-        return handlers.get(path);
     }
 
     public JsonObject seed() {
@@ -236,6 +232,26 @@ public class BackendServer {
         sessions.remove(memberNo);
     }
 
+    /** Adds the members of a seed list (e.g. "walletMembers"). */
+    void seedMembers(String list) {
+        for (JsonElement member : seed.getAsJsonArray(list)) {
+            members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
+        }
+    }
+
+    /** Adds the orders of a seed list (e.g. "memberOrders"). */
+    void seedOrders(String list) {
+        for (JsonElement order : seed.getAsJsonArray(list)) {
+            orders.add(order.getAsJsonObject());
+        }
+    }
+
+    /** The logged-in member who sends the request (the memberno header), as loggedIn below. */
+    JsonObject loggedIn(Request request) {
+        String memberNo = request.headers.get("memberno");
+        return loggedIn(request, memberNo == null ? "" : memberNo);
+    }
+
     /** The member of a request that needs a login; a missing or expired session answers -500. */
     JsonObject loggedIn(Request request, String memberNo) {
         Long since = sessions.get(memberNo);
@@ -264,6 +280,35 @@ public class BackendServer {
 
     int nextCode() {
         return 100000 + random.nextInt(900000);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A field's text, "" when it is missing or null. */
+    static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A shallow copy (Gson 2.7's deepCopy isn't public), so answers never change the seed. */
+    static JsonObject copy(JsonObject object) {
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            copy.add(entry.getKey(), entry.getValue());
+        }
+        return copy;
+    }
+
+    /** Copies those of the keys that from has into to, and returns to. */
+    static JsonObject copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (from.has(key)) {
+                to.add(key, from.get(key));
+            }
+        }
+        return to;
     }
 
     static String md5(String text) {

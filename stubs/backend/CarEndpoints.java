@@ -24,16 +24,10 @@ class CarEndpoints {
         server.on("app/car/filtrate.do", request -> server.seed().getAsJsonObject("carConfig"));
 
         server.on("app/car/modelList.do", request -> {
-            int type = request.intField("type", 0);
-            if (type < BUY || type > LONG_RENT) {
-                throw new BackendServer.Failure(0, "类型错误");
-            }
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement element : server.seed().getAsJsonArray("carModels")) {
-                JsonObject model = element.getAsJsonObject();
-                JsonObject item = listItem(server, model, type);
-                if (item != null
-                        && matches(request.field("brandId"), model.get("carBrandId").getAsString())
+            for (JsonObject item : rows(server, request.intField("type", 0))) {
+                JsonObject model = model(server, item.get("carModelId").getAsString());
+                if (matches(request.field("brandId"), model.get("carBrandId").getAsString())
                         && matches(request.field("styleModel"), model.get("styleModel").getAsString())
                         && inRange(request.field("priceNum"), PRICE, model.get("marketPrice").getAsDouble())
                         && inRange(request.field("firstPaymenNum"), DOWN_PAYMENT, item.get("paymentDown").getAsDouble())
@@ -64,7 +58,7 @@ class CarEndpoints {
         server.on("app/car/selectByCarDepot", request -> {
             JsonArray depots = new JsonArray();
             for (JsonElement element : model(server, request.field("carModelId")).getAsJsonArray("depots")) {
-                JsonObject depot = copy(element.getAsJsonObject());
+                JsonObject depot = BackendServer.copy(element.getAsJsonObject());
                 depot.addProperty("sum", depot.getAsJsonArray("carNos").size());
                 depots.add(depot);
             }
@@ -81,13 +75,28 @@ class CarEndpoints {
         throw new BackendServer.Failure(0, "车型不存在");
     }
 
+    /** The list rows of the models offered for a lease kind (1-3), in the seed's order. */
+    static List<JsonObject> rows(BackendServer server, int type) {
+        if (type < BUY || type > LONG_RENT) {
+            throw new BackendServer.Failure(0, "类型错误");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : server.seed().getAsJsonArray("carModels")) {
+            JsonObject item = listItem(server, element.getAsJsonObject(), type);
+            if (item != null) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     /** A model's plans of one lease kind (2 or 3), in the seed's order; the first is its default. */
     static List<JsonObject> plans(BackendServer server, String carModelId, int leaseType) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : server.seed().getAsJsonArray("plans")) {
             JsonObject plan = element.getAsJsonObject();
             if (plan.get("carModelId").getAsString().equals(carModelId) && plan.get("leaseType").getAsInt() == leaseType) {
-                JsonObject copy = copy(plan);
+                JsonObject copy = BackendServer.copy(plan);
                 copy.remove("carModelId");
                 copy.remove("leaseType");
                 list.add(copy);
@@ -120,15 +129,6 @@ class CarEndpoints {
         item.addProperty("paymentDown", down);
         item.addProperty("paymentMonth", month);
         return item;
-    }
-
-    /** A shallow copy (Gson 2.7's deepCopy isn't public), so answers never change the seed. */
-    private static JsonObject copy(JsonObject object) {
-        JsonObject copy = new JsonObject();
-        for (java.util.Map.Entry<String, JsonElement> entry : object.entrySet()) {
-            copy.add(entry.getKey(), entry.getValue());
-        }
-        return copy;
     }
 
     private static boolean matches(String wanted, String value) {
@@ -180,7 +180,7 @@ class CarEndpoints {
         for (JsonElement element : server.seed().getAsJsonArray("stores")) {
             JsonObject store = element.getAsJsonObject();
             if (matches(cityId, store.get("cityId").getAsString())) {
-                JsonObject copy = copy(store);
+                JsonObject copy = BackendServer.copy(store);
                 copy.addProperty("distance", Math.round(metres(from[0], from[1],
                         store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble())));
                 list.add(copy);

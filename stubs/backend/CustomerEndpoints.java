@@ -4,23 +4,16 @@
 // his store that wait for handover or are in use. The orders are the ones MyOrderEndpoints keeps.
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 class CustomerEndpoints {
 
     static void register(final BackendServer server) {
-        for (JsonElement member : server.seed().getAsJsonArray("customerMembers")) {
-            server.members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
-        }
-        for (JsonElement order : server.seed().getAsJsonArray("customerOrders")) {
-            server.orders.add(order.getAsJsonObject());
-        }
+        server.seedMembers("customerMembers");
+        server.seedOrders("customerOrders");
 
         // The orders the list of a salesman or of a car manager holds, by the status group of
         // "orderFilters" (none for all), newest first. Served under /car-api/.
@@ -29,17 +22,17 @@ class CustomerEndpoints {
 
         server.on("app/personal/memberInfo.do", request -> {
             JsonObject customer = server.member(request.field("memberNo"));
-            if (customer == null || !serves(server, actor(server, request), customer)) {
+            if (customer == null || !serves(server, server.loggedIn(request), customer)) {
                 throw new BackendServer.Failure(0, "客户不存在");
             }
             JsonObject info = new JsonObject();
             for (String key : new String[]{"memberNo", "nickname", "phone", "imgAvatar", "realname"}) {
-                info.addProperty(key, text(customer, key));
+                info.addProperty(key, BackendServer.text(customer, key));
             }
             info.addProperty("statusExamine", customer.has("statusExamine") ? customer.get("statusExamine").getAsInt() : 0);
-            info.addProperty("idcardCertification", text(customer, "idcard").isEmpty() ? 0 : 1);
-            info.addProperty("drivingLicenseCertification", text(customer, "drivingNo").isEmpty() ? 0 : 1);
-            info.addProperty("bankCardNumberCertification", text(customer, "bankCardNumber").isEmpty() ? 0 : 1);
+            info.addProperty("idcardCertification", BackendServer.text(customer, "idcard").isEmpty() ? 0 : 1);
+            info.addProperty("drivingLicenseCertification", BackendServer.text(customer, "drivingNo").isEmpty() ? 0 : 1);
+            info.addProperty("bankCardNumberCertification", BackendServer.text(customer, "bankCardNumber").isEmpty() ? 0 : 1);
             int supplied = 0;
             for (JsonObject order : server.ordersOf(customer.get("memberNo").getAsString())) {
                 supplied += order.has("supplied") ? order.getAsJsonObject("supplied").size() : 0;
@@ -51,10 +44,10 @@ class CustomerEndpoints {
         // One customer's orders, newest first.
         server.on("app/order/customerInfo.do", request -> {
             JsonObject customer = server.member(request.field("memberNo"));
-            if (customer == null || !serves(server, actor(server, request), customer)) {
+            if (customer == null || !serves(server, server.loggedIn(request), customer)) {
                 throw new BackendServer.Failure(0, "客户不存在");
             }
-            return server.page(listViews(server, server.ordersOf(customer.get("memberNo").getAsString())), request);
+            return server.page(MyOrderEndpoints.listViews(server, server.ordersOf(customer.get("memberNo").getAsString()), ""), request);
         });
 
         // type: the app's order kind (0 long rent, 1 rent-sale).
@@ -70,7 +63,7 @@ class CustomerEndpoints {
                 throw new BackendServer.Failure(0, "订单当前状态不能确认");
             }
             order.addProperty("orderStatus", 2);
-            order.addProperty("affirmDate", now());
+            order.addProperty("affirmDate", BackendServer.now());
             return null;
         });
 
@@ -100,7 +93,7 @@ class CustomerEndpoints {
         JsonObject order = typed(server, request);
         if (order.get("orderStatus").getAsInt() == 6) {
             order.addProperty("orderStatus", 8);
-            order.addProperty("stopDate", now());
+            order.addProperty("stopDate", BackendServer.now());
         } else {
             repeal(order, 4);
         }
@@ -112,34 +105,17 @@ class CustomerEndpoints {
         if (member.get("memberType").getAsInt() != memberType) {
             throw new BackendServer.Failure(0, "无权查看客户订单");
         }
-        JsonObject groups = server.seed().getAsJsonObject("orderFilters");
-        String filter = request.field("orderStatus");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject order : server.orders) {
             JsonObject customer = server.member(order.get("memberNo").getAsString());
             int status = order.get("orderStatus").getAsInt();
             boolean shown = memberType == 2 ? serves(server, member, customer)
-                    : text(order, "storeId").equals(text(member, "storeId")) && (status == 5 || status == 6);
-            if (shown && (filter.isEmpty() || (groups.has(filter) && groups.getAsJsonArray(filter).contains(order.get("orderStatus"))))) {
+                    : BackendServer.text(order, "storeId").equals(BackendServer.text(member, "storeId")) && (status == 5 || status == 6);
+            if (shown) {
                 list.add(order);
             }
         }
-        return server.page(listViews(server, list), request);
-    }
-
-    private static List<JsonObject> listViews(BackendServer server, List<JsonObject> orders) {
-        List<JsonObject> views = new ArrayList<>();
-        for (JsonObject order : orders) {
-            views.add(MyOrderEndpoints.listView(server, order));
-        }
-        views.sort((a, b) -> b.get("orderCreateDate").getAsString().compareTo(a.get("orderCreateDate").getAsString()));
-        return views;
-    }
-
-    /** The logged-in member who sends the request (the memberno header). */
-    private static JsonObject actor(BackendServer server, BackendServer.Request request) {
-        String memberNo = request.headers.get("memberno");
-        return server.loggedIn(request, memberNo == null ? "" : memberNo);
+        return server.page(MyOrderEndpoints.listViews(server, list, request.field("orderStatus")), request);
     }
 
     /** A salesman serves his own customers; a car manager the members with an order at his store. */
@@ -150,10 +126,10 @@ class CustomerEndpoints {
         String actorNo = actor.get("memberNo").getAsString();
         switch (actor.get("memberType").getAsInt()) {
             case 2:
-                return actorNo.equals(text(customer, "memberBusinessNo"));
+                return actorNo.equals(BackendServer.text(customer, "memberBusinessNo"));
             case 3:
                 for (JsonObject order : server.ordersOf(customer.get("memberNo").getAsString())) {
-                    if (text(order, "storeId").equals(text(actor, "storeId"))) {
+                    if (BackendServer.text(order, "storeId").equals(BackendServer.text(actor, "storeId"))) {
                         return true;
                     }
                 }
@@ -163,14 +139,9 @@ class CustomerEndpoints {
         }
     }
 
-    /** The order the request names, if the logged-in member serves its customer. */
-    private static JsonObject served(BackendServer server, BackendServer.Request request) {
-        return served(server, request, null);
-    }
-
-    /** As served, with the order's kind checked against the field typeField if that is not null. */
+    /** The order the request names, if the logged-in member serves its customer; a typeField names the kind it must be. */
     static JsonObject served(BackendServer server, BackendServer.Request request, String typeField) {
-        JsonObject actor = actor(server, request);
+        JsonObject actor = server.loggedIn(request);
         JsonObject order = server.order(request.field("orderNo"));
         if (order == null || !serves(server, actor, server.member(order.get("memberNo").getAsString()))
                 || (typeField != null && MyOrderEndpoints.kind(order) != request.intField(typeField, -1))) {
@@ -181,10 +152,10 @@ class CustomerEndpoints {
 
     /** An order that the logged-in salesman may act on (car managers only inspect). */
     private static JsonObject salesmansOrder(BackendServer server, BackendServer.Request request) {
-        if (actor(server, request).get("memberType").getAsInt() != 2) {
+        if (server.loggedIn(request).get("memberType").getAsInt() != 2) {
             throw new BackendServer.Failure(0, "无权操作该订单");
         }
-        return served(server, request);
+        return served(server, request, null);
     }
 
     /** As salesmansOrder, with type the stored orderType. */
@@ -203,7 +174,7 @@ class CustomerEndpoints {
             throw new BackendServer.Failure(0, "订单当前状态不能撤单");
         }
         order.addProperty("orderStatus", 99);
-        order.addProperty("cancelDate", now());
+        order.addProperty("cancelDate", BackendServer.now());
         if (order.has("isPayEarnest") && order.get("isPayEarnest").getAsInt() == 1) {
             order.addProperty("isBack", 1);
         }
@@ -236,18 +207,9 @@ class CustomerEndpoints {
         int type = member.get("memberType").getAsInt(), count = 0;
         for (JsonObject order : server.orders) {
             boolean mine = type == 2 ? serves(server, member, server.member(order.get("memberNo").getAsString()))
-                    : type == 3 && text(order, "storeId").equals(text(member, "storeId"));
+                    : type == 3 && BackendServer.text(order, "storeId").equals(BackendServer.text(member, "storeId"));
             count += mine && order.get("orderStatus").getAsInt() == (type == 2 ? 1 : 5) ? 1 : 0;
         }
         return count;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

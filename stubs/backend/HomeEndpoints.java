@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 class HomeEndpoints {
 
@@ -19,12 +18,8 @@ class HomeEndpoints {
             List<JsonObject> floors = new ArrayList<>();
             for (JsonElement element : server.seed().getAsJsonArray("floors")) {
                 JsonObject floor = element.getAsJsonObject();
-                JsonObject answer = new JsonObject();
-                for (String field : new String[]{"advertName", "pageDisplay", "advertPicUrl", "jumpType", "carModelId", "carModelType"}) {
-                    if (floor.has(field)) {
-                        answer.add(field, floor.get(field));
-                    }
-                }
+                JsonObject answer = BackendServer.copy(floor, new JsonObject(), "advertName", "pageDisplay", "advertPicUrl", "jumpType",
+                        "carModelId", "carModelType");
                 if (floor.has("proType")) {
                     int type = floor.get("proType").getAsInt();
                     JsonObject model = CarEndpoints.model(server, floor.get("carModelId").getAsString());
@@ -49,10 +44,7 @@ class HomeEndpoints {
         // orders to confirm, a car manager's orders to inspect, the member's salesman and late terms.
         server.on("app/personal/personalCenter.do", request -> {
             JsonObject member = server.loggedIn(request, request.field("memberNo"));
-            JsonObject centre = new JsonObject();
-            for (Map.Entry<String, JsonElement> field : member.entrySet()) {
-                centre.add(field.getKey(), field.getValue());
-            }
+            JsonObject centre = BackendServer.copy(member);
             centre.addProperty("prospectiveCustomerNum", CustomerEndpoints.customers(server, member, 1).size());
             centre.addProperty("customerNum", CustomerEndpoints.customers(server, member, 2).size());
             centre.addProperty("customerOrderInfo", CustomerEndpoints.waiting(server, member));

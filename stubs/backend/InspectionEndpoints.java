@@ -17,24 +17,23 @@ public class InspectionEndpoints {
         // The order's form for an inspection of type 1-4 (pick-up 1/3, return 2/4): the order's car
         // and term, and its lessee.
         server.on("app/personal/checkCarOrder.do", request -> {
-            JsonObject order = order(server, loggedIn(server, request), request.field("orderNo"));
+            JsonObject order = order(server, server.loggedIn(request), request.field("orderNo"));
             int tableType = request.intField("tableType", 0);
             if (tableType < 1 || tableType > 4) {
                 throw new BackendServer.Failure(0, "验车单类型错误");
             }
-            JsonObject form = new JsonObject();
-            copy(order, form, "orderNo", "memberNo", "carPlateNo", "carModelName", "tenancy", "storeId", "carHandoverTime", "orderFinishDate");
-            copy(server.member(order.get("memberNo").getAsString()), form, "realname", "phone", "idcard");
-            return form;
+            JsonObject form = BackendServer.copy(order, new JsonObject(), "orderNo", "memberNo", "carPlateNo", "carModelName", "tenancy",
+                    "storeId", "carHandoverTime", "orderFinishDate");
+            return BackendServer.copy(server.member(order.get("memberNo").getAsString()), form, "realname", "phone", "idcard");
         });
 
         // The inspection arrives as JSON; every picture it names must be an upload on this server.
         // A pick-up (1/3) hands over an order waiting for it, whose car is then in use; a return
         // (2/4) completes an order in use.
         server.on("app/personal/dataSubmit.do", request -> {
-            JsonObject member = loggedIn(server, request);
+            JsonObject member = server.loggedIn(request);
             JsonObject inspection = new JsonParser().parse(request.body).getAsJsonObject();
-            JsonObject order = order(server, member, string(inspection, "orderNo"));
+            JsonObject order = order(server, member, BackendServer.text(inspection, "orderNo"));
             int type = inspection.has("checkBizType") ? inspection.get("checkBizType").getAsInt() : 0;
             if (type < 1 || type > 4) {
                 throw new BackendServer.Failure(0, "验车类型错误");
@@ -43,13 +42,13 @@ public class InspectionEndpoints {
             if (order.get("orderStatus").getAsInt() != (pickUp ? 5 : 6)) {
                 throw new BackendServer.Failure(0, "订单当前状态不能验车");
             }
-            if (string(inspection, "mileage").isEmpty()) {
+            if (BackendServer.text(inspection, "mileage").isEmpty()) {
                 throw new BackendServer.Failure(0, "请输入车辆公里数");
             }
             List<String> pictures = new ArrayList<>();
             for (JsonElement side : array(inspection, "externalInspection")) {
                 for (String key : new String[]{"defectLocationImg", "defectImgOne", "defectImgTwo", "defectImgThree"}) {
-                    for (String path : string(side.getAsJsonObject(), key).split(",")) {
+                    for (String path : BackendServer.text(side.getAsJsonObject(), key).split(",")) {
                         pictures.add(path);
                     }
                 }
@@ -88,30 +87,14 @@ public class InspectionEndpoints {
         return list;
     }
 
-    private static JsonObject loggedIn(BackendServer server, BackendServer.Request request) {
-        String memberNo = request.headers.get("memberno");
-        return server.loggedIn(request, memberNo == null ? "" : memberNo);
-    }
-
     /** An order of the car manager's own store. */
     private static JsonObject order(BackendServer server, JsonObject inspector, String orderNo) {
         JsonObject order = server.order(orderNo);
-        if (order == null || inspector.get("memberType").getAsInt() != 3 || !string(order, "storeId").equals(string(inspector, "storeId"))) {
+        if (order == null || inspector.get("memberType").getAsInt() != 3
+                || !BackendServer.text(order, "storeId").equals(BackendServer.text(inspector, "storeId"))) {
             throw new BackendServer.Failure(0, "订单不存在");
         }
         return order;
-    }
-
-    private static void copy(JsonObject from, JsonObject to, String... keys) {
-        for (String key : keys) {
-            if (from.has(key)) {
-                to.add(key, from.get(key));
-            }
-        }
-    }
-
-    private static String string(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     private static JsonArray array(JsonObject object, String key) {

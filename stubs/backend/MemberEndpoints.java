@@ -14,10 +14,7 @@ class MemberEndpoints {
     static void register(final BackendServer server) {
         // The code request is signed with MD5(phone + time + key), the key chosen by the request's tag.
         server.on("app/member/sendVerificationCode.do", request -> {
-            String phone = request.field("phone");
-            if (!phone.matches("1\\d{10}")) {
-                throw new BackendServer.Failure(0, "手机号格式不正确");
-            }
+            String phone = phone(request);
             JsonObject keys = server.seed().getAsJsonObject("signKeys");
             String tag = request.field("tag");
             if (!keys.has(tag) || !BackendServer.md5(phone + request.field("time") + keys.get(tag).getAsString())
@@ -31,11 +28,7 @@ class MemberEndpoints {
         // A phone seen for the first time becomes a new member; each code logs in once.
         server.on("app/member/login.do", request -> {
             String phone = request.field("phone");
-            String code = server.smsCodes.get(phone);
-            if (code == null || !code.equals(request.field("veCode"))) {
-                throw new BackendServer.Failure(0, "验证码错误");
-            }
-            server.smsCodes.remove(phone);
+            useCode(server, phone, request.field("veCode"));
             JsonObject member = server.memberByPhone(phone);
             if (member == null) {
                 member = new JsonObject();
@@ -81,7 +74,25 @@ class MemberEndpoints {
         });
     }
 
-    private static Set<String> read(BackendServer server, String memberNo) {
+    /** The request's phone, which must be 11 digits starting with 1. */
+    static String phone(BackendServer.Request request) {
+        String phone = request.field("phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw new BackendServer.Failure(0, "手机号格式不正确");
+        }
+        return phone;
+    }
+
+    /** Uses up the SMS code made for a phone; a missing or other code fails. */
+    static void useCode(BackendServer server, String phone, String code) {
+        String made = server.smsCodes.get(phone);
+        if (made == null || !made.equals(code)) {
+            throw new BackendServer.Failure(0, "验证码错误");
+        }
+        server.smsCodes.remove(phone);
+    }
+
+    static Set<String> read(BackendServer server, String memberNo) {
         return server.readMessages.computeIfAbsent(memberNo, key -> new HashSet<>());
     }
 

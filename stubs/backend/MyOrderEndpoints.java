@@ -9,47 +9,30 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 class MyOrderEndpoints {
 
     private static final String[] LIST_KEYS = {"memberNo", "carModelName", "carModelId", "money", "tenancy",
             "paymentMonth", "carPlateNo", "url", "carHandoverTime", "orderFinishDate", "storeName", "salesmanName",
-            "maintainMoney", "accelerateDepreciationCost", "customerNo", "customerName", "customerPhone",
-            "orderCreateDate", "orderNo", "orderStatus"};
+            "customerNo", "customerName", "customerPhone", "orderCreateDate", "orderNo", "orderStatus"};
     private static final String[] DETAIL_KEYS = {"customerNo", "customerName", "customerPhone", "carPlateNo",
             "carModelName", "carImg", "carModelId", "storeName", "storeId", "tenancy", "carHandoverTime",
-            "orderFinishDate", "orderNo", "orderStatus", "isBack", "downPayments", "paymentMonth", "maintainMoney",
-            "money", "accelerateDepreciationCost", "monthPayDay", "remark", "ifAddFirstRent", "violationTimes",
-            "billCost", "rentalCost", "insurancePaid", "insurance", "earnest", "isPayEarnest"};
+            "orderFinishDate", "orderNo", "orderStatus", "isBack", "downPayments", "paymentMonth", "money",
+            "monthPayDay", "remark", "insurancePaid", "earnest", "isPayEarnest"};
 
     static void register(final BackendServer server) {
-        for (JsonElement member : server.seed().getAsJsonArray("orderMembers")) {
-            server.members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
-        }
-        for (JsonElement order : server.seed().getAsJsonArray("memberOrders")) {
-            server.orders.add(order.getAsJsonObject());
-        }
+        server.seedMembers("orderMembers");
+        server.seedOrders("memberOrders");
 
         // The member's orders, newest first; a status filter stands for the group of statuses
         // that "orderFilters" gives it, and none for all.
         server.on("app/rentSaleOrder/rentSaleOrderList", request -> {
             server.loggedIn(request, request.field("memberNo"));
-            JsonObject groups = server.seed().getAsJsonObject("orderFilters");
-            String filter = request.field("orderStatus");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject order : server.ordersOf(request.field("memberNo"))) {
-                if (filter.isEmpty() || (groups.has(filter) && groups.getAsJsonArray(filter).contains(order.get("orderStatus")))) {
-                    list.add(listView(server, order));
-                }
-            }
-            list.sort((a, b) -> b.get("orderCreateDate").getAsString().compareTo(a.get("orderCreateDate").getAsString()));
-            return server.page(list, request);
+            return server.page(listViews(server, server.ordersOf(request.field("memberNo")), request.field("orderStatus")), request);
         });
 
         server.on("app/rentSaleOrder/orderDetails.do", request -> detailView(server, own(server, request, "type")));
@@ -66,7 +49,7 @@ class MyOrderEndpoints {
                 throw new BackendServer.Failure(0, "订单当前状态不能取消");
             }
             order.addProperty("orderStatus", 99);
-            order.addProperty("cancelDate", now());
+            order.addProperty("cancelDate", BackendServer.now());
             return null;
         });
 
@@ -168,7 +151,7 @@ class MyOrderEndpoints {
             payment.addProperty("balance", fromBalance);
             payment.addProperty("online", online);
             payment.addProperty("billNo", bill == null ? "" : bill.billNo);
-            payment.addProperty("time", now());
+            payment.addProperty("time", BackendServer.now());
             settle(server, order, due);
             order.getAsJsonArray("payments").add(payment);
             return payment.get("paymentNo").getAsString();
@@ -181,14 +164,13 @@ class MyOrderEndpoints {
                     : own(server, request, "type");
             List<JsonObject> records = records(server, order);
             JsonObject detail = new JsonObject();
-            for (String key : new String[]{"orderNo", "carPlateNo", "downPayments", "earnest", "maintainMoney", "accelerateDepreciationCost"}) {
+            for (String key : new String[]{"orderNo", "carPlateNo", "downPayments", "earnest"}) {
                 detail.add(key, order.get(key));
             }
             Sums sums = new Sums(records);
             int status = order.get("orderStatus").getAsInt();
             BigDecimal first = status >= 5 ? num(order, "downPayments") : intOf(order, "isPayEarnest") == 1 ? num(order, "earnest") : BigDecimal.ZERO;
-            detail.addProperty("allPayments", first.add(sums.paidRent).add(sums.paidFines)
-                    .add(num(order, "maintainMoney")).add(num(order, "accelerateDepreciationCost")));
+            detail.addProperty("allPayments", first.add(sums.paidRent).add(sums.paidFines));
             detail.addProperty("grossRent", sums.paidRent);
             detail.addProperty("paid", sums.paidTerms);
             detail.addProperty("rent", sums.unpaidRent);
@@ -234,8 +216,7 @@ class MyOrderEndpoints {
 
     /** The logged-in member's order that the request names (checked against the kind in typeField). */
     private static JsonObject own(BackendServer server, BackendServer.Request request, String typeField) {
-        String memberNo = request.headers.get("memberno") == null ? "" : request.headers.get("memberno");
-        server.loggedIn(request, memberNo);
+        String memberNo = server.loggedIn(request).get("memberNo").getAsString();
         JsonObject order = server.order(request.field("orderNo"));
         if (order == null || !order.get("memberNo").getAsString().equals(memberNo)
                 || (typeField != null && kind(order) != request.intField(typeField, -1))) {
@@ -249,8 +230,21 @@ class MyOrderEndpoints {
         return order.get("orderType").getAsInt() == 2 ? 0 : 1;
     }
 
-    static JsonObject listView(BackendServer server, JsonObject order) {
-        JsonObject view = pick(order, LIST_KEYS);
+    /** The list rows of the orders in the status group that "orderFilters" gives filter ("": all), newest first. */
+    static List<JsonObject> listViews(BackendServer server, List<JsonObject> orders, String filter) {
+        JsonObject groups = server.seed().getAsJsonObject("orderFilters");
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject order : orders) {
+            if (filter.isEmpty() || (groups.has(filter) && groups.getAsJsonArray(filter).contains(order.get("orderStatus")))) {
+                views.add(listView(server, order));
+            }
+        }
+        views.sort((a, b) -> b.get("orderCreateDate").getAsString().compareTo(a.get("orderCreateDate").getAsString()));
+        return views;
+    }
+
+    private static JsonObject listView(BackendServer server, JsonObject order) {
+        JsonObject view = BackendServer.copy(order, new JsonObject(), LIST_KEYS);
         view.addProperty("type", kind(order));
         view.addProperty("extCencorDocs", missingDocs(order).isEmpty() ? 0 : 1);
         view.addProperty("isArrearage", new Sums(records(server, order)).unpaidTerms > 0 ? 1 : 0);
@@ -259,7 +253,7 @@ class MyOrderEndpoints {
     }
 
     static JsonObject detailView(BackendServer server, JsonObject order) {
-        JsonObject view = pick(order, DETAIL_KEYS);
+        JsonObject view = BackendServer.copy(order, new JsonObject(), DETAIL_KEYS);
         view.addProperty("orderType", kind(order));
         view.addProperty("extCencorDocs", missingDocs(order).isEmpty() ? 0 : 1);
         List<JsonObject> records = records(server, order);
@@ -433,25 +427,11 @@ class MyOrderEndpoints {
         throw new BackendServer.Failure(0, "资料类型不存在");
     }
 
-    private static JsonObject pick(JsonObject order, String[] keys) {
-        JsonObject view = new JsonObject();
-        for (String key : keys) {
-            if (order.has(key)) {
-                view.add(key, order.get(key));
-            }
-        }
-        return view;
-    }
-
     private static BigDecimal num(JsonObject object, String key) {
         return object != null && object.has(key) ? object.get(key).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
     private static int intOf(JsonObject object, String key) {
         return object.has(key) ? object.get(key).getAsInt() : 0;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -24,18 +24,11 @@ class OrderEndpoints {
         // to it; the consult is kept and the store's phone answered.
         server.on("app/car/clues.do", request -> {
             JsonObject member = server.loggedIn(request, request.field("memberNo"));
-            String phone = request.field("phone");
-            if (!phone.matches("1\\d{10}")) {
-                throw new BackendServer.Failure(0, "手机号格式不正确");
-            }
+            String phone = MemberEndpoints.phone(request);
             JsonObject store = store(server, request.field("storeId"));
             JsonObject model = CarEndpoints.model(server, request.field("carModelId"));
             if (!phone.equals(member.get("phone").getAsString())) {
-                String code = server.smsCodes.get(phone);
-                if (code == null || !code.equals(request.field("code"))) {
-                    throw new BackendServer.Failure(0, "验证码错误");
-                }
-                server.smsCodes.remove(phone);
+                MemberEndpoints.useCode(server, phone, request.field("code"));
             }
             JsonObject consult = new JsonObject();
             consult.add("memberNo", member.get("memberNo"));
@@ -43,7 +36,7 @@ class OrderEndpoints {
             consult.add("storeId", store.get("storeId"));
             consult.add("carModelId", model.get("carModelId"));
             consult.addProperty("consultOrderType", request.intField("consultOrderType", 0));
-            consult.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            consult.addProperty("createTime", BackendServer.now());
             server.consults.add(consult);
             JsonObject answer = new JsonObject();
             answer.add("storePhone", store.get("storePhone"));
@@ -51,7 +44,7 @@ class OrderEndpoints {
         });
 
         server.on("app/member/personalPro.do", request -> {
-            server.loggedIn(request, actor(request));
+            server.loggedIn(request);
             JsonObject member = server.member(request.field("memberNo"));
             if (member == null) {
                 throw new BackendServer.Failure(0, "会员不存在");
@@ -73,19 +66,13 @@ class OrderEndpoints {
         // A re-order of an earlier order of the member (sent by the member, or for a customer by
         // the salesman who is logged in, againCreatOrderType "2").
         server.on("app/car/againCreatOrder.do", request -> {
-            server.loggedIn(request, actor(request));
+            server.loggedIn(request);
             JsonObject earlier = server.order(request.field("orderNo"));
             if (earlier == null || !earlier.get("memberNo").getAsString().equals(request.field("memberNo"))) {
                 throw new BackendServer.Failure(0, "原订单不存在");
             }
             return create(server, request, earlier);
         });
-    }
-
-    /** The logged-in member who sends the request (the memberNo header). */
-    private static String actor(BackendServer.Request request) {
-        String memberNo = request.headers.get("memberno");
-        return memberNo == null ? "" : memberNo;
     }
 
     private static String create(BackendServer server, BackendServer.Request request, JsonObject earlier) {
@@ -120,7 +107,7 @@ class OrderEndpoints {
         order.addProperty("orderType", type);
         order.addProperty("longRentType", request.intField("longRentType", 0));
         order.addProperty("orderStatus", 1);
-        order.addProperty("orderCreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("orderCreateDate", BackendServer.now());
         for (String key : new String[]{"carModelId", "carModelName"}) {
             order.add(key, model.get(key));
         }

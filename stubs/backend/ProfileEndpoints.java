@@ -3,7 +3,6 @@
 // Everything is read from and written to the member objects in server.members.
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -15,9 +14,7 @@ import java.util.List;
 class ProfileEndpoints {
 
     static void register(final BackendServer server) {
-        for (JsonElement member : server.seed().getAsJsonArray("profileMembers")) {
-            server.members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
-        }
+        server.seedMembers("profileMembers");
 
         // Changes what the request carries: the avatar's server path and/or the nickname.
         server.on("app/member/editInfo.do", request -> {
@@ -92,8 +89,8 @@ class ProfileEndpoints {
                     invited.add(member);
                 }
             }
-            invited.sort(Comparator.comparing((JsonObject m) -> text(m, "registerDate")).reversed()
-                    .thenComparing(m -> text(m, "memberNo")));
+            invited.sort(Comparator.comparing((JsonObject m) -> BackendServer.text(m, "registerDate")).reversed()
+                    .thenComparing(m -> BackendServer.text(m, "memberNo")));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject member : invited) {
                 JsonObject row = memberRow(member, member.has("dealNum") ? member.get("dealNum").getAsInt() : 0);
@@ -106,16 +103,15 @@ class ProfileEndpoints {
 
         // The salesman (memberType 2 or 3) that the request names, with his store.
         server.on("app/personal/mySalesman.do", request -> {
-            String memberNo = request.headers.get("memberno");
-            server.loggedIn(request, memberNo == null ? "" : memberNo);
+            server.loggedIn(request);
             JsonObject salesman = server.member(request.field("salesmanNo"));
             if (salesman == null || salesman.get("memberType").getAsInt() == 1) {
                 throw new BackendServer.Failure(0, "业务员不存在");
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("realName", text(salesman, "realname"));
+            answer.addProperty("realName", BackendServer.text(salesman, "realname"));
             for (String field : new String[]{"phone", "microSignal", "email", "storeName", "addrDetail", "imgAvatar"}) {
-                answer.addProperty(field, text(salesman, field));
+                answer.addProperty(field, BackendServer.text(salesman, field));
             }
             return answer;
         });
@@ -124,17 +120,12 @@ class ProfileEndpoints {
     /** A member as the invite and customer lists show one: name, avatar, days since registering, deals. */
     static JsonObject memberRow(JsonObject member, int deals) {
         JsonObject row = new JsonObject();
-        row.addProperty("memberNo", text(member, "memberNo"));
-        row.addProperty("memberName", text(member, member.has("realname") ? "realname" : "nickname"));
-        row.addProperty("img", text(member, "imgAvatar"));
+        row.addProperty("memberNo", BackendServer.text(member, "memberNo"));
+        row.addProperty("memberName", BackendServer.text(member, member.has("realname") ? "realname" : "nickname"));
+        row.addProperty("img", BackendServer.text(member, "imgAvatar"));
         row.addProperty("timeRegister", member.has("registerDate") ? Math.max(0,
-                ChronoUnit.DAYS.between(LocalDate.parse(text(member, "registerDate")), LocalDate.now())) : 0);
+                ChronoUnit.DAYS.between(LocalDate.parse(BackendServer.text(member, "registerDate")), LocalDate.now())) : 0);
         row.addProperty("customerNum", deals);
         return row;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

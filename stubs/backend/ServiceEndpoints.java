@@ -35,7 +35,7 @@ class ServiceEndpoints {
 
         // One of the member's stores: its details and counts, and a page of its staff with theirs.
         server.on("app/member/channelStoresDetail.do", request -> {
-            JsonObject member = server.loggedIn(request, request.headers.get("memberno"));
+            JsonObject member = server.loggedIn(request);
             JsonObject store = null;
             for (JsonObject each : all(server, "channelStores")) {
                 if (each.get("storeId").getAsString().equals(request.field("storeId"))
@@ -72,7 +72,7 @@ class ServiceEndpoints {
 
         // A page of the clients that one staff member brought in, with their days since registering.
         server.on("app/member/channelUpMemberList.do", request -> {
-            server.loggedIn(request, request.headers.get("memberno"));
+            server.loggedIn(request);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject client : clientsOf(server, request.field("memberNo"))) {
                 JsonObject row = new JsonObject();
@@ -100,7 +100,7 @@ class ServiceEndpoints {
         });
 
         server.on("app/car/illegalDetails.do", request -> {
-            JsonObject member = server.loggedIn(request, request.headers.get("memberno"));
+            JsonObject member = server.loggedIn(request);
             for (JsonObject illegal : all(server, "illegals")) {
                 if (illegal.get("illegalId").getAsString().equals(request.field("illegalId"))
                         && illegal.get("memberPhone").getAsString().equals(member.get("phone").getAsString())) {
@@ -121,7 +121,7 @@ class ServiceEndpoints {
                 throw new BackendServer.Failure(0, "定位信息缺失");
             }
             List<JsonObject> list = all(server, "serviceLines");
-            list.sort(Comparator.comparingDouble(line -> distance(lat, lon,
+            list.sort(Comparator.comparingDouble(line -> CarEndpoints.metres(lat, lon,
                     line.get("latitude").getAsDouble(), line.get("longitude").getAsDouble())));
             return list;
         });
@@ -132,10 +132,7 @@ class ServiceEndpoints {
             server.loggedIn(request, memberNo);
             int unread = 0;
             for (JsonObject message : server.messages) {
-                if (!server.readMessages.containsKey(memberNo)
-                        || !server.readMessages.get(memberNo).contains(message.get("messageId").getAsString())) {
-                    unread++;
-                }
+                unread += MemberEndpoints.read(server, memberNo).contains(message.get("messageId").getAsString()) ? 0 : 1;
             }
             return unread;
         });
@@ -187,14 +184,5 @@ class ServiceEndpoints {
             counts[2] += orders(clients);
         }
         return counts;
-    }
-
-    /** Great-circle distance in metres. */
-    static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -26,9 +24,7 @@ class WalletEndpoints {
             "accountMoney", "accountOverMoney", "objBizName"};
 
     static void register(final BackendServer server) {
-        for (JsonElement member : server.seed().getAsJsonArray("walletMembers")) {
-            server.members.put(member.getAsJsonObject().get("memberNo").getAsString(), member.getAsJsonObject());
-        }
+        server.seedMembers("walletMembers");
         for (JsonElement wallet : server.seed().getAsJsonArray("wallets")) {
             server.wallets.put(wallet.getAsJsonObject().get("memberNo").getAsString(), wallet.getAsJsonObject());
         }
@@ -183,18 +179,13 @@ class WalletEndpoints {
         record.addProperty("objBizName", name);
         record.addProperty("accountMoney", amount);
         record.addProperty("accountOverMoney", over);
-        record.addProperty("accountTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        record.addProperty("accountTime", BackendServer.now());
         records.add(record);
         return record;
     }
 
     private static JsonObject bean(String memberNo, JsonObject record) {
-        JsonObject bean = new JsonObject();
-        for (String field : BEAN_FIELDS) {
-            if (record.has(field)) {
-                bean.add(field, record.get(field));
-            }
-        }
+        JsonObject bean = BackendServer.copy(record, new JsonObject(), BEAN_FIELDS);
         bean.addProperty("memberNo", memberNo);
         return bean;
     }
