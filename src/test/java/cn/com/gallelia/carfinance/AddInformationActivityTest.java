@@ -1,7 +1,6 @@
 package cn.com.gallelia.carfinance;
 
 import static cn.com.gallelia.carfinance.OrderScreens.click;
-import static cn.com.gallelia.carfinance.OrderScreens.layout;
 import static cn.com.gallelia.carfinance.OrderScreens.openOrderList;
 import static cn.com.gallelia.carfinance.OrderScreens.row;
 import static cn.com.gallelia.carfinance.OrderScreens.rows;
@@ -10,11 +9,7 @@ import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,11 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddInformationActivityTest {
@@ -49,17 +40,9 @@ public class AddInformationActivityTest {
 
     /** Taps a material's camera cell, picks a picture from the gallery and waits for its upload. */
     private void pickPhoto(AddInformationActivity activity, RecyclerView materials, int position, byte[] picture) throws Exception {
-        layout(materials);
-        final RecyclerView cells = (RecyclerView) materials.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerview);
-        layout(cells);
-        click(cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_picture));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        File file = File.createTempFile("material", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(picture);
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
+        final RecyclerView cells = (RecyclerView) row(materials, position).findViewById(R.id.recyclerview);
+        click(row(cells, 0).findViewById(R.id.iv_picture));
+        MemberScreens.pickPhoto(activity, picture);
         waitFor(() -> cells.getAdapter().getItemCount() == 2);
     }
 
@@ -72,9 +55,8 @@ public class AddInformationActivityTest {
         assertEquals("租售订单[D11030001]", text(activity, R.id.tv_orderno));
         final RecyclerView materials = (RecyclerView) activity.findViewById(R.id.recyclerview);
         waitFor(() -> materials.getAdapter().getItemCount() == 2);
-        layout(materials);
-        assertEquals("行驶证", text(materials.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
-        assertEquals("收入证明", text(materials.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name));
+        assertEquals("行驶证", text(row(materials, 0), R.id.tv_name));
+        assertEquals("收入证明", text(row(materials, 1), R.id.tv_name));
 
         click(activity, R.id.tv_commit);
         assertEquals("请至少上传一张行驶证的图片", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,9 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.com.gallelia.carfinance.module.CarDetail;
 import cn.com.gallelia.carfinance.module.PlanlistBean;
@@ -60,15 +62,6 @@ public class CarDetailActivityTest {
         throw new AssertionError("no page " + type.getSimpleName() + " in " + activity.getSupportFragmentManager().getFragments());
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theDetailShowsPicturesPricesAndEachTabsFigures() throws Exception {
         CarDetailActivity activity = open("CM001", 1);
@@ -87,7 +80,7 @@ public class CarDetailActivityTest {
         assertEquals("11.29", text(buy, R.id.tv_marketprice));
         assertEquals("咸阳世纪大道店", text(buy, R.id.tv_shopname));
         assertTrue(text(buy, R.id.tv_distance).endsWith("km"));
-        assertEquals(4, ((android.support.v7.widget.RecyclerView) buy.findViewById(R.id.rcv_config)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) buy.findViewById(R.id.rcv_config)).getAdapter().getItemCount());
 
         View rentBuy = page(activity, FragmentDetailRentBuy.class);
         assertEquals("非网约车", text(rentBuy, R.id.tv_isnetcar));
@@ -112,7 +105,7 @@ public class CarDetailActivityTest {
     @Test
     public void aTabTheCarDoesNotOfferShowsWhy() throws Exception {
         CarDetailActivity activity = open("CM006", 2);
-        click(activity.getWindow().getDecorView(), R.id.tv_sel_buy);
+        click(activity, R.id.tv_sel_buy);
         assertEquals("此商品不支持直购", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
     }
@@ -123,20 +116,16 @@ public class CarDetailActivityTest {
         View rent = page(activity, FragmentDetailRent.class);
 
         click(rent, R.id.tv_moreconfig);
-        Intent config = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CarConfigActivity.class.getName(), config.getComponent().getClassName());
+        Intent config = started(activity, CarConfigActivity.class);
         assertEquals("CM001", config.getStringExtra("id"));
         click(rent, R.id.tv_moreshop);
-        Intent shops = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShopListActivity.class.getName(), shops.getComponent().getClassName());
+        Intent shops = started(activity, ShopListActivity.class);
         assertEquals("610400", shops.getStringExtra("cityId"));
-        click(activity.getWindow().getDecorView(), R.id.tv_storage);
-        Intent storage = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StorageListActivity.class.getName(), storage.getComponent().getClassName());
+        click(activity, R.id.tv_storage);
+        Intent storage = started(activity, StorageListActivity.class);
 
         click(rent, R.id.tv_moreplan);
-        Intent plans = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlanListActivity.class.getName(), plans.getComponent().getClassName());
+        Intent plans = started(activity, PlanListActivity.class);
         assertEquals(3, plans.getIntExtra("type", 0));
         PlanlistBean plan = new PlanlistBean(null, 0, 0, 0, 0, "L002", 8000, 24, 2900);
         shadowOf(activity).receiveResult(plans, Activity.RESULT_OK, new Intent().putExtra("data", plan));
@@ -144,9 +133,8 @@ public class CarDetailActivityTest {
         assertEquals("8000", text(rent, R.id.tv_firstpay));
         assertEquals("先用2年", text(rent, R.id.tv_year));
 
-        click(activity.getWindow().getDecorView(), R.id.tv_commitorder);
-        Intent order = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
+        click(activity, R.id.tv_commitorder);
+        Intent order = started(activity, CommitOrderActivity.class);
         CarDetail car = (CarDetail) order.getSerializableExtra("data");
         assertEquals("L002", car.getLongRentPlanId());
         assertEquals(0, car.getType());
@@ -163,8 +151,7 @@ public class CarDetailActivityTest {
         PlanListActivity planList = Robolectric.buildActivity(PlanListActivity.class, plans).setup().get();
         final RecyclerView list = (RecyclerView) planList.findViewById(R.id.rcv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         shadowOf(activity).receiveResult(plans, shadowOf(planList).getResultCode(), shadowOf(planList).getResultIntent());
         assertEquals("5000元", text(rentBuy, R.id.tv_firstpay) + text(rentBuy, R.id.tv_money_unit));
     }

@@ -1,5 +1,9 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +15,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -66,30 +69,11 @@ public class CarSubScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // Lets butterknife's click debounce end, which later tests' clicks rely on.
-        idle();
+        waitFor(() -> true);
         MyApplication.latitude = latitude;
         MyApplication.longitude = longitude;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -185,8 +169,7 @@ public class CarSubScreensTest {
         assertEquals(AppUtils.formatDistance(near), text(row(list, 0), R.id.tv_distance));
 
         shop.findViewById(R.id.ll_area).performClick();
-        Intent choose = shadowOf(shop).getNextStartedActivity();
-        assertEquals(ChooseCityActivity.class.getName(), choose.getComponent().getClassName());
+        Intent choose = started(shop, ChooseCityActivity.class);
         controller.pause();
         ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class, choose).setup().get();
         assertEquals("西安", text(city, R.id.tv_currentCity));
@@ -205,11 +188,10 @@ public class CarSubScreensTest {
         assertEquals("咸阳世纪大道店", text(row(list, 0), R.id.tv_shopname));
 
         // The navigate button offers Baidu and Amap; Amap gets the store's position.
-        row(list, 0).findViewById(R.id.ll_navi).performClick();
-        idle();
+        click(row(list, 0).findViewById(R.id.ll_navi));
         AlertDialog maps = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(maps).clickOnItem(1);
-        idle();
+        waitFor(() -> true);
         Intent navigate = shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
         assertEquals("com.autonavi.minimap", navigate.getPackage());
@@ -217,10 +199,9 @@ public class CarSubScreensTest {
 
         // Without the Baidu map app the user is told so and the list stays.
         shadowOf(shop.getApplication()).checkActivities(true);
-        row(list, 0).findViewById(R.id.ll_navi).performClick();
-        idle();
+        click(row(list, 0).findViewById(R.id.ll_navi));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        idle();
+        waitFor(() -> true);
         assertEquals("未安装该地图", ShadowToast.getTextOfLatestToast());
         assertFalse(shop.isFinishing());
     }
@@ -270,7 +251,7 @@ public class CarSubScreensTest {
 
     @Test
     public void thePickedCarGoesBackToTheOrderWizard() throws Exception {
-        // As FragmentCommitOrder0 opens it: the order's type 1 lists the rent-to-own cars.
+        // As FragmentCommitOrder0 opens it: the order's type 1 lists the rent-to-own cars, type 0 the long-rent ones.
         Intent intent = new Intent().putExtra("type", 1);
         SelCarActivity activity = Robolectric.buildActivity(SelCarActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv);
@@ -289,15 +270,11 @@ public class CarSubScreensTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("CM003", ((CarListBean) result.getSerializableExtra("data")).getCarModelId());
         assertEquals(1, result.getIntExtra("type", -1));
-    }
 
-    @Test
-    public void orderTypeZeroPicksAmongLongRentCars() throws Exception {
-        Intent intent = new Intent().putExtra("type", 0);
-        SelCarActivity activity = Robolectric.buildActivity(SelCarActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        SelCarActivity longRent = Robolectric.buildActivity(SelCarActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        final RecyclerView cars = (RecyclerView) longRent.findViewById(R.id.rcv);
+        waitFor(() -> cars.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) cars.getAdapter();
         assertEquals(5, adapter.getItemCount());
         assertEquals("CM004", ((CarListBean) adapter.getItem(2)).getCarModelId());
     }
@@ -311,19 +288,16 @@ public class CarSubScreensTest {
         assertEquals("029-88001001", text(activity, R.id.tv_phone));
 
         // Without the call permission a tap does nothing.
-        activity.findViewById(R.id.tv_phone).performClick();
+        click(activity, R.id.tv_phone);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        idle();
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        activity.findViewById(R.id.tv_phone).performClick();
+        click(activity, R.id.tv_phone);
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:029-88001001", call.getDataString());
-        idle();
 
-        activity.findViewById(R.id.tv_confirm).performClick();
-        idle();
+        click(activity, R.id.tv_confirm);
         assertTrue(activity.isFinishing());
     }
 

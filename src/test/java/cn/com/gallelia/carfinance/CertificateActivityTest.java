@@ -1,9 +1,9 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.MemberScreens.click;
 import static cn.com.gallelia.carfinance.MemberScreens.pickPhoto;
-import static cn.com.gallelia.carfinance.MemberScreens.text;
 import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,15 +1,17 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.ui.activities.ChannelClientListActivity;
@@ -35,52 +37,33 @@ public class ChannelListActivityTest {
         TestBackend.server();
     }
 
-    /** The text of one view in the list's row at this adapter position. */
-    static String rowText(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    static Intent clickRow(Activity activity, RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void storesOpenTheirStaffAndTheStaffTheirClients() throws Exception {
         BackendServer server = TestBackend.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MemberScreens.type(login, R.id.et_phone, "13700000901");
-        MemberScreens.click(login, R.id.tv_countdown);
+        type(login, R.id.et_phone, "13700000901");
+        click(login, R.id.tv_countdown);
         waitFor(() -> server.smsCode("13700000901") != null);
-        MemberScreens.type(login, R.id.et_code, server.smsCode("13700000901"));
-        MemberScreens.click(login, R.id.tv_commit);
+        type(login, R.id.et_code, server.smsCode("13700000901"));
+        click(login, R.id.tv_commit);
         waitFor(login::isFinishing);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
         waitFor(() -> "渠道孙".equals(text(main, R.id.tv_nickname)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_channel).getVisibility());
-        MemberScreens.click(main, R.id.rl_channel);
-        Intent storesIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChannelListActivity.class.getName(), storesIntent.getComponent().getClassName());
+        click(main, R.id.rl_channel);
+        Intent storesIntent = started(main, ChannelListActivity.class);
         ChannelListActivity stores = Robolectric.buildActivity(ChannelListActivity.class, storesIntent).setup().get();
         final RecyclerView storeList = (RecyclerView) stores.findViewById(R.id.rcv);
         waitFor(() -> storeList.getAdapter().getItemCount() == 2);
-        assertEquals("曲江车享店", rowText(storeList, 0, R.id.tv_name));
-        assertEquals("4", rowText(storeList, 0, R.id.tv_talk));
-        assertEquals("4", rowText(storeList, 0, R.id.tv_deal));
-        assertEquals("3", rowText(storeList, 1, R.id.tv_deal));
+        assertEquals("曲江车享店", text(row(storeList, 0), R.id.tv_name));
+        assertEquals("4", text(row(storeList, 0), R.id.tv_talk));
+        assertEquals("4", text(row(storeList, 0), R.id.tv_deal));
+        assertEquals("3", text(row(storeList, 1), R.id.tv_deal));
 
-        Intent detailIntent = clickRow(stores, storeList, 0);
-        assertEquals(ChannelDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        click(row(storeList, 0));
+        Intent detailIntent = started(stores, ChannelDetailActivity.class);
         ChannelDetailActivity detail = Robolectric.buildActivity(ChannelDetailActivity.class, detailIntent).setup().get();
         final RecyclerView staffList = (RecyclerView) detail.findViewById(R.id.rcv);
         waitFor(() -> staffList.getAdapter().getItemCount() == 3);
@@ -88,18 +71,18 @@ public class ChannelListActivityTest {
         assertEquals("联  系  人：李强", text(detail, R.id.tv_contact));
         assertEquals("2", text(detail, R.id.tv_allsaleman));
         assertEquals("4", text(detail, R.id.tv_alltoker));
-        assertEquals("张伟 (店长)", rowText(staffList, 1, R.id.tv_name));
-        assertEquals("3", rowText(staffList, 1, R.id.tv_talk));
+        assertEquals("张伟 (店长)", text(row(staffList, 1), R.id.tv_name));
+        assertEquals("3", text(row(staffList, 1), R.id.tv_talk));
 
-        Intent clientsIntent = clickRow(detail, staffList, 1);
-        assertEquals(ChannelClientListActivity.class.getName(), clientsIntent.getComponent().getClassName());
+        click(row(staffList, 1));
+        Intent clientsIntent = started(detail, ChannelClientListActivity.class);
         ChannelClientListActivity clients = Robolectric.buildActivity(ChannelClientListActivity.class, clientsIntent).setup().get();
         final RecyclerView clientList = (RecyclerView) clients.findViewById(R.id.rcv);
         waitFor(() -> clientList.getAdapter().getItemCount() == 3);
-        assertEquals("赵敏", rowText(clientList, 0, R.id.tv_name));
-        assertTrue(rowText(clientList, 0, R.id.tv_register).matches("已注册\\d+天，推荐自张伟"));
-        assertEquals("成交2单", rowText(clientList, 0, R.id.tv_count));
-        assertEquals("暂无成交", rowText(clientList, 1, R.id.tv_count));
+        assertEquals("赵敏", text(row(clientList, 0), R.id.tv_name));
+        assertTrue(text(row(clientList, 0), R.id.tv_register).matches("已注册\\d+天，推荐自张伟"));
+        assertEquals("成交2单", text(row(clientList, 0), R.id.tv_count));
+        assertEquals("暂无成交", text(row(clientList, 1), R.id.tv_count));
     }
 
     @Test

@@ -17,6 +17,7 @@ import cn.com.gallelia.carfinance.ui.activities.ChoosePayActivity;
 import cn.com.gallelia.carfinance.ui.activities.MyOrderListActivity;
 import cn.com.gallelia.carfinance.util.RxBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class ChoosePayActivityTest {
         subscription = RxBus.getInstance().toObservable(PayResultEvent.class).subscribe(events::add);
     }
 
-    @org.junit.After
+    @After
     public void tearDown() {
         subscription.unsubscribe();
     }

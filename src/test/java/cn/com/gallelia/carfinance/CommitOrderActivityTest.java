@@ -1,22 +1,25 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.openOrderList;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.rows;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.api.ParamsBuilder;
@@ -40,60 +43,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.nio.file.Paths;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommitOrderActivityTest {
 
     private BackendServer server;
-    private File photo;
+    private byte[] photo;
 
     @Before
     public void setUp() throws Exception {
         server = TestBackend.server();
-        photo = File.createTempFile("photo", ".png");
-        photo.deleteOnExit();
-        try (InputStream in = BackendServer.class.getResourceAsStream("placeholder.png")) {
-            Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
-    private static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(View parent, int id, String text) {
-        ((EditText) parent.findViewById(id)).setText(text);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        photo = Files.readAllBytes(Paths.get(BackendServer.class.getResource("placeholder.png").toURI()));
     }
 
     /** Clicks a row of the list in the bottom dialog now showing, then its confirm button. */
-    private static void choose(int position) {
+    private static void choose(int position) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.rcv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(dialog.getWindow().getDecorView(), R.id.tv_confirm);
+        click(row((RecyclerView) dialog.findViewById(R.id.rcv), position));
+        click(dialog.findViewById(R.id.tv_confirm));
     }
 
     /** Taps a photo, picks "从相册选择" and answers the gallery with the test picture. */
-    private void pickPhoto(CommitOrderActivity activity, View page, int id) {
+    private void pickPhoto(CommitOrderActivity activity, View page, int id) throws Exception {
         click(page, id);
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent gallery = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(Intent.ACTION_PICK, MemberScreens.pickPhoto(activity, photo).getAction());
     }
 
     /** The order screen as the detail screen's order button opens it, with its requests answered. */
@@ -111,7 +87,7 @@ public class CommitOrderActivityTest {
         return activity;
     }
 
-    private static void next(View screen) {
+    private static void next(View screen) throws Exception {
         click(screen, R.id.tv_nexstep2);
     }
 
@@ -119,7 +95,7 @@ public class CommitOrderActivityTest {
     public void anOrderWalksTheFivePagesAndIsKeptOnTheServer() throws Exception {
         MemberBean member = TestBackend.login("13700001107");
         CarDetailActivity detail = CarDetailActivityTest.open("CM001", 1);
-        click(detail.getWindow().getDecorView(), R.id.tv_commitorder);
+        click(detail, R.id.tv_commitorder);
         CarDetail car = (CarDetail) shadowOf(detail).getNextStartedActivity().getSerializableExtra("data");
         CommitOrderActivity activity = openFrom(car);
         View screen = activity.getWindow().getDecorView();
@@ -134,7 +110,7 @@ public class CommitOrderActivityTest {
         choose(1);
         assertEquals("首付1.8万   48期  月供2560.0元  网约车", text(screen, R.id.tv_plan));
         click(screen, R.id.tv_nexstep);
-        assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.nvp)).getCurrentItem());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.nvp)).getCurrentItem());
 
         // Page 1: ID card.
         next(screen);
@@ -172,8 +148,7 @@ public class CommitOrderActivityTest {
         assertEquals(member.getPhone(), text(screen, R.id.tv_phone));
         assertEquals("6216610200001234567", text(screen, R.id.tv_banknum));
         click(screen, R.id.ll_zhengxin);
-        Intent consent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), consent.getComponent().getClassName());
+        Intent consent = started(activity, WebViewActivity.class);
         assertTrue(consent.getStringExtra("url").endsWith("zhengxing_license.html"));
         next(screen);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -205,32 +180,32 @@ public class CommitOrderActivityTest {
         TestBackend.login("13700001120");
         RetrofitClient.getInstance().getApi().confirmSalesman(new ParamsBuilder("orderNo", "type").values(orderNo, 1).build()).toBlocking().single();
         TestBackend.login("13700001107");
-        MyOrderListActivity list = OrderScreens.openOrderList(1);
-        RecyclerView all = OrderScreens.rows(list, 0);
-        assertEquals("提单  " + order.get("orderCreateDate").getAsString(), text(OrderScreens.row(all, orderNo), R.id.tv_ordertime));
-        OrderScreens.click(OrderScreens.row(all, orderNo).findViewById(R.id.tv_commit));
-        ChoosePayActivity pay = Robolectric.buildActivity(ChoosePayActivity.class, OrderScreens.started(list, ChoosePayActivity.class)).setup().get();
-        waitFor(() -> "1000.0".equals(text(pay.getWindow().getDecorView(), R.id.tv_payAmount)));
-        OrderScreens.click(pay, R.id.tv_commit);
+        MyOrderListActivity list = openOrderList(1);
+        RecyclerView all = rows(list, 0);
+        assertEquals("提单  " + order.get("orderCreateDate").getAsString(), text(row(all, orderNo), R.id.tv_ordertime));
+        click(row(all, orderNo).findViewById(R.id.tv_commit));
+        ChoosePayActivity pay = Robolectric.buildActivity(ChoosePayActivity.class, started(list, ChoosePayActivity.class)).setup().get();
+        waitFor(() -> "1000.0".equals(text(pay, R.id.tv_payAmount)));
+        click(pay, R.id.tv_commit);
         waitFor(() -> server.billing().unpaid(orderNo).size() == 1);
         server.billing().pay(server.billing().unpaid(orderNo).get(0));
-        OrderScreens.click(pay, R.id.tv_commit);
-        waitFor(() -> "审核中".equals(text(OrderScreens.row(all, orderNo), R.id.tv_orderstatus)));
+        click(pay, R.id.tv_commit);
+        waitFor(() -> "审核中".equals(text(row(all, orderNo), R.id.tv_orderstatus)));
         assertEquals(3, server.order(orderNo).get("orderStatus").getAsInt());
     }
 
     /** The result page that the wizard opened, with the message it shows. */
     private static String result(CommitOrderActivity wizard) {
         CommitOrderResultActivity result = Robolectric.buildActivity(CommitOrderResultActivity.class,
-                OrderScreens.started(wizard, CommitOrderResultActivity.class)).setup().get();
-        return text(result.getWindow().getDecorView(), R.id.tv_info);
+                started(wizard, CommitOrderResultActivity.class)).setup().get();
+        return text(result, R.id.tv_info);
     }
 
     @Test
     public void aReOrderIsPrefilledFromTheSavedDataAndSentAsAReOrder() throws Exception {
         MemberBean member = TestBackend.login("13700000622");
         CarDetailActivity detail = CarDetailActivityTest.open("CM001", 2);
-        click(detail.getWindow().getDecorView(), R.id.tv_commitorder);
+        click(detail, R.id.tv_commitorder);
         CarDetail car = (CarDetail) shadowOf(detail).getNextStartedActivity().getSerializableExtra("data");
         // A long-rent order first, made through the app's own request, saves the member's data.
         CommitOrderActivity first = openFrom(car);

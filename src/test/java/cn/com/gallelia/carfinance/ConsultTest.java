@@ -1,5 +1,9 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.module.MemberBean;
@@ -56,33 +57,23 @@ public class ConsultTest {
         throw new AssertionError("no consult dialog showing");
     }
 
-    private static void type(View dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static void click(View dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aConsultForAnotherPhoneNeedsItsSmsCodeAndShowsTheStore() throws Exception {
         MemberBean member = TestBackend.login("13700000611");
         CarDetailActivity activity = CarDetailActivityTest.open("CM003", 1);
-        click(activity.getWindow().getDecorView(), R.id.tv_consult);
+        click(activity, R.id.tv_consult);
         View dialog = dialog();
-        assertEquals(member.getPhone(), ((TextView) dialog.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(member.getPhone(), text(dialog, R.id.et_phone));
         assertEquals(View.GONE, dialog.findViewById(R.id.rl_sms).getVisibility());
 
         // Another store, picked in the store list, comes back into the reopened dialog.
         click(dialog, R.id.rl_selstore);
-        Intent shops = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShopListActivity.class.getName(), shops.getComponent().getClassName());
+        Intent shops = started(activity, ShopListActivity.class);
         assertEquals("select", shops.getStringExtra("type"));
         shadowOf(activity).receiveResult(shops, Activity.RESULT_OK,
                 new Intent().putExtra("data", new ShopBean("ST02", "西安曲江店", 1500)));
         dialog = dialog();
-        assertEquals("西安曲江店", ((TextView) dialog.findViewById(R.id.tv_shopname)).getText().toString());
+        assertEquals("西安曲江店", text(dialog, R.id.tv_shopname));
 
         String phone = "13700000612";
         type(dialog, R.id.et_phone, phone);
@@ -95,10 +86,9 @@ public class ConsultTest {
         click(dialog, R.id.tv_confirm);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConsultResultActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = started(activity, ConsultResultActivity.class);
         ConsultResultActivity page = Robolectric.buildActivity(ConsultResultActivity.class, result).setup().get();
-        assertEquals("029-88001002", ((TextView) page.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("029-88001002", text(page, R.id.tv_phone));
         List<JsonObject> consults = server.consultsOf(member.getMemberNo());
         assertEquals(1, consults.size());
         assertEquals("ST02", consults.get(0).get("storeId").getAsString());
@@ -111,7 +101,7 @@ public class ConsultTest {
     public void theMembersOwnPhoneNeedsNoCodeButAWrongPhoneIsRefused() throws Exception {
         MemberBean member = TestBackend.login("13700000613");
         CarDetailActivity activity = CarDetailActivityTest.open("CM003", 0);
-        click(activity.getWindow().getDecorView(), R.id.tv_consult);
+        click(activity, R.id.tv_consult);
         View dialog = dialog();
         type(dialog, R.id.et_phone, "1370000");
         click(dialog, R.id.tv_sendsms);
@@ -123,8 +113,7 @@ public class ConsultTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.rl_sms).getVisibility());
         click(dialog, R.id.tv_confirm);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(ConsultResultActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, ConsultResultActivity.class);
         assertEquals(member.getPhone(), server.consultsOf(member.getMemberNo()).get(0).get("phone").getAsString());
     }
 
@@ -132,9 +121,8 @@ public class ConsultTest {
     public void aLoggedOutUserIsSentToLogin() throws Exception {
         CacheUtils.put("member", null);
         CarDetailActivity loggedOut = CarDetailActivityTest.open("CM003", 0);
-        click(loggedOut.getWindow().getDecorView(), R.id.tv_consult);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        click(loggedOut, R.id.tv_consult);
+        started(loggedOut, LoginActivity.class);
         assertTrue(loggedOut.isFinishing());
     }
 }

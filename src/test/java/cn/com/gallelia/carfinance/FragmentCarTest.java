@@ -1,9 +1,11 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.TestBackend.waitFor;
-import static cn.com.gallelia.carfinance.CarTabs.titles;
 import static cn.com.gallelia.carfinance.CarTabs.row;
-import static cn.com.gallelia.carfinance.CarTabs.lay;
+import static cn.com.gallelia.carfinance.CarTabs.titles;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -53,7 +56,6 @@ public class FragmentCarTest {
         // The config the splash screen caches: the filters' brands and styles come from it.
         ConfigBean config = RetrofitClient.getInstance().getApi().getCarFilter().toBlocking().single().getData();
         CacheUtils.put("cache_bean", config);
-        // The tab's own host (MainActivity) comes later; a plain activity holds it meanwhile.
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentCar car = new FragmentCar();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, car).commitNow();
@@ -80,7 +82,7 @@ public class FragmentCarTest {
         choose(R.id.recyclerview, "大众");
         waitFor(() -> titles(tabs, 0).size() == 2);
         assertEquals(Arrays.asList("大众 朗逸 2026款 1.5L 自动舒适版", "大众 途观L 2026款 330TSI 豪华版"), titles(tabs, 0));
-        assertEquals("大众", ((TextView) page.findViewById(R.id.tv_sel0)).getText().toString());
+        assertEquals("大众", text(page, R.id.tv_sel0));
 
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_sel1).performClick();
@@ -88,11 +90,10 @@ public class FragmentCarTest {
         popupContent().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> titles(tabs, 0).size() == 1);
         assertEquals("大众 途观L 2026款 330TSI 豪华版", titles(tabs, 0).get(0));
-        assertEquals("15万以上", ((TextView) page.findViewById(R.id.tv_sel1)).getText().toString());
+        assertEquals("15万以上", text(page, R.id.tv_sel1));
 
         row(tabs, 0, 0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, CarDetailActivity.class);
         assertEquals("CM004", detail.getStringExtra("id"));
         assertEquals(0, detail.getIntExtra("index", -1));
 
@@ -116,7 +117,7 @@ public class FragmentCarTest {
         waitFor(() -> titles(tabs, 2).get(0).startsWith("五菱"));
         List<Double> rents = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            rents.add(Double.parseDouble(((TextView) row(tabs, 2, i).findViewById(R.id.tv_month_rent)).getText().toString()));
+            rents.add(Double.parseDouble(text(row(tabs, 2, i), R.id.tv_month_rent)));
         }
         List<Double> sorted = new ArrayList<>(rents);
         sorted.sort(null);
@@ -128,7 +129,7 @@ public class FragmentCarTest {
         popupContent().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> titles(tabs, 2).size() == 1);
         assertEquals("比亚迪 秦PLUS DM-i 2026款 旗舰型", titles(tabs, 2).get(0));
-        assertEquals("2000-3000", ((TextView) page.findViewById(R.id.tv_sel1)).getText().toString());
+        assertEquals("2000-3000", text(page, R.id.tv_sel1));
     }
 
     private View popupContent() {
@@ -139,11 +140,9 @@ public class FragmentCarTest {
     /** Taps the option with this text in one of the open drop-down's lists. */
     private void choose(int listId, String option) {
         RecyclerView options = (RecyclerView) popupContent().findViewById(listId);
-        lay(options);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            View item = options.findViewHolderForAdapterPosition(i).itemView;
-            TextView text = (TextView) (item instanceof TextView ? item : firstText(item));
-            if (text.getText().toString().equals(option)) {
+            View item = row(options, i);
+            if (firstText(item).getText().toString().equals(option)) {
                 item.performClick();
                 return;
             }
@@ -155,7 +154,7 @@ public class FragmentCarTest {
         if (item instanceof TextView) {
             return (TextView) item;
         }
-        android.view.ViewGroup group = (android.view.ViewGroup) item;
+        ViewGroup group = (ViewGroup) item;
         for (int i = 0; i < group.getChildCount(); i++) {
             TextView text = firstText(group.getChildAt(i));
             if (text != null) {

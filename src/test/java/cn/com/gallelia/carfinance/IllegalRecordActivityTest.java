@@ -1,14 +1,14 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.ChannelListActivityTest.clickRow;
-import static cn.com.gallelia.carfinance.ChannelListActivityTest.rowText;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import cn.com.gallelia.carfinance.module.IllegalBean;
 import cn.com.gallelia.carfinance.ui.activities.IllegalDetailActivity;
@@ -33,10 +33,6 @@ public class IllegalRecordActivityTest {
         TestBackend.login("13700000902");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void violationsArePagedAndARowOpensItsDetail() throws Exception {
         IllegalRecordActivity activity = Robolectric.buildActivity(IllegalRecordActivity.class).setup().get();
@@ -44,12 +40,12 @@ public class IllegalRecordActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("超速", rowText(list, 0, R.id.tv_address));
-        assertEquals("￥200", rowText(list, 0, R.id.tv_money));
-        assertEquals("长租", rowText(list, 5, R.id.tv_ordertype));
+        assertEquals("超速", text(row(list, 0), R.id.tv_address));
+        assertEquals("￥200", text(row(list, 0), R.id.tv_money));
+        assertEquals("长租", text(row(list, 5), R.id.tv_ordertype));
 
-        Intent intent = clickRow(activity, list, 0);
-        assertEquals(IllegalDetailActivity.class.getName(), intent.getComponent().getClassName());
+        click(row(list, 0));
+        Intent intent = started(activity, IllegalDetailActivity.class);
         final IllegalDetailActivity detail = Robolectric.buildActivity(IllegalDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail, R.id.tv_money).length() > 0);
         assertEquals("200元", text(detail, R.id.tv_money));

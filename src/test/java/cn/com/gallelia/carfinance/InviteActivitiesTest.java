@@ -1,6 +1,7 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.MemberScreens.text;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.module.MemberBean;
@@ -81,14 +81,12 @@ public class InviteActivitiesTest {
         waitFor(() -> true);
         assertEquals(12, list.getAdapter().getItemCount());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("未知", ((TextView) newest.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("暂无成交", ((TextView) newest.findViewById(R.id.tv_count)).getText().toString());
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("褚十一", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("成交 1 单", ((TextView) second.findViewById(R.id.tv_count)).getText().toString());
+        View newest = row(list, 0);
+        assertEquals("未知", text(newest, R.id.tv_name));
+        assertEquals("暂无成交", text(newest, R.id.tv_count));
+        View second = row(list, 1);
+        assertEquals("褚十一", text(second, R.id.tv_name));
+        assertEquals("成交 1 单", text(second, R.id.tv_count));
 
         assertSharesTheInvite(share(activity, R.id.rl_invite));
     }

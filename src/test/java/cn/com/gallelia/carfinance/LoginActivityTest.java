@@ -1,5 +1,9 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,8 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.event.ToggleState;
@@ -41,26 +44,17 @@ public class LoginActivityTest {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     @Test
     public void smsLoginCachesTheMemberAndCloses() throws Exception {
         final List<ToggleState> events = new ArrayList<>();
         RxBus.getInstance().toObservable(ToggleState.class).subscribe(events::add);
-        type(R.id.et_phone, "13912345678");
-        click(R.id.tv_countdown);
+        type(activity, R.id.et_phone, "13912345678");
+        click(activity, R.id.tv_countdown);
         waitFor(() -> server.smsCode("13912345678") != null && "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((TextView) activity.findViewById(R.id.tv_countdown)).getText().toString().endsWith("s"));
+        assertTrue(text(activity, R.id.tv_countdown).endsWith("s"));
 
-        type(R.id.et_code, server.smsCode("13912345678"));
-        click(R.id.tv_commit);
+        type(activity, R.id.et_code, server.smsCode("13912345678"));
+        click(activity, R.id.tv_commit);
         waitFor(activity::isFinishing);
         MemberBean member = CacheUtils.get("member", MemberBean.class);
         assertEquals(server.memberByPhone("13912345678").get("memberNo").getAsString(), member.getMemberNo());
@@ -71,12 +65,12 @@ public class LoginActivityTest {
     @Test
     public void wrongCodeIsRefusedAndTheMemberStaysLoggedOut() throws Exception {
         CacheUtils.put("member", null);
-        type(R.id.et_phone, "13900000002");
-        click(R.id.tv_countdown);
+        type(activity, R.id.et_phone, "13900000002");
+        click(activity, R.id.tv_countdown);
         waitFor(() -> server.smsCode("13900000002") != null);
         String wrong = server.smsCode("13900000002").equals("111111") ? "222222" : "111111";
-        type(R.id.et_code, wrong);
-        click(R.id.tv_commit);
+        type(activity, R.id.et_code, wrong);
+        click(activity, R.id.tv_commit);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(CacheUtils.get("member", MemberBean.class));
@@ -84,13 +78,13 @@ public class LoginActivityTest {
 
     @Test
     public void badPhoneOrEmptyCodeSendsNothing() throws Exception {
-        type(R.id.et_phone, "12345");
-        click(R.id.tv_countdown);
+        type(activity, R.id.et_phone, "12345");
+        click(activity, R.id.tv_countdown);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(server.smsCode("12345"));
 
-        type(R.id.et_phone, "13900000003");
-        click(R.id.tv_commit);
+        type(activity, R.id.et_phone, "13900000003");
+        click(activity, R.id.tv_commit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertNull(server.memberByPhone("13900000003"));
     }
@@ -98,19 +92,18 @@ public class LoginActivityTest {
     @Test
     public void termsAndPrivacyOpenTheirPagesThroughTheSetting() throws Exception {
         String base = System.getProperty("carfinance.server");
-        click(R.id.tv_rules);
-        Intent terms = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        click(activity, R.id.tv_rules);
+        Intent terms = started(activity, WebViewActivity.class);
         assertEquals("用户协议", terms.getStringExtra("title"));
         assertEquals(base + "/file-server/helps/service_license.html", terms.getStringExtra("url"));
 
-        click(R.id.tv_private);
+        click(activity, R.id.tv_private);
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals("隐私政策", privacy.getStringExtra("title"));
         assertEquals(base + "/file-server/ys/dist/index.html", privacy.getStringExtra("url"));
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
-        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(privacy.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("隐私政策", text(page, R.id.tv_title));
+        assertEquals(privacy.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

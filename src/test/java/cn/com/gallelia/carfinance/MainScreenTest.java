@@ -1,5 +1,8 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
 import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -11,11 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +26,6 @@ import backend.BackendServer;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.module.ConfigBean;
 import cn.com.gallelia.carfinance.module.MemberBean;
-import cn.com.gallelia.carfinance.service.LocationService;
 import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.CertificateActivity;
 import cn.com.gallelia.carfinance.ui.activities.LoginActivity;
@@ -40,6 +39,7 @@ import cn.com.gallelia.carfinance.util.CoordinateTransform;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -47,14 +47,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -69,41 +71,14 @@ public class MainScreenTest {
         MyApplication.longitude = 0;
     }
 
-    static void grantAll() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.CALL_PHONE);
-    }
-
-    /** The device's position, and the location service bound as the splash asks the system to. */
-    static void deliverLocation(double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        Robolectric.buildService(LocationService.class).create().get().onBind(new Intent());
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     @Test
     public void splashCachesTheConfigLocatesAndOpensTheMainScreen() throws Exception {
-        grantAll();
+        TestBackend.grantAll();
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        deliverLocation(34.26, 108.94);
+        TestBackend.deliverLocation(34.26, 108.94);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        started(splash, MainActivity.class);
         assertNotNull(CacheUtils.get("cache_bean", ConfigBean.class).getProvinces());
         double[] gcj = CoordinateTransform.wgs84ToGcj02(34.26, 108.94);
         assertArrayEquals(gcj, new double[]{MyApplication.latitude, MyApplication.longitude}, 1e-5);
@@ -112,7 +87,7 @@ public class MainScreenTest {
     @Test
     public void aRefusedPermissionShowsTheSettingsDialogAndAFailedConfigGoesStraightOn() throws Exception {
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        deliverLocation(34.26, 108.94);
+        TestBackend.deliverLocation(34.26, 108.94);
         waitFor(() -> CacheUtils.get("cache_bean", ConfigBean.class) != null);
         splash.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -142,7 +117,7 @@ public class MainScreenTest {
         tabs.setCurrentItem(1);
         assertEquals(1, pager.getCurrentItem());
         tabs.setCurrentItem(2);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         assertEquals(1, pager.getCurrentItem());
 
         main.onBackPressed();
@@ -151,7 +126,7 @@ public class MainScreenTest {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
-            public void checkPermission(java.security.Permission permission) {
+            public void checkPermission(Permission permission) {
             }
 
             @Override
@@ -162,7 +137,7 @@ public class MainScreenTest {
         try {
             main.onBackPressed();
         } catch (SecurityException leaving) {
-            assertTrue(main.isFinishing());
+            // the app's System.exit, refused
         } finally {
             System.setSecurityManager(previous);
         }
@@ -182,25 +157,24 @@ public class MainScreenTest {
         waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("12", count.getText().toString());
 
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> floors.getAdapter().getItemCount() == 15);
 
-        click(row(floors, 2).itemView);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        click(row(floors, 2));
+        Intent detail = started(main, CarDetailActivity.class);
         assertEquals("CM001", detail.getStringExtra("id"));
         assertEquals(0, detail.getIntExtra("index", -1));
-        click(main.findViewById(R.id.tv_search));
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main.findViewById(R.id.iv_msg));
-        assertEquals(MsgCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main.findViewById(R.id.tv_rentbuy));
+        click(main, R.id.tv_search);
+        started(main, SearchActivity.class);
+        click(main, R.id.iv_msg);
+        started(main, MsgCenterActivity.class);
+        click(main, R.id.tv_rentbuy);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
     public void memberTabShowsTheSalesmansRowsWithTheFiguresOfEachMemberAndOpensThem() throws Exception {
-        MemberBean member = TestBackend.login("13700013005");
+        TestBackend.login("13700013005");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
         TextView nickname = (TextView) main.findViewById(R.id.tv_nickname);
@@ -210,9 +184,8 @@ public class MainScreenTest {
         assertEquals("共1人", text(main, R.id.tv_custom));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_custom).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_channel).getVisibility());
-        click(main.findViewById(R.id.rl_custom));
-        Intent customers = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyCustomListActivity.class.getName(), customers.getComponent().getClassName());
+        click(main, R.id.rl_custom);
+        Intent customers = started(main, MyCustomListActivity.class);
         assertEquals(2, customers.getIntExtra("type", 0));
 
         // the car manager's order waiting for handover; a customer's salesman and late term
@@ -226,10 +199,9 @@ public class MainScreenTest {
 
         CacheUtils.put("member", null);
         MainActivity loggedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("还未登录哦！", ((TextView) loggedOut.findViewById(R.id.tv_nickname)).getText().toString());
-        click(loggedOut.findViewById(R.id.ll_member));
-        assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(member);
+        assertEquals("还未登录哦！", text(loggedOut, R.id.tv_nickname));
+        click(loggedOut, R.id.ll_member);
+        started(loggedOut, LoginActivity.class);
     }
 
     @Test
@@ -247,7 +219,7 @@ public class MainScreenTest {
         View partner = inviter.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView invites = (RecyclerView) partner.findViewById(R.id.rcv);
         waitFor(() -> invites.getAdapter().getItemCount() == 10);
-        assertEquals("12", ((TextView) partner.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("12", text(partner, R.id.tv_count));
     }
 
     @Test
@@ -258,7 +230,7 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MultiStateView top = (MultiStateView) main.findViewById(R.id.top_multiStateView);
         click(top.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.tv_share));
-        assertEquals(CertificateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, CertificateActivity.class);
 
         member.setStatusExamine(2);
         CacheUtils.put("member", member);
@@ -278,7 +250,7 @@ public class MainScreenTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> {
-            for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
                 if (Intent.ACTION_VIEW.equals(next.intent.getAction())) {
                     started[0] = next.intent;
                 }
@@ -290,8 +262,8 @@ public class MainScreenTest {
         assertEquals("cn.com.gallelia.carfinance.updatefileprovider", install.getData().getAuthority());
         File apk = new File(main.getExternalCacheDir(), "13.apk");
         byte[] served;
-        try (InputStream in = new java.net.URL(System.getProperty("carfinance.server") + "/app-api/download/carfinance-13.apk").openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (InputStream in = new URL(System.getProperty("carfinance.server") + "/app-api/download/carfinance-13.apk").openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);

@@ -1,10 +1,11 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.MemberScreens.click;
 import static cn.com.gallelia.carfinance.MemberScreens.pickPhoto;
 import static cn.com.gallelia.carfinance.MemberScreens.takePhoto;
-import static cn.com.gallelia.carfinance.MemberScreens.text;
 import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import backend.BackendServer;
@@ -68,7 +68,7 @@ public class MemberInfoActivityTest {
         assertEquals("车迷八号", text(activity, R.id.tv_nickname));
 
         click(activity, R.id.rl_name);
-        assertEquals(CertificateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, CertificateActivity.class);
     }
 
     @Test

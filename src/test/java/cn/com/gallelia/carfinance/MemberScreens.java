@@ -9,8 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -18,21 +18,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** What the member-screen tests do as a user: read and type text, tap, pick or take a photo. */
+/** What the member-screen tests do as a user besides OrderScreens' reading and tapping: type text, pick or take a photo. */
 class MemberScreens {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps a view, then lets the main looper run (butterknife's clicks debounce until it does). */
-    static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
@@ -47,12 +41,18 @@ class MemberScreens {
 
     /** Answers ImagePicker's dialog with "从相册选择" and the gallery with a new picture file. */
     static void pickPhoto(Activity activity) throws Exception {
+        pickPhoto(activity, PNG);
+    }
+
+    /** The same with a file of these bytes; returns the gallery's Intent. */
+    static Intent pickPhoto(Activity activity, byte[] picture) throws Exception {
         Intent gallery = choose(activity, 1);
-        File picture = File.createTempFile("picked", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(PNG);
+        File file = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(picture);
         }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return gallery;
     }
 
     /** Answers ImagePicker's dialog with "拍照"; the camera app writes its picture where it may and answers without data. */

@@ -1,12 +1,13 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.ChannelListActivityTest.clickRow;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,18 +34,13 @@ public class MsgCenterActivityTest {
         TestBackend.server();
     }
 
-    private static Intent click(MsgCenterActivity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void loggedOutNoticesGoToLogin() throws Exception {
         CacheUtils.put("member", null);
         MsgCenterActivity activity = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_unread).getVisibility());
-        assertEquals(LoginActivity.class.getName(), click(activity, R.id.ll_notice).getComponent().getClassName());
+        click(activity, R.id.ll_notice);
+        started(activity, LoginActivity.class);
         assertTrue(activity.isFinishing());
     }
 
@@ -56,14 +52,15 @@ public class MsgCenterActivityTest {
         final TextView unread = (TextView) activity.findViewById(R.id.tv_unread);
         waitFor(() -> unread.getVisibility() == View.VISIBLE);
         assertEquals("12条未读消息", unread.getText().toString());
-        assertEquals(PhoneConsultActivity.class.getName(), click(activity, R.id.ll_phone).getComponent().getClassName());
+        click(activity, R.id.ll_phone);
+        started(activity, PhoneConsultActivity.class);
 
-        Intent noticesIntent = click(activity, R.id.ll_notice);
-        assertEquals(NoticeListActivity.class.getName(), noticesIntent.getComponent().getClassName());
-        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, noticesIntent).setup().get();
+        click(activity, R.id.ll_notice);
+        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, started(activity, NoticeListActivity.class)).setup().get();
         final RecyclerView list = (RecyclerView) notices.findViewById(R.id.rcv);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, clickRow(notices, list, 2)).setup().get();
+        click(row(list, 2));
+        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
         final TextView title = (TextView) detail.findViewById(R.id.tv_title2);
         waitFor(() -> title.getText().length() > 0);
 

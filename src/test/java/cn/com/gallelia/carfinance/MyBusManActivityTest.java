@@ -1,7 +1,7 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.MemberScreens.click;
-import static cn.com.gallelia.carfinance.MemberScreens.text;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -10,6 +10,7 @@ import static cn.com.gallelia.carfinance.OrderScreens.withText;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public class MyOrderListActivityTest {
         waitFor(() -> using.getAdapter().getItemCount() == 1);
         assertEquals("陕A·D1104", text(row(using, "D11010004"), R.id.tv_carno));
         click(withText(activity.findViewById(R.id.magic_indicator), "待交车"));
-        final MultiStateView waiting = (MultiStateView) ((android.view.View) rows(activity, 2).getParent());
+        final MultiStateView waiting = (MultiStateView) rows(activity, 2).getParent();
         waitFor(() -> waiting.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
 
         // Cancel asks first; confirming cancels the order on the server and reloads the list.
@@ -92,7 +93,7 @@ public class MyOrderListActivityTest {
         // Re-order loads the car and opens the order wizard as a re-order of this order.
         assertEquals("重新提单", text(row(all, "D11010006"), R.id.tv_commit));
         click(row(all, "D11010006").findViewById(R.id.tv_commit));
-        waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent wizard = started(activity, CommitOrderActivity.class);
         CarDetail car = (CarDetail) wizard.getSerializableExtra("data");
         assertEquals("CM001", car.getCarModelId());

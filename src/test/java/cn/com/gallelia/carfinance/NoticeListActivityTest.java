@@ -1,5 +1,8 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,18 +60,15 @@ public class NoticeListActivityTest {
         refresh.autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        row(list, 1).performClick();
+        Intent detail = started(activity, NoticeDetailActivity.class);
 
         NoticeDetailActivity page = Robolectric.buildActivity(NoticeDetailActivity.class, detail).setup().get();
         MsgBean message = (MsgBean) ((BaseQuickAdapter) list.getAdapter()).getItem(1);
         final TextView title = (TextView) page.findViewById(R.id.tv_title2);
         waitFor(() -> title.getText().length() > 0);
         assertEquals(message.getTitle(), title.getText().toString());
-        assertEquals(message.getContent(), ((TextView) page.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(message.getContent(), text(page, R.id.tv_content));
     }
 
     @Test

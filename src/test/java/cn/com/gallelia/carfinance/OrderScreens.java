@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,24 +31,35 @@ class OrderScreens {
         return activity;
     }
 
-    /** The row list of a tab's page. */
-    static RecyclerView rows(Activity activity, int tab) throws Exception {
+    /** The view of a tab's page (the pager's adapter a FragmentPagerAdapter), once it has one. */
+    static View page(Activity activity, int tab) throws Exception {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
-        final Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        final Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         waitFor(() -> page.getView() != null);
-        return (RecyclerView) page.getView().findViewById(R.id.rcv);
+        return page.getView();
     }
 
-    /** The row (view holder) of an order in a list whose rows are MyOrderListBeans. */
+    /** The row list of a tab's page. */
+    static RecyclerView rows(Activity activity, int tab) throws Exception {
+        return (RecyclerView) page(activity, tab).findViewById(R.id.rcv);
+    }
+
+    /** The row at this adapter position, the list laid out. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of an order (after the adapter's header, if any) in a list whose rows are MyOrderListBeans, or null. */
     static View row(RecyclerView list, String orderNo) {
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        layout(list);
+        int header = adapter.getItemCount() - adapter.getData().size();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (((MyOrderListBean) adapter.getItem(i)).getOrderNo().equals(orderNo)) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                return row(list, i + header);
             }
         }
-        throw new AssertionError("no row for " + orderNo);
+        return null;
     }
 
     static void layout(RecyclerView list) {
@@ -64,6 +76,10 @@ class OrderScreens {
 
     static void click(Activity activity, int id) throws Exception {
         click(activity.findViewById(id));
+    }
+
+    static void click(View root, int id) throws Exception {
+        click(root.findViewById(id));
     }
 
     static String text(Activity activity, int id) {

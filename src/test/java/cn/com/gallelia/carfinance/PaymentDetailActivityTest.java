@@ -1,7 +1,7 @@
 package cn.com.gallelia.carfinance;
 
 import static cn.com.gallelia.carfinance.OrderScreens.click;
-import static cn.com.gallelia.carfinance.OrderScreens.layout;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
 import static cn.com.gallelia.carfinance.OrderScreens.started;
 import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
@@ -46,8 +46,7 @@ public class PaymentDetailActivityTest {
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv);
         // The header row, then the first ten of the twelve terms billed so far.
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        layout(list);
-        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        View header = row(list, 0);
         assertEquals("D11020001", text(header, R.id.tv_orderno));
         assertEquals("陕A·D1201", text(header, R.id.tv_carplatno));
         assertEquals("首付", text(header, R.id.tv_first_type));
@@ -56,15 +55,14 @@ public class PaymentDetailActivityTest {
         assertEquals("¥59109.3", text(header, R.id.tv_haspay));
         assertEquals(View.VISIBLE, header.findViewById(R.id.ll_own).getVisibility());
         assertEquals("租金欠款(1期)", text(header, R.id.tv_due_rentcount));
-        assertEquals("2025-11-15(1/36)", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_time));
-        assertEquals("已付", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_ordertype));
-        assertEquals("3天", text(list.findViewHolderForAdapterPosition(5).itemView, R.id.tv_overtimecount));
+        assertEquals("2025-11-15(1/36)", text(row(list, 1), R.id.tv_time));
+        assertEquals("已付", text(row(list, 1), R.id.tv_ordertype));
+        assertEquals("3天", text(row(list, 5), R.id.tv_overtimecount));
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 13);
-        layout(list);
-        assertEquals("2026-10-15(12/36)", text(list.findViewHolderForAdapterPosition(12).itemView, R.id.tv_time));
-        assertEquals("¥0.0", text(list.findViewHolderForAdapterPosition(12).itemView, R.id.tv_realpay));
+        assertEquals("2026-10-15(12/36)", text(row(list, 12), R.id.tv_time));
+        assertEquals("¥0.0", text(row(list, 12), R.id.tv_realpay));
     }
 
     @Test

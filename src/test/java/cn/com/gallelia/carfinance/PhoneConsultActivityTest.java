@@ -1,7 +1,8 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.ChannelListActivityTest.clickRow;
-import static cn.com.gallelia.carfinance.ChannelListActivityTest.rowText;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,7 +53,8 @@ public class PhoneConsultActivityTest {
     }
 
     private Intent confirmCall(int position) throws Exception {
-        assertNull(clickRow(activity, list, position));
+        click(row(list, position));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,9 +64,9 @@ public class PhoneConsultActivityTest {
 
     @Test
     public void nearestLinesComeFirstAndATapCallsAfterConfirming() throws Exception {
-        assertEquals("公司总部（北京）", rowText(list, 0, R.id.tv_name));
-        assertEquals("保险报案（北京）", rowText(list, 1, R.id.tv_name));
-        assertEquals("道路救援（成都）", rowText(list, 4, R.id.tv_name));
+        assertEquals("公司总部（北京）", text(row(list, 0), R.id.tv_name));
+        assertEquals("保险报案（北京）", text(row(list, 1), R.id.tv_name));
+        assertEquals("道路救援（成都）", text(row(list, 4), R.id.tv_name));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Intent call = confirmCall(1);

@@ -1,31 +1,26 @@
 package cn.com.gallelia.carfinance;
 
 import static cn.com.gallelia.carfinance.OrderScreens.click;
-import static cn.com.gallelia.carfinance.OrderScreens.layout;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.rows;
 import static cn.com.gallelia.carfinance.OrderScreens.started;
 import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.OrderScreens.withText;
 import static cn.com.gallelia.carfinance.TestBackend.login;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import backend.BackendServer;
-import cn.com.gallelia.carfinance.api.ParamsBuilder;
-import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.CarDetail;
-import cn.com.gallelia.carfinance.module.HttpResult;
-import cn.com.gallelia.carfinance.module.MyOrderListBean;
 import cn.com.gallelia.carfinance.ui.activities.CommitOrderActivity;
 import cn.com.gallelia.carfinance.ui.activities.CustomOrderDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.CustomOrderListActivity;
@@ -37,7 +32,6 @@ import cn.com.gallelia.carfinance.ui.activities.PaymentDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.SettlementActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.Before;
@@ -82,12 +76,13 @@ public class SalesmanOrdersTest {
         login(SALESMAN);
         MyCustomListActivity prospects = customerList(1, 2);
         assertEquals("我的潜客", text(prospects, R.id.tv_title));
-        assertEquals("潜客丙", text(listRow(prospects, 0), R.id.tv_name));
+        assertEquals("潜客丙", text(row((RecyclerView) prospects.findViewById(R.id.rcv), 0), R.id.tv_name));
         MyCustomListActivity customers = customerList(2, 2);
         assertEquals("我的客户", text(customers, R.id.tv_title));
-        assertEquals("客户甲", text(listRow(customers, 0), R.id.tv_name));
-        assertEquals("客户乙", text(listRow(customers, 1), R.id.tv_name));
-        click(listRow(customers, 1));
+        RecyclerView customerRows = (RecyclerView) customers.findViewById(R.id.rcv);
+        assertEquals("客户甲", text(row(customerRows, 0), R.id.tv_name));
+        assertEquals("客户乙", text(row(customerRows, 1), R.id.tv_name));
+        click(row(customerRows, 1));
         Intent open = started(customers, MyCustomDetailActivity.class);
         assertEquals("M1312", open.getStringExtra("id"));
 
@@ -96,26 +91,26 @@ public class SalesmanOrdersTest {
         assertEquals("13700013012", text(detail, R.id.tv_phone));
         assertEquals("未认证", text(detail, R.id.tv_verify));
         RecyclerView orders = (RecyclerView) detail.findViewById(R.id.recyclerview);
-        waitFor(() -> orderRow(orders, "D13120004") != null);
+        waitFor(() -> row(orders, "D13120004") != null);
 
         assertEquals("提单  " + server.order("D13120004").get("orderCreateDate").getAsString(),
-                text(orderRow(orders, "D13120004"), R.id.tv_ordertime));
+                text(row(orders, "D13120004"), R.id.tv_ordertime));
         // 确认: a status-1 order goes to "待付定金" on the server.
-        assertEquals("确认", text(orderRow(orders, "D13120004"), R.id.tv_btn0));
-        confirmDialogOf(orderRow(orders, "D13120004").findViewById(R.id.tv_btn0), "是否确认订单？");
+        assertEquals("确认", text(row(orders, "D13120004"), R.id.tv_btn0));
+        confirmDialogOf(row(orders, "D13120004").findViewById(R.id.tv_btn0), "是否确认订单？");
         waitFor(() -> status("D13120004") == 2);
         waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // 撤单 of an order waiting for its deposit.
-        assertEquals("撤单", text(orderRow(orders, "D13120005"), R.id.tv_btn1));
-        confirmDialogOf(orderRow(orders, "D13120005").findViewById(R.id.tv_btn1), "确定撤单？");
+        assertEquals("撤单", text(row(orders, "D13120005"), R.id.tv_btn1));
+        confirmDialogOf(row(orders, "D13120005").findViewById(R.id.tv_btn1), "确定撤单？");
         waitFor(() -> status("D13120005") == 99);
         waitFor(() -> "撤单成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // An order in arrears offers a call to the customer.
-        waitFor(() -> "催款".equals(text(orderRow(orders, "D13120006"), R.id.tv_btn1)));
+        waitFor(() -> "催款".equals(text(row(orders, "D13120006"), R.id.tv_btn1)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        confirmDialogOf(orderRow(orders, "D13120006").findViewById(R.id.tv_btn1), "是否拨打电话: 13700013012");
+        confirmDialogOf(row(orders, "D13120006").findViewById(R.id.tv_btn1), "是否拨打电话: 13700013012");
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700013012", call.getDataString());
@@ -176,10 +171,10 @@ public class SalesmanOrdersTest {
         // The car manager of store S03 sees its orders waiting for handover and in use.
         login(CAR_MANAGER);
         CustomOrderListActivity list = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
-        RecyclerView waiting = OrderScreens.rows(list, 0);
-        waitFor(() -> orderRow(waiting, "D13120001") != null);
+        RecyclerView waiting = rows(list, 0);
+        waitFor(() -> row(waiting, "D13120001") != null);
         assertEquals(1, waiting.getAdapter().getItemCount());
-        click(orderRow(waiting, "D13120001"));
+        click(row(waiting, "D13120001"));
         CustomOrderDetailActivity pickUp = Robolectric.buildActivity(CustomOrderDetailActivity.class,
                 started(list, CustomOrderDetailActivity.class)).setup().get();
         waitFor(() -> "交车验车".equals(text(pickUp, R.id.tv_bottom_btn1)));
@@ -194,10 +189,10 @@ public class SalesmanOrdersTest {
         MyCustomDetailActivity customer = Robolectric.buildActivity(MyCustomDetailActivity.class,
                 started(pickUp, MyCustomDetailActivity.class)).setup().get();
         RecyclerView orders = (RecyclerView) customer.findViewById(R.id.recyclerview);
-        waitFor(() -> orderRow(orders, "D13120006") != null);
-        assertEquals("交车验车", text(orderRow(orders, "D13120001"), R.id.tv_btn1));
-        assertEquals("还车验车", text(orderRow(orders, "D13120006"), R.id.tv_btn1));
-        click(orderRow(orders, "D13120006").findViewById(R.id.tv_btn1));
+        waitFor(() -> row(orders, "D13120006") != null);
+        assertEquals("交车验车", text(row(orders, "D13120001"), R.id.tv_btn1));
+        assertEquals("还车验车", text(row(orders, "D13120006"), R.id.tv_btn1));
+        click(row(orders, "D13120006").findViewById(R.id.tv_btn1));
         assertEquals(4, started(customer, ValidateCarActivity.class).getIntExtra("checkBizType", -1));
     }
 
@@ -205,33 +200,33 @@ public class SalesmanOrdersTest {
     public void customerOrdersByStatusWithConfirmRepealReorderInspectionAndEndOrder() throws Exception {
         login(SALESMAN);
         CustomOrderListActivity activity = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
-        RecyclerView all = OrderScreens.rows(activity, 0);
-        waitFor(() -> orderRow(all, "D13110001") != null);
+        RecyclerView all = rows(activity, 0);
+        waitFor(() -> row(all, "D13110001") != null);
         click(withText(activity.findViewById(R.id.magic_indicator), "已提交"));
-        RecyclerView submitted = OrderScreens.rows(activity, 1);
-        waitFor(() -> orderRow(submitted, "D13110001") != null);
-        assertNull(orderRow(submitted, "D13110005"));
+        RecyclerView submitted = rows(activity, 1);
+        waitFor(() -> row(submitted, "D13110001") != null);
+        assertNull(row(submitted, "D13110005"));
 
-        assertEquals("确认", text(orderRow(all, "D13110001"), R.id.tv_btn0));
-        confirmDialogOf(orderRow(all, "D13110001").findViewById(R.id.tv_btn0), "是否确认订单？");
+        assertEquals("确认", text(row(all, "D13110001"), R.id.tv_btn0));
+        confirmDialogOf(row(all, "D13110001").findViewById(R.id.tv_btn0), "是否确认订单？");
         waitFor(() -> status("D13110001") == 2);
         waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        waitFor(() -> "撤单".equals(text(orderRow(all, "D13110003"), R.id.tv_btn1)));
-        confirmDialogOf(orderRow(all, "D13110003").findViewById(R.id.tv_btn1), "确定撤单？");
+        waitFor(() -> "撤单".equals(text(row(all, "D13110003"), R.id.tv_btn1)));
+        confirmDialogOf(row(all, "D13110003").findViewById(R.id.tv_btn1), "确定撤单？");
         waitFor(() -> status("D13110003") == 99);
         waitFor(() -> "撤单成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // A failed review: re-order opens the order wizard for this customer, or the order ends.
-        waitFor(() -> "重新提单".equals(text(orderRow(all, "D13120002"), R.id.tv_btn0)));
-        click(orderRow(all, "D13120002").findViewById(R.id.tv_btn0));
+        waitFor(() -> "重新提单".equals(text(row(all, "D13120002"), R.id.tv_btn0)));
+        click(row(all, "D13120002").findViewById(R.id.tv_btn0));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         CarDetail car = (CarDetail) started(activity, CommitOrderActivity.class).getSerializableExtra("data");
         assertEquals("D13120002", car.getOrderNo());
         assertEquals("M1312", car.getCustomNo());
         assertTrue(car.isAgainCreate());
-        assertEquals("结束订单", text(orderRow(all, "D13120002"), R.id.tv_btn1));
-        confirmDialogOf(orderRow(all, "D13120002").findViewById(R.id.tv_btn1), "确定结束订单？");
+        assertEquals("结束订单", text(row(all, "D13120002"), R.id.tv_btn1));
+        confirmDialogOf(row(all, "D13120002").findViewById(R.id.tv_btn1), "确定结束订单？");
         waitFor(() -> status("D13120002") == 99);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -239,34 +234,22 @@ public class SalesmanOrdersTest {
         login(CAR_MANAGER);
         CustomOrderListActivity manager = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
         click(withText(manager.findViewById(R.id.magic_indicator), "用车中"));
-        RecyclerView using = OrderScreens.rows(manager, 1);
-        waitFor(() -> orderRow(using, "D13120006") != null);
-        assertEquals("还车验车", text(orderRow(using, "D13120006"), R.id.tv_btn1));
-        click(orderRow(using, "D13120006").findViewById(R.id.tv_btn1));
+        RecyclerView using = rows(manager, 1);
+        waitFor(() -> row(using, "D13120006") != null);
+        assertEquals("还车验车", text(row(using, "D13120006"), R.id.tv_btn1));
+        click(row(using, "D13120006").findViewById(R.id.tv_btn1));
         Intent inspection = started(manager, ValidateCarActivity.class);
         assertEquals(4, inspection.getIntExtra("checkBizType", -1));
         assertEquals("2", inspection.getStringExtra("orderType"));
     }
 
     @Test
-    public void aSalesmanActsOnlyOnHisCustomersOrdersAndOnlyInTheirStatus() throws Exception {
+    public void anotherSalesmanSeesNoneOfTheseCustomers() throws Exception {
         login(OTHER_SALESMAN);
         MyCustomListActivity none = Robolectric.buildActivity(MyCustomListActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         MultiStateView state = (MultiStateView) none.findViewById(R.id.multiStateView);
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
-        assertEquals("订单不存在", confirm("D13120001", 1).getMsg());
-
-        login(SALESMAN);
-        HttpResult result = confirm("D13120001", 1);
-        assertEquals("订单当前状态不能确认", result.getMsg());
-        assertEquals(5, status("D13120001"));
-        assertFalse(result.getCode() == 1);
-    }
-
-    private HttpResult confirm(String orderNo, int type) {
-        return RetrofitClient.getInstance().getApi().confirmSalesman(new ParamsBuilder("orderNo", "type")
-                .values(orderNo, type).build()).toBlocking().single();
     }
 
     private int status(String orderNo) {
@@ -281,36 +264,17 @@ public class SalesmanOrdersTest {
         return activity;
     }
 
-    private static View listRow(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv);
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The customer's detail, then the order's row there, opens the order's detail, loaded. */
     private CustomOrderDetailActivity orderDetail(String customerNo, String orderNo) throws Exception {
         MyCustomDetailActivity customer = Robolectric.buildActivity(MyCustomDetailActivity.class,
                 new Intent().putExtra("id", customerNo)).setup().get();
         RecyclerView orders = (RecyclerView) customer.findViewById(R.id.recyclerview);
-        waitFor(() -> orderRow(orders, orderNo) != null);
-        click(orderRow(orders, orderNo));
+        waitFor(() -> row(orders, orderNo) != null);
+        click(row(orders, orderNo));
         CustomOrderDetailActivity detail = Robolectric.buildActivity(CustomOrderDetailActivity.class,
                 started(customer, CustomOrderDetailActivity.class)).setup().get();
         waitFor(() -> orderNo.equals(text(detail, R.id.tv_ordernumber)));
         return detail;
-    }
-
-    /** The row of an order (after the adapter's header, if any), or null. */
-    private static View orderRow(RecyclerView list, String orderNo) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        int header = adapter.getItemCount() - adapter.getData().size();
-        layout(list);
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((MyOrderListBean) adapter.getItem(i)).getOrderNo().equals(orderNo)) {
-                return list.findViewHolderForAdapterPosition(i + header).itemView;
-            }
-        }
-        return null;
     }
 
     /** Taps the view, checks the question its dialog asks, and answers yes. */

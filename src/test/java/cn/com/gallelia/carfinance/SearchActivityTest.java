@@ -1,8 +1,9 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.TestBackend.waitFor;
-import static cn.com.gallelia.carfinance.CarTabs.titles;
 import static cn.com.gallelia.carfinance.CarTabs.row;
+import static cn.com.gallelia.carfinance.CarTabs.titles;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -44,7 +43,6 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.server();
-        // FragmentHome opens this screen in a later issue; until then it starts from its own Intent.
         activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
         tabs = (FragmentTabAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
         keyword = (EditText) activity.findViewById(R.id.et_search);
@@ -80,8 +78,7 @@ public class SearchActivityTest {
         waitFor(() -> titles(tabs, 1).size() == 1 && titles(tabs, 1).get(0).startsWith("比亚迪"));
 
         row(tabs, 1, 0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, CarDetailActivity.class);
         assertEquals("CM003", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("index", -1));
     }

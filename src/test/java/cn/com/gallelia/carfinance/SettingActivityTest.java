@@ -1,7 +1,8 @@
 package cn.com.gallelia.carfinance;
 
-import static cn.com.gallelia.carfinance.MemberScreens.click;
-import static cn.com.gallelia.carfinance.MemberScreens.text;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,8 +81,7 @@ public class SettingActivityTest {
         TestBackend.login("13700008033");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.ll_about);
-        Intent about = shadowOf(settings).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        Intent about = started(settings, AboutUsActivity.class);
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertEquals("关于", text(activity, R.id.tv_title));
         assertEquals("版本号： 1.1.1025", text(activity, R.id.tv_version));
@@ -97,8 +97,7 @@ public class SettingActivityTest {
         String[][] pages = {{"服务协议", "service_license.html"}, {"新手教程", "tutorial.html"}, {"常见问题", "questions.html"}};
         for (int i = 0; i < rows.length; i++) {
             click(activity, rows[i]);
-            Intent page = shadowOf(activity).getNextStartedActivity();
-            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            Intent page = started(activity, WebViewActivity.class);
             assertEquals(pages[i][0], page.getStringExtra("title"));
             assertEquals(base + "/file-server/helps/" + pages[i][1], page.getStringExtra("url"));
         }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestBackend.server();
-        MainScreenTest.grantAll();
+        TestBackend.grantAll();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
@@ -37,21 +38,23 @@ public class StartApp {
         System.out.println("== " + start.getSimpleName() + " (server " + System.getProperty("carfinance.server") + ")");
         print(splash.getWindow().getDecorView(), "  ");
 
-        MainScreenTest.deliverLocation(34.26, 108.94);
+        TestBackend.deliverLocation(34.26, 108.94);
         TestBackend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         View home = ((ViewPager) main.findViewById(R.id.viewpager)).getChildAt(0);
-        TestBackend.waitFor(() -> {
-            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            home.layout(0, 0, 1080, 4000);
-            return ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rcv)).getChildCount() > 5;
-        });
-        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        home.layout(0, 0, 1080, 4000);
+        TestBackend.waitFor(() -> lay(home).getChildCount() > 5);
+        lay(home);
         System.out.println("== " + main.getClass().getSimpleName() + ": home");
         print(home, "  ");
+    }
+
+    /** Lays the home page out on a phone's screen; returns its list. */
+    private static RecyclerView lay(View home) {
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 4000);
+        return (RecyclerView) home.findViewById(R.id.rcv);
     }
 
     /** Prints the texts a view tree shows, indented by depth, and the pictures' count of a pager. */
@@ -65,7 +68,7 @@ public class StartApp {
             System.out.println(indent + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), view instanceof android.support.v7.widget.RecyclerView ? indent + "| " : indent);
+                print(((ViewGroup) view).getChildAt(i), view instanceof RecyclerView ? indent + "| " : indent);
             }
         }
     }

@@ -2,6 +2,11 @@ package cn.com.gallelia.carfinance;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -10,9 +15,13 @@ import cn.com.gallelia.carfinance.api.ParamsBuilder;
 import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.module.MemberBean;
+import cn.com.gallelia.carfinance.service.LocationService;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 
 import com.blankj.utilcode.util.EncryptUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -20,7 +29,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The backend stand-in, started once for the test JVM with the server setting pointing at it, and
- * the waits that a test needs while requests run on io threads and answer on the main looper.
+ * the waits that a test needs while requests run on io threads and answer on the main looper; the
+ * device that the splash asks for: permissions and a position.
  */
 public class TestBackend {
 
@@ -52,6 +62,23 @@ public class TestBackend {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The permissions that the splash asks for, granted. */
+    public static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.CALL_PHONE);
+    }
+
+    /** The device's position, and the location service bound as the splash asks the system to. */
+    public static void deliverLocation(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Robolectric.buildService(LocationService.class).create().get().onBind(new Intent());
     }
 
     /** Logs a phone in through the app's ApiService, as LoginActivity does, and caches the member. */

@@ -1,5 +1,10 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.page;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.rows;
 import static cn.com.gallelia.carfinance.OrderScreens.started;
 import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
@@ -11,9 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -21,7 +24,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -51,12 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -92,14 +91,6 @@ public class ValidateCarActivityTest {
         return controller.get();
     }
 
-    private static RecyclerView.ViewHolder row(Activity activity, int listId, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static int photos(Activity activity, int listId) {
         int photos = 0;
         for (ValidateMugBean bean : ((ValidateMugAdapter) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getBeans()) {
@@ -111,17 +102,8 @@ public class ValidateCarActivityTest {
     /** Taps a photo list's camera cell, chooses the gallery and picks a picture, which is uploaded. */
     private void pickPhoto(Activity activity, int listId) throws Exception {
         int before = photos(activity, listId);
-        row(activity, listId, before).itemView.findViewById(R.id.iv_picture).performClick();
-        waitFor(() -> true);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(1);
-        waitFor(() -> true);
-        File picture = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(("photo " + picture.getName()).getBytes("UTF-8"));
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        click(row((RecyclerView) activity.findViewById(listId), before).findViewById(R.id.iv_picture));
+        MemberScreens.pickPhoto(activity);
         waitFor(() -> photos(activity, listId) == before + 1);
     }
 
@@ -134,11 +116,6 @@ public class ValidateCarActivityTest {
         parcel.recycle();
         copy.setExtrasClassLoader(ValidateCarActivityTest.class.getClassLoader());
         return copy;
-    }
-
-    private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
     }
 
     private static void tap(View view, float x, float y) throws Exception {
@@ -157,18 +134,17 @@ public class ValidateCarActivityTest {
     private void inspect(CustomOrderDetailActivity detail, String kind) throws Exception {
         click(detail, R.id.tv_bottom_btn1);
         ValidateCarActivity activity = open(parcelled(started(detail, ValidateCarActivity.class)));
-        assertEquals(kind + "-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        assertEquals(kind + "-外观检查", text(activity, R.id.tv_title));
 
         // a scratch on the front, a dent on the back, three photos of every side
-        row(activity, R.id.rv_validate_icon_select, 0).itemView.findViewById(R.id.tv_validate_icon_select_txt).performClick();
-        View front = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        row((RecyclerView) activity.findViewById(R.id.rv_validate_icon_select), 0).findViewById(R.id.tv_validate_icon_select_txt).performClick();
+        View front = page(activity, 0);
         tap(front, front.getWidth() / 2f, front.getHeight() / 2f);
         for (int side = 0; side < 5; side++) {
             showSide(activity, side);
             if (side == 1) {
-                row(activity, R.id.rv_validate_icon_select, 3).itemView.findViewById(R.id.tv_validate_icon_select_txt).performClick();
-                View back = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+                row((RecyclerView) activity.findViewById(R.id.rv_validate_icon_select), 3).findViewById(R.id.tv_validate_icon_select_txt).performClick();
+                View back = page(activity, 1);
                 tap(back, back.getWidth() / 3f, back.getHeight() / 3f);
             }
             for (int i = 0; i < 3; i++) {
@@ -180,28 +156,27 @@ public class ValidateCarActivityTest {
         click(activity, R.id.rl_validate_degree_scratches);
         Intent toDefects = shadowOf(activity).getNextStartedActivity();
         DegreeScratchesActivity defects = Robolectric.buildActivity(DegreeScratchesActivity.class, parcelled(toDefects)).setup().get();
-        assertEquals(kind + "-内部检查", ((TextView) defects.findViewById(R.id.tv_title)).getText().toString());
-        ((CheckBox) row(defects, R.id.recyclerview, 0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        assertEquals(kind + "-内部检查", text(defects, R.id.tv_title));
+        ((CheckBox) row((RecyclerView) defects.findViewById(R.id.recyclerview), 0).findViewById(R.id.checkbox)).setChecked(true);
         click(defects, R.id.bt_submit);
         assertTrue(defects.isFinishing());
         shadowOf(activity).receiveResult(toDefects, shadowOf(defects).getResultCode(), parcelled(shadowOf(defects).getResultIntent()));
-        assertEquals("修改", ((TextView) activity.findViewById(R.id.tv_validate_degree_scratches)).getText().toString());
+        assertEquals("修改", text(activity, R.id.tv_validate_degree_scratches));
 
         // next: each marked side is saved and uploaded, then the car's data
         click(activity, R.id.bt_next);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent toDatas = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ValidateCarDatasActivity.class.getName(), toDatas.getComponent().getClassName());
+        Intent toDatas = started(activity, ValidateCarDatasActivity.class);
         ValidateCarDatasActivity datas = Robolectric.buildActivity(ValidateCarDatasActivity.class, parcelled(toDatas)).setup().get();
-        assertEquals(kind + "单数据", ((TextView) datas.findViewById(R.id.tv_title)).getText().toString());
-        ((EditText) datas.findViewById(R.id.et_mileage)).setText("12345.67");
+        assertEquals(kind + "单数据", text(datas, R.id.tv_title));
+        type(datas, R.id.et_mileage, "12345.67");
         ((SeekBar) datas.findViewById(R.id.i_seekbar)).setProgress(12);
-        assertEquals("12.0", ((TextView) datas.findViewById(R.id.tv_oil)).getText().toString());
+        assertEquals("12.0", text(datas, R.id.tv_oil));
         pickPhoto(datas, R.id.rv_validate_mug);
         pickPhoto(datas, R.id.rv_validate_mug);
-        ((EditText) datas.findViewById(R.id.et_contract)).setText("HT-2026-118");
+        type(datas, R.id.et_contract, "HT-2026-118");
         pickPhoto(datas, R.id.rv_contract);
-        ((EditText) datas.findViewById(R.id.et_mark)).setText("左后轮胎气压偏低");
+        type(datas, R.id.et_mark, "左后轮胎气压偏低");
         click(datas, R.id.bt_next);
 
         // the confirmation shows the order's form and submits
@@ -210,7 +185,7 @@ public class ValidateCarActivityTest {
         TextView form = (TextView) affirm.findViewById(R.id.tv_check_order);
         waitFor(() -> form.getText().toString().contains("京A·C1501"));
         assertTrue(form.getText().toString().contains("客户戊"));
-        assertTrue(((TextView) affirm.findViewById(R.id.tv_inspection)).getText().toString().contains("座椅破损"));
+        assertTrue(text(affirm, R.id.tv_inspection).contains("座椅破损"));
         click(affirm, R.id.bt_submit);
         waitFor(affirm::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -232,9 +207,9 @@ public class ValidateCarActivityTest {
         waitFor(() -> CacheUtils.get("cache_bean", ConfigBean.class) != null);
         shadowOf(splash).clearNextStartedActivities();
         CustomOrderListActivity list = Robolectric.buildActivity(CustomOrderListActivity.class, new Intent()).setup().get();
-        RecyclerView waiting = OrderScreens.rows(list, 0);
+        RecyclerView waiting = rows(list, 0);
         waitFor(() -> waiting.getAdapter().getItemCount() > 0);
-        OrderScreens.click(OrderScreens.row(waiting, ORDER_NO));
+        click(row(waiting, ORDER_NO));
         ActivityController<CustomOrderDetailActivity> detail = Robolectric.buildActivity(CustomOrderDetailActivity.class,
                 started(list, CustomOrderDetailActivity.class)).setup();
         waitFor(() -> "交车验车".equals(text(detail.get(), R.id.tv_bottom_btn1)));
@@ -288,7 +263,7 @@ public class ValidateCarActivityTest {
         int held = InspectionEndpoints.inspections(server, ORDER_NO).size();
         ValidateCarActivity activity = open(new Intent(Intent.ACTION_MAIN).putExtra("orderNo", ORDER_NO)
                 .putExtra("checkBizType", 2).putExtra("orderType", "1"));
-        assertEquals("还车验车-外观检查", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("还车验车-外观检查", text(activity, R.id.tv_title));
         for (int i = 0; i < 3; i++) {
             pickPhoto(activity, R.id.rv_validate_mug);
         }
@@ -308,21 +283,20 @@ public class ValidateCarActivityTest {
         bean.setCheckBizType(4);
         ValidateCarDatasActivity datas = Robolectric.buildActivity(ValidateCarDatasActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("datas", bean)).setup().get();
-        assertEquals("还车验车单数据", ((TextView) datas.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("还车验车单数据", text(datas, R.id.tv_title));
 
         click(datas, R.id.bt_next);
         assertEquals("请输入车辆公里数", ShadowToast.getTextOfLatestToast());
-        ((EditText) datas.findViewById(R.id.et_mileage)).setText("0800");
-        assertEquals("0", ((EditText) datas.findViewById(R.id.et_mileage)).getText().toString());
-        ((EditText) datas.findViewById(R.id.et_mileage)).setText("800");
+        type(datas, R.id.et_mileage, "0800");
+        assertEquals("0", text(datas, R.id.et_mileage));
+        type(datas, R.id.et_mileage, "800");
         pickPhoto(datas, R.id.rv_validate_mug);
         click(datas, R.id.bt_next);
         assertEquals("必须上传两张验车凭证照片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(datas).getNextStartedActivity());
         pickPhoto(datas, R.id.rv_validate_mug);
         click(datas, R.id.bt_next);
-        assertEquals(ValidateCarAffirmActivity.class.getName(),
-                shadowOf(datas).getNextStartedActivity().getComponent().getClassName());
+        started(datas, ValidateCarAffirmActivity.class);
         assertFalse(datas.isFinishing());
     }
 }

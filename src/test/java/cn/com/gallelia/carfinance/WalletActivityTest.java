@@ -1,5 +1,12 @@
 package cn.com.gallelia.carfinance;
 
+import static cn.com.gallelia.carfinance.MemberScreens.type;
+import static cn.com.gallelia.carfinance.OrderScreens.click;
+import static cn.com.gallelia.carfinance.OrderScreens.page;
+import static cn.com.gallelia.carfinance.OrderScreens.row;
+import static cn.com.gallelia.carfinance.OrderScreens.rows;
+import static cn.com.gallelia.carfinance.OrderScreens.started;
+import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.OrderScreens.withText;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,13 +18,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.com.gallelia.carfinance.ui.activities.ChangeDetailActivity;
@@ -52,15 +55,6 @@ public class WalletActivityTest {
         server = TestBackend.server();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     /** Logs in, opens the wallet and waits for its balances. */
     private WalletActivity openWallet(String phone) throws Exception {
         TestBackend.login(phone);
@@ -75,23 +69,8 @@ public class WalletActivityTest {
 
     /** Clicks a wallet row and starts the screen it asks for. */
     private <T extends Activity> T follow(Activity from, int id, Class<T> screen) throws Exception {
-        click(from.findViewById(id));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View page(Activity activity, int index) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
-        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        return fragment.getView();
-    }
-
-    private static RecyclerView list(View page) {
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.rcv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        click(from, id);
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
     private static AlertDialog confirm(String message) throws Exception {
@@ -114,9 +93,8 @@ public class WalletActivityTest {
         assertEquals("累计收益", text(income, R.id.tv_title));
         waitFor(() -> ((RecyclerView) income.findViewById(R.id.rcv)).getAdapter().getItemCount() == 8);
 
-        click(wallet.findViewById(R.id.ll_changedetail));
-        Intent detail = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(ChangeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        click(wallet, R.id.ll_changedetail);
+        Intent detail = started(wallet, ChangeDetailActivity.class);
         assertEquals(1, detail.getIntExtra("type", -1));
     }
 
@@ -133,9 +111,9 @@ public class WalletActivityTest {
         assertEquals("零钱明细", text(detail, R.id.tv_title));
         View tabs = detail.findViewById(R.id.magic_indicator);
         click(withText(tabs, "收入"));
-        final RecyclerView all = list(page(detail, 0));
-        final RecyclerView in = list(page(detail, 1));
-        final RecyclerView out = list(page(detail, 2));
+        final RecyclerView all = rows(detail, 0);
+        final RecyclerView in = rows(detail, 1);
+        final RecyclerView out = rows(detail, 2);
         waitFor(() -> all.getAdapter().getItemCount() == 10 && in.getAdapter().getItemCount() == 8
                 && out.getAdapter().getItemCount() == 4);
         click(withText(tabs, "支出"));
@@ -145,9 +123,9 @@ public class WalletActivityTest {
         assertEquals(requests + 4, server.requestCount(RECORDS));
         assertEquals(8, in.getAdapter().getItemCount());
 
-        View newest = list(page(detail, 2)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("-30.00", ((TextView) newest.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("520.00", ((TextView) newest.findViewById(R.id.tv_aftermoney)).getText().toString());
+        View newest = row(out, 0);
+        assertEquals("-30.00", text(newest, R.id.tv_money));
+        assertEquals("520.00", text(newest, R.id.tv_aftermoney));
     }
 
     @Test
@@ -155,11 +133,11 @@ public class WalletActivityTest {
         WalletActivity wallet = openWallet("13700001003");
         WalletOtherDetailActivity other = follow(wallet, R.id.ll_otherdetail, WalletOtherDetailActivity.class);
         View maintenance = page(other, 0);
-        assertEquals("150.00", ((TextView) maintenance.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("150.00", text(maintenance, R.id.tv_money));
 
         server.failWith(TRANSFER, "系统维护中");
         try {
-            click(maintenance.findViewById(R.id.tv_transfrom));
+            click(maintenance, R.id.tv_transfrom);
             confirm("确认转入零钱账户？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> "系统维护中".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
@@ -168,7 +146,7 @@ public class WalletActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(other.isFinishing());
 
-        click(maintenance.findViewById(R.id.tv_transfrom));
+        click(maintenance, R.id.tv_transfrom);
         confirm("确认转入零钱账户？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(other::isFinishing);
         assertEquals("转入成功", ShadowToast.getTextOfLatestToast());
@@ -180,10 +158,10 @@ public class WalletActivityTest {
     public void aZeroMaintenanceBalanceShowsTheMessageAndSendsNothing() throws Exception {
         WalletActivity wallet = openWallet("13700001002");
         WalletOtherDetailActivity other = follow(wallet, R.id.ll_otherdetail, WalletOtherDetailActivity.class);
-        assertEquals("600.00", ((TextView) page(other, 1).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("600.00", text(page(other, 1), R.id.tv_money));
         int records = server.wallet("M1002").getAsJsonArray("records").size();
 
-        click(page(other, 0).findViewById(R.id.tv_transfrom));
+        click(page(other, 0), R.id.tv_transfrom);
         assertEquals("维修款须大于0才可转入零钱账户", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(other.isFinishing());
@@ -198,9 +176,9 @@ public class WalletActivityTest {
         assertEquals("零钱可提现金额￥300.00", text(withdraw, R.id.tv_all));
         assertEquals(View.GONE, withdraw.findViewById(R.id.tv_record).getVisibility());
 
-        ((EditText) withdraw.findViewById(R.id.et_account)).setText("wallet@example.com");
-        ((EditText) withdraw.findViewById(R.id.et_number)).setText("120.5");
-        click(withdraw.findViewById(R.id.tv_commit));
+        type(withdraw, R.id.et_account, "wallet@example.com");
+        type(withdraw, R.id.et_number, "120.5");
+        click(withdraw, R.id.tv_commit);
         confirm("您好，提现手续费比率为0.006，确认提现吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(withdraw::isFinishing);
         assertEquals("提交申请成功", ShadowToast.getTextOfLatestToast());
@@ -244,9 +222,9 @@ public class WalletActivityTest {
     public void anUncertifiedMemberIsAskedToCertifyAndNothingIsSent() throws Exception {
         WalletActivity wallet = openWallet("13700001005");
         WithdrawActivity withdraw = follow(wallet, R.id.tv_withdraw, WithdrawActivity.class);
-        ((EditText) withdraw.findViewById(R.id.et_account)).setText("13700001005");
-        ((EditText) withdraw.findViewById(R.id.et_number)).setText("60");
-        click(withdraw.findViewById(R.id.tv_commit));
+        type(withdraw, R.id.et_account, "13700001005");
+        type(withdraw, R.id.et_number, "60");
+        click(withdraw, R.id.tv_commit);
         confirm("请先认证您的账号").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertFalse(withdraw.isFinishing());
@@ -256,7 +234,7 @@ public class WalletActivityTest {
     @Test
     public void anUnpaidOrderBlocksWithdrawal() throws Exception {
         WalletActivity wallet = openWallet("13700001006");
-        click(wallet.findViewById(R.id.tv_withdraw));
+        click(wallet, R.id.tv_withdraw);
         assertEquals("您有尚未支付的订单，暂无法提现", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
     }
