@@ -18,16 +18,26 @@ import cn.com.gallelia.carfinance.ui.activities.MyOrderListActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.kennyc.view.MultiStateView;
+
 import org.robolectric.Robolectric;
 
 /** What the order tests do on the screens: open the member's order list, find rows, tap views. */
 class OrderScreens {
 
-    /** The order list, as MyOrderActivity opens it, with its first tab's rows loaded. */
+    /**
+     * The order list, as MyOrderActivity opens it, with its first tab's rows loaded. The two pages
+     * beside it load too: their answers are awaited, so that none comes in after the test.
+     */
     static MyOrderListActivity openOrderList(int rows) throws Exception {
         MyOrderListActivity activity = Robolectric.buildActivity(MyOrderListActivity.class, new Intent()).setup().get();
         final RecyclerView list = rows(activity, 0);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
+        for (int tab = 1; tab <= 2; tab++) {
+            final View page = page(activity, tab);
+            waitFor(() -> ((RecyclerView) page.findViewById(R.id.rcv)).getAdapter().getItemCount() > 0
+                    || ((MultiStateView) page.findViewById(R.id.multiStateView)).getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        }
         return activity;
     }
 
