@@ -184,7 +184,7 @@ public class SalesmanOrdersTest {
         assertEquals(1, inspection.getIntExtra("checkBizType", -1));
         assertEquals("1", inspection.getStringExtra("orderType"));
 
-        // His customer's detail offers his own actions: the pick-up and the return inspection.
+        // His customer's detail offers his own actions, the pick-up and the return inspection, and nothing else.
         click(pickUp, R.id.tv_userinfo);
         MyCustomDetailActivity customer = Robolectric.buildActivity(MyCustomDetailActivity.class,
                 started(pickUp, MyCustomDetailActivity.class)).setup().get();
@@ -192,6 +192,8 @@ public class SalesmanOrdersTest {
         waitFor(() -> row(orders, "D13120006") != null);
         assertEquals("交车验车", text(row(orders, "D13120001"), R.id.tv_btn1));
         assertEquals("还车验车", text(row(orders, "D13120006"), R.id.tv_btn1));
+        // An order of another status (待业务确认) shows no buttons to him.
+        assertEquals(View.GONE, row(orders, "D13120004").findViewById(R.id.ll_btns).getVisibility());
         click(row(orders, "D13120006").findViewById(R.id.tv_btn1));
         assertEquals(4, started(customer, ValidateCarActivity.class).getIntExtra("checkBizType", -1));
     }
