@@ -33,6 +33,7 @@ import cn.com.gallelia.carfinance.ui.activities.SettlementActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
 
 import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,8 +193,13 @@ public class SalesmanOrdersTest {
         waitFor(() -> row(orders, "D13120006") != null);
         assertEquals("交车验车", text(row(orders, "D13120001"), R.id.tv_btn1));
         assertEquals("还车验车", text(row(orders, "D13120006"), R.id.tv_btn1));
-        // An order of another status (待业务确认) shows no buttons to him.
-        assertEquals(View.GONE, row(orders, "D13120004").findViewById(R.id.ll_btns).getVisibility());
+        // Orders of other statuses show no buttons to him, also once a pull has bound the rows to other views.
+        View shown = row(orders, "D13120004");
+        ((SmartRefreshLayout) customer.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> row(orders, "D13120004") != shown);
+        for (String other : new String[] {"D13120002", "D13120003", "D13120004", "D13120005"}) {
+            assertEquals(other, View.GONE, row(orders, other).findViewById(R.id.ll_btns).getVisibility());
+        }
         click(row(orders, "D13120006").findViewById(R.id.tv_btn1));
         assertEquals(4, started(customer, ValidateCarActivity.class).getIntExtra("checkBizType", -1));
     }

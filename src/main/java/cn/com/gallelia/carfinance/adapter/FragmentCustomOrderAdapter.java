@@ -173,8 +173,8 @@ public class FragmentCustomOrderAdapter extends BaseQuickAdapter<MyOrderListBean
 			}
 		} else if (3 == mode) {
 
-			// In mode 3 only WAIT_GIVECAR and USING set the buttons; other states keep whatever
-			// the recycled row showed.
+			// In mode 3 only WAIT_GIVECAR and USING show a button; other states hide the container,
+			// also on a recycled row.
 			if (item.getOrderStatus() == OrderStatus.WAIT_GIVECAR.getCode()) {
 
 				helper.setVisible(R.id.ll_btns, true);
@@ -197,6 +197,8 @@ public class FragmentCustomOrderAdapter extends BaseQuickAdapter<MyOrderListBean
 
 				tv_btn1.setTextColor(activity.getResources().getColor(R.color.white));
 				tv_btn1.setBackgroundResource(R.drawable.shape_blue_btn);
+			} else {
+				helper.setVisible(R.id.ll_btns, false);
 			}
 		}
 
