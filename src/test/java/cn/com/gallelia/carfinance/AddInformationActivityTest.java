@@ -61,6 +61,11 @@ public class AddInformationActivityTest {
         click(activity, R.id.tv_commit);
         assertEquals("请至少上传一张行驶证的图片", ShadowToast.getTextOfLatestToast());
         pickPhoto(activity, materials, 0, new byte[]{1, 2, 3});
+        // A scroll or a refresh binds the rows again: the first keeps its picture and its grid one spacing.
+        materials.getAdapter().notifyDataSetChanged();
+        RecyclerView cells = (RecyclerView) row(materials, 0).findViewById(R.id.recyclerview);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        assertEquals(1, cells.getItemDecorationCount());
         click(activity, R.id.tv_commit);
         assertEquals("请至少上传一张收入证明的图片", ShadowToast.getTextOfLatestToast());
         pickPhoto(activity, materials, 1, new byte[]{4, 5, 6});

@@ -239,6 +239,9 @@ public class CarSubScreensTest {
         assertEquals(View.GONE, second.findViewById(R.id.recyclerview).getVisibility());
         xian.findViewById(R.id.ll_head).performClick();
         assertEquals(View.VISIBLE, cars.getVisibility());
+        // A scroll or a refresh binds the rows again: each city's grid keeps one spacing.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(1, ((RecyclerView) row(list, 0).findViewById(R.id.recyclerview)).getItemDecorationCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.com.gallelia.carfinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import cn.com.gallelia.carfinance.api.ResultSubscriber;
 import cn.com.gallelia.carfinance.module.HttpResult;
@@ -14,6 +15,7 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -65,5 +67,13 @@ public class ResultSubscriberTest {
         subscriber.onError(new HttpException(Response.error(404, ResponseBody.create(MediaType.parse("text/plain"), ""))));
         subscriber.onError(new SocketTimeoutException("timeout"));
         assertEquals("[failure 404 服务器异常，请重试, finish, failure -1001 请求超时, finish]", calls.toString());
+    }
+
+    @Test
+    public void requestsWriteNoPhoneNumberOrBodyToTheLog() throws Exception {
+        TestBackend.login("13700000101");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("13700000101") || item.msg.contains("\"data\""));
+        }
     }
 }

@@ -56,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -298,5 +299,27 @@ public class ValidateCarActivityTest {
         click(datas, R.id.bt_next);
         started(datas, ValidateCarAffirmActivity.class);
         assertFalse(datas.isFinishing());
+    }
+
+    @Test
+    public void aTickedDefectStaysTickedWhenItsRowIsReusedOnScrolling() throws Exception {
+        ArrayList<ConfigBean.InteriorDefect> defects = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            ConfigBean.InteriorDefect defect = new ConfigBean.InteriorDefect();
+            defect.value = "缺陷" + i;
+            defects.add(defect);
+        }
+        DegreeScratchesActivity activity = Robolectric.buildActivity(DegreeScratchesActivity.class,
+                new Intent().putExtra("type", 1).putParcelableArrayListExtra("datas", defects)).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 400);
+        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 200);
+        }
+        click(activity, R.id.bt_submit);
+        List<ConfigBean.InteriorDefect> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("datas");
+        assertTrue(result.get(0).enadle);
     }
 }

@@ -44,8 +44,8 @@ public class AddinfoAdapter extends BaseQuickAdapter<AddInfoBean, BaseViewHolder
     }
 
     /**
-     * Runs on every bind, so a rebound or recycled row inserts another adapter and adds another
-     * item decoration to the reused RecyclerView.
+     * Runs on every bind; a row keeps the image adapter of its first bind, and a reused
+     * RecyclerView keeps its one item decoration.
      */
     protected void bindInfo(BaseViewHolder holder, final AddInfoBean bean){
         holder.setText(R.id.tv_name,bean.getValue());
@@ -53,15 +53,18 @@ public class AddinfoAdapter extends BaseQuickAdapter<AddInfoBean, BaseViewHolder
         List<ValidateMugBean> validateMugDatas = ValidateMugBean.getValidateMugDatas();
         RecyclerView view = holder.getView(R.id.recyclerview);
 
-        final ValidateMugAdapter mugAdapter=new ValidateMugAdapter(R.layout.item_validatemug,validateMugDatas,activity);
-
-        // Inserts at the row position rather than replacing, so later entries shift; position must
-        // be within 0..size or add throws IndexOutOfBoundsException.
-        mugAdapters.add(holder.getPosition(),mugAdapter);
+        // Only a row's first bind adds its adapter, at the row position, which must be within
+        // 0..size or add throws IndexOutOfBoundsException; a rebind takes the row's own adapter.
+        if (holder.getPosition() >= mugAdapters.size()) {
+            mugAdapters.add(holder.getPosition(),new ValidateMugAdapter(R.layout.item_validatemug,validateMugDatas,activity));
+        }
+        final ValidateMugAdapter mugAdapter=mugAdapters.get(holder.getPosition());
 
         view.setLayoutManager(new FullyGridLayoutManager(activity,3));
         // Spacing is 8dp each way, converted to pixels for the current screen density.
-        view.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8f),SizeUtils.dp2px(8f),5));
+        if (view.getItemDecorationCount() == 0) {
+            view.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8f),SizeUtils.dp2px(8f),5));
+        }
         view.setAdapter(mugAdapter);
 
         mugAdapter.setClickListener(new ValidateMugAdapter.ClickListener() {

@@ -34,8 +34,9 @@ public class DegreeScratchesAdapter extends BaseQuickAdapter<ConfigBean.Interior
     protected void bindDefect(BaseViewHolder holder, final ConfigBean.InteriorDefect defect){
         holder.setText(R.id.tv_txt,defect.value);
         AppCompatCheckBox checkbox = holder.getView(R.id.checkbox);
-        // Checked is set before the listener is replaced, so a recycled view's old listener fires
-        // once and may write this state onto its previous defect.
+        // A recycled view's old listener is dropped before checked is set, so this state is not
+        // written onto its previous defect.
+        checkbox.setOnCheckedChangeListener(null);
         checkbox.setChecked(defect.enadle);
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -47,6 +47,7 @@ public class IllegalAdapter extends BaseQuickAdapter<IllegalBean, BaseViewHolder
 			tv_type.setBackgroundResource(R.color.red_fa);
 		} else if (3 == item.getUseCarType()) {
 			helper.setText(R.id.tv_ordertype, "直购");
+			tv_type.setBackgroundResource(R.color.blue_00);
 		}
 
 		helper.setText(R.id.tv_money, "￥" + item.getIllegalFines());

@@ -44,9 +44,10 @@ public class StorageListAdapter extends BaseQuickAdapter<StorageBean, BaseViewHo
         // row's adapter.
         itemAdapter = new StorageItemAdapter(R.layout.item_storageitem, bean.carNos, mActivity);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        // A decoration is added on every bind without removing the old one, so a recycled view
-        // stacks spacing.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(17), SizeUtils.dp2px(20), 3));
+        // A decoration is added only at the first bind, so a recycled view keeps one spacing.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(17), SizeUtils.dp2px(20), 3));
+        }
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.notifyDataSetChanged();
         LinearLayout llHead = helper.getView(R.id.ll_head);

@@ -72,11 +72,13 @@ public abstract class ResultSubscriber<M> extends Subscriber {
 
     public void handleResult(HttpResult<M> result) {
         // Result codes 1 and 3 both count as success; anything else becomes an ApiException routed
-        // through onError.
+        // through onError, and the stream is then dropped so that onCompleted does not run
+        // onFinish a second time.
         if (result.getCode() == 1 || result.getCode() == 3) {
             onSuccess(result.getData());
         } else {
             onError(new ApiException(result));
+            unsubscribe();
         }
     }
 

@@ -140,7 +140,7 @@ public class RetrofitClient {
                 long size = 1024 * 1024 * 10;
                 Cache cache = new Cache(new File(MyApplication.appContext.getCacheDir(), "HttpCache"), size);
                 if (sharedClient == null) {
-                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     sharedClient = new OkHttpClient.Builder()
                             .cache(cache)
                             .connectTimeout(20, TimeUnit.SECONDS)
