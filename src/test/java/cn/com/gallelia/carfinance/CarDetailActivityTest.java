@@ -155,4 +155,30 @@ public class CarDetailActivityTest {
         shadowOf(activity).receiveResult(plans, shadowOf(planList).getResultCode(), shadowOf(planList).getResultIntent());
         assertEquals("5000元", text(rentBuy, R.id.tv_firstpay) + text(rentBuy, R.id.tv_money_unit));
     }
+
+    @Test
+    public void commitBeforeTheDetailHasLoadedDoesNothing() throws Exception {
+        TestBackend.server().failWith("app/car/details.do", "服务器繁忙");
+        try {
+            Intent intent = new Intent().putExtra("id", "CM001").putExtra("index", 1);
+            CarDetailActivity activity = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
+            com.kennyc.view.MultiStateView state = (com.kennyc.view.MultiStateView) activity.findViewById(R.id.multiStateView);
+            waitFor(() -> state.getViewState() == com.kennyc.view.MultiStateView.VIEW_STATE_ERROR);
+            click(activity, R.id.tv_commitorder);
+            org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            TestBackend.server().failWith("app/car/details.do", null);
+        }
+    }
+
+    @Test
+    public void aClosedDetailNoLongerFollowsLogins() throws Exception {
+        org.robolectric.android.controller.ActivityController<CarDetailActivity> controller = Robolectric.buildActivity(CarDetailActivity.class,
+                new Intent().putExtra("id", "CM001").putExtra("index", 1)).setup();
+        waitFor(() -> controller.get().getCarDetail() != null);
+        controller.pause().stop().destroy();
+        java.lang.reflect.Field login = CarDetailActivity.class.getDeclaredField("loginSubscription");
+        login.setAccessible(true);
+        assertTrue(((rx.Subscription) login.get(controller.get())).isUnsubscribed());
+    }
 }

@@ -106,4 +106,12 @@ public class LoginActivityTest {
         assertEquals("隐私政策", text(page, R.id.tv_title));
         assertEquals(privacy.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
+
+    @Test
+    public void anAnswerWithoutAMemberLogsNobodyIn() throws Exception {
+        CacheUtils.put("member", null);
+        activity.showMember(null);
+        assertFalse(activity.isFinishing());
+        assertNull(CacheUtils.get("member", MemberBean.class));
+    }
 }

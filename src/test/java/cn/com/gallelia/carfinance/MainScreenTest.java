@@ -109,6 +109,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPermissionRefusedOnceIsAskedForAgain() throws Exception {
+        TestBackend.grantAll();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TestBackend.deliverLocation(34.26, 108.94);
+        waitFor(() -> CacheUtils.get("cache_bean", ConfigBean.class) != null);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        splash.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("权限不足！是否重新申请权限？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void tabsKeepThePartnerTabForMembersAndBackTwiceLeaves() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);

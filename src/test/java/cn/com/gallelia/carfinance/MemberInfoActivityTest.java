@@ -20,6 +20,7 @@ import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.ui.activities.CertificateActivity;
 import cn.com.gallelia.carfinance.ui.activities.MemberInfoActivity;
 import cn.com.gallelia.carfinance.ui.activities.UpdateNicknameActivity;
+import cn.com.gallelia.carfinance.util.CacheUtils;
 
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,18 @@ public class MemberInfoActivityTest {
         click(activity, R.id.rl_name);
         assertEquals("您已经通过认证", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withNoMemberCachedTheAvatarAndNicknameRowsDoNothing() throws Exception {
+        TestBackend.login("13700008013");
+        ActivityController<MemberInfoActivity> controller = Robolectric.buildActivity(MemberInfoActivity.class).setup();
+        // The session ends elsewhere, which clears the cached member, and the user comes back.
+        CacheUtils.put("member", null);
+        controller.pause().resume();
+        click(controller.get(), R.id.rl_nickname);
+        click(controller.get(), R.id.rl_head);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -70,4 +70,17 @@ public class MyBusManActivityTest {
         MultiStateView state = (MultiStateView) activity.findViewById(R.id.multiStateView);
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
     }
+
+    @Test
+    public void confirmingACallWithoutThePermissionAsksForIt() throws Exception {
+        MemberBean member = TestBackend.login("13700008001");
+        Intent intent = new Intent().putExtra("id", member.getMemberBusinessNo());
+        MyBusManActivity activity = Robolectric.buildActivity(MyBusManActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.tv_name).length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(activity, R.id.tv_makephone);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.com.gallelia.carfinance.module.SettlementBean;
 import cn.com.gallelia.carfinance.ui.activities.ChoosePayActivity;
 import cn.com.gallelia.carfinance.ui.activities.PaymentDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.SettlementActivity;
@@ -98,5 +99,19 @@ public class PaymentDetailActivityTest {
         assertEquals("等待退款", text(activity, R.id.tv_bottom_btn));
         click(activity, R.id.tv_bottom_btn);
         assertEquals("您好,请线下进行退款", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStatementWithoutItsListsStillShows() throws Exception {
+        SettlementActivity activity = Robolectric.buildActivity(SettlementActivity.class,
+                order(SettlementActivity.class, "D11020004", 1, 8)).setup().get();
+        waitFor(() -> text(activity, R.id.tv_orderno).length() > 0);
+        SettlementBean bare = new SettlementBean();
+        bare.setOrderNo("D11020005");
+        bare.setStatementAmount("0");
+        activity.showSettlement(bare);
+        assertEquals("D11020005", text(activity, R.id.tv_orderno));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rcv_carinfo)).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_shouldpay).getVisibility());
     }
 }

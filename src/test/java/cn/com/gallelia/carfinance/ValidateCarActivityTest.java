@@ -299,4 +299,32 @@ public class ValidateCarActivityTest {
         started(datas, ValidateCarAffirmActivity.class);
         assertFalse(datas.isFinishing());
     }
+
+    @Test
+    public void aMarkMadeAfterTheScreenIsRecreatedIsSent() throws Exception {
+        open(new Intent(Intent.ACTION_MAIN).putExtra("orderNo", ORDER_NO).putExtra("checkBizType", 2).putExtra("orderType", "1"));
+        controller.recreate();
+        waitFor(() -> true);
+        ValidateCarActivity activity = controller.get();
+
+        // a scratch on the front that the pager shows, then three photos of every side
+        row((RecyclerView) activity.findViewById(R.id.rv_validate_icon_select), 0).findViewById(R.id.tv_validate_icon_select_txt).performClick();
+        View front = null;
+        for (android.support.v4.app.Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (shown.getArguments() != null && shown.getArguments().getInt("resId") == R.mipmap.validate_car_front) {
+                front = shown.getView();
+            }
+        }
+        tap(front, front.getWidth() / 2f, front.getHeight() / 2f);
+        for (int side = 0; side < 5; side++) {
+            showSide(activity, side);
+            for (int i = 0; i < 3; i++) {
+                pickPhoto(activity, R.id.rv_validate_mug);
+            }
+        }
+        click(activity, R.id.bt_next);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ExternalInspectionBean sent = parcelled(started(activity, ValidateCarDatasActivity.class)).getParcelableExtra("datas");
+        assertEquals("1", sent.getExternalInspection().get(0).getDefectType());
+    }
 }

@@ -238,4 +238,15 @@ public class WalletActivityTest {
         assertEquals("您有尚未支付的订单，暂无法提现", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
     }
+
+    @Test
+    public void withdrawRefusesAnAmountThatIsNoNumber() throws Exception {
+        WalletActivity wallet = openWallet("13700001001");
+        WithdrawActivity withdraw = follow(wallet, R.id.tv_withdraw, WithdrawActivity.class);
+        type(withdraw, R.id.et_account, "13700001001");
+        type(withdraw, R.id.et_number, ".");
+        click(withdraw, R.id.tv_commit);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
 }

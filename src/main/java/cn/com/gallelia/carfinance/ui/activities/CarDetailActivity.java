@@ -130,7 +130,8 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
         member = CacheUtils.get("member", MemberBean.class);
         tvTitle.setText("车辆详情");
         // Each ToggleState event reloads the cached member, so a login made elsewhere takes effect
-        // without rebuilding this screen. The subscription is kept in loginSubscription.
+        // without rebuilding this screen. The subscription is kept in loginSubscription and dropped
+        // in onDestroy.
         loginSubscription = RxBus.getInstance().toObservable(ToggleState.class)
                 .subscribe(new Action1<ToggleState>() {
                     @Override
@@ -232,6 +233,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
             finish();
             return;
         }
+        if (carDetail == null) return;
         int tab = mViewPager.getCurrentItem();
         // Tab 1 sets type 1 and tab 2 sets type 0, so the type does not equal the tab index. The
         // same carDetail instance is changed before it is passed on.
@@ -389,6 +391,14 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
     public void onClick(View view) {
         if (view.getId() == R.id.ll_refresh) {
             ((CarDetailPresenter) presenter).loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loginSubscription != null) {
+            loginSubscription.unsubscribe();
         }
     }
 

@@ -179,6 +179,10 @@ public class LoginActivity extends BaseActivity implements MemberDetailView {
 
     @Override
     public void showMember(MemberBean member) {
+        // An answer without a member logs nobody in.
+        if (member == null) {
+            return;
+        }
         /* 为用户绑定别名 */
         if(member!=null&&!TextUtils.isEmpty(member.getMemberNo())){
             PushManager.getInstance().bindAlias(

@@ -129,6 +129,7 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
      */
     @OnClick(R.id.rl_head)
     void rlHead() {
+        if (member == null) return;
         imagePicker = ImagePicker.getInstance();
         imagePicker.pickPhoto(this, new ImagePicker.PhotoPickCallback() {
             @Override
@@ -152,6 +153,7 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
 
     @OnClick(R.id.rl_nickname)
     void rlNickname() {
+        if (member == null) return;
         Intent intent = new Intent(this, UpdateNicknameActivity.class);
         // A null nickname is sent as an empty string so the edit screen always gets a value.
         intent.putExtra("nickname", TextUtils.isEmpty(member.getNickname()) ? "" : member.getNickname());

@@ -130,9 +130,10 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
                         public void onConfirm() {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + salesMan.getPhone()));
                             // The call is only made when CALL_PHONE is already granted; otherwise
-                            // the confirm does nothing, with no prompt and no message.
+                            // the permission is asked for and the user confirms again.
                             if (ActivityCompat.checkSelfPermission(MyBusManActivity.this, Manifest.permission.CALL_PHONE) !=
                                     PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(MyBusManActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intent);

@@ -159,21 +159,20 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
                 2 == settlementBean.getSourceType() ? "提前还车" : (3 == settlementBean.getSourceType() ? "正常结束" : ""));
         //车辆信息
         carInfoList.clear();
-        // addAll throws on a null list, so the null checks further down only guard the visibility
-        // blocks, not these copies.
-        carInfoList.addAll(settlementBean.getCarInfoList());
+        // A null list is left out, as the visibility blocks below allow for it.
+        if (settlementBean.getCarInfoList() != null) carInfoList.addAll(settlementBean.getCarInfoList());
         carInfoAdapter.notifyDataSetChanged();
         //应付费用
         shouldPayList.clear();
-        shouldPayList.addAll(settlementBean.getShouldPayList());
+        if (settlementBean.getShouldPayList() != null) shouldPayList.addAll(settlementBean.getShouldPayList());
         shouldPayAdapter.notifyDataSetChanged();
         //罚款费用
         illegalList.clear();
-        illegalList.addAll(settlementBean.getIllegalList());
+        if (settlementBean.getIllegalList() != null) illegalList.addAll(settlementBean.getIllegalList());
         illegalAdapter.notifyDataSetChanged();
         //已付费用
         hasPayList.clear();
-        hasPayList.addAll(settlementBean.getPayList());
+        if (settlementBean.getPayList() != null) hasPayList.addAll(settlementBean.getPayList());
         hasPayAdapter.notifyDataSetChanged();
         //应付 不为空则展示
         if (settlementBean.getShouldPayList() != null && !settlementBean.getShouldPayList().isEmpty()) {

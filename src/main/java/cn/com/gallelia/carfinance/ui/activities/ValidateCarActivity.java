@@ -138,6 +138,12 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
                 ((PhotoFragment) fragment).clear();
             }
         }
+        // A recreated screen's pager shows the pages its fragment manager restored, so those take
+        // the places of the list's own.
+        for (int i = 0; i < pageFragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+            if (restored != null) pageFragments.set(i, restored);
+        }
 
         // 图片list
         initMugList();

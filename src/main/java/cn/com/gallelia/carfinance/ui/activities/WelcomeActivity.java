@@ -127,10 +127,10 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
                     permissions.add(android.Manifest.permission.REQUEST_INSTALL_PACKAGES);
                 }
                 for (int i = 0; i < permissions.size(); i++) {
-                    // A false rationale for any permission is treated as permanently denied, so
-                    // the user is sent to system settings instead of being asked again.
+                    // A false rationale for a permission not granted is treated as permanently
+                    // denied, so the user is sent to system settings instead of being asked again.
                     final boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this, permissions.get(i));
-                    if (!showRequestPermission) {
+                    if (!showRequestPermission && ActivityCompat.checkSelfPermission(WelcomeActivity.this, permissions.get(i)) != PackageManager.PERMISSION_GRANTED) {
                         flag = true;
                         break;
                     }

@@ -128,8 +128,14 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
             return;
         }
 
-        // Throws NumberFormatException if the text is not a number, such as "." on its own.
-        final double amountValue = Double.parseDouble(amount);
+        // Text that is not a number, such as "." on its own, is refused.
+        final double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的金额");
+            return;
+        }
         // Zero and negative amounts are rejected before the balance check.
         if (amountValue <= 0){
             showToast("暂无可提现余额");
