@@ -128,10 +128,12 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadPage() {
-        // With no cached member, nothing is requested. The refresh indicators are then never
-        // finished by showList or onFailure.
+        // With no cached member, nothing is requested and the refresh indicators are finished here.
         if (member != null) {
             ((IllegalListPresenter) presenter).loadIllegalList(member.getMemberNo(),pageIndex);
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

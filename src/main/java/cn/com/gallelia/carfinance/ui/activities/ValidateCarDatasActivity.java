@@ -157,7 +157,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
                 }
 
                 // 如果第一个字符是."转化成0."
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mileage.setText(s);
                     mileage.setSelection(2);

@@ -195,6 +195,8 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
     }
 
     private void goToMain(){
+        // A later event after the main screen was opened opens it no second time.
+        if (isFinishing()) return;
         // Marks that the splash has run once.
         CacheUtils.put("isfirst", true);
         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));

@@ -157,6 +157,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A loading dialog still showing goes with the screen.
+        onSecondaryAction();
         // activityContext is set only inside setContentView, so this unbinds the same object that
         // was bound.
         ButterKnife.unbind(activityContext);
