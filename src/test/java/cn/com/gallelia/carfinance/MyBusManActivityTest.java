@@ -83,4 +83,23 @@ public class MyBusManActivityTest {
         waitFor(() -> true);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    @Test
+    public void copyWithNoSalesmanLoadedCopiesNothing() throws Exception {
+        MemberBean member = TestBackend.login("13700008001");
+        TestBackend.server().failWith("app/personal/mySalesman.do", "服务器繁忙");
+        try {
+            Intent intent = new Intent().putExtra("id", member.getMemberBusinessNo());
+            MyBusManActivity activity = Robolectric.buildActivity(MyBusManActivity.class, intent).setup().get();
+            MultiStateView state = (MultiStateView) activity.findViewById(R.id.multiStateView);
+            waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+            int[] copies = {R.id.tv_copy0, R.id.tv_copy1, R.id.tv_copy2};
+            for (int copy : copies) {
+                click(activity, copy);
+            }
+            org.junit.Assert.assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        } finally {
+            TestBackend.server().failWith("app/personal/mySalesman.do", null);
+        }
+    }
 }

@@ -148,11 +148,11 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     }
 
     /**
-     * salesMan is not null-checked here, so a tap before the load finishes, or after a failed
-     * load, dereferences null.
+     * A tap before the salesman has loaded copies nothing.
      */
     @OnClick(R.id.tv_copy0)
     void tvCopy0() {
+        if (salesMan == null) return;
         clipData = ClipData.newPlainText("text", salesMan.getMicroSignal());
         clipboardManager.setPrimaryClip(clipData);
         showToast("已复制到剪贴板");
@@ -160,6 +160,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
 
     @OnClick(R.id.tv_copy1)
     void tvCopy1() {
+        if (salesMan == null) return;
         clipData = ClipData.newPlainText("text", salesMan.getEmail());
         clipboardManager.setPrimaryClip(clipData);
         showToast("已复制到剪贴板");
@@ -167,6 +168,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
 
     @OnClick(R.id.tv_copy2)
     void tvCopy2() {
+        if (salesMan == null) return;
         clipData = ClipData.newPlainText("text", salesMan.getAddrDetail());
         clipboardManager.setPrimaryClip(clipData);
         showToast("已复制到剪贴板");
