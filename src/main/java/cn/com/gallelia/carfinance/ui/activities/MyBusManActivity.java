@@ -130,9 +130,10 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
                         public void onConfirm() {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + salesMan.getPhone()));
                             // The call is only made when CALL_PHONE is already granted; otherwise
-                            // the confirm does nothing, with no prompt and no message.
+                            // the permission is asked for and the user confirms again.
                             if (ActivityCompat.checkSelfPermission(MyBusManActivity.this, Manifest.permission.CALL_PHONE) !=
                                     PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(MyBusManActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intent);
@@ -147,11 +148,11 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     }
 
     /**
-     * salesMan is not null-checked here, so a tap before the load finishes, or after a failed
-     * load, dereferences null.
+     * A tap before the salesman has loaded copies nothing.
      */
     @OnClick(R.id.tv_copy0)
     void tvCopy0() {
+        if (salesMan == null) return;
         clipData = ClipData.newPlainText("text", salesMan.getMicroSignal());
         clipboardManager.setPrimaryClip(clipData);
         showToast("已复制到剪贴板");
@@ -159,6 +160,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
 
     @OnClick(R.id.tv_copy1)
     void tvCopy1() {
+        if (salesMan == null) return;
         clipData = ClipData.newPlainText("text", salesMan.getEmail());
         clipboardManager.setPrimaryClip(clipData);
         showToast("已复制到剪贴板");
@@ -166,6 +168,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
 
     @OnClick(R.id.tv_copy2)
     void tvCopy2() {
+        if (salesMan == null) return;
         clipData = ClipData.newPlainText("text", salesMan.getAddrDetail());
         clipboardManager.setPrimaryClip(clipData);
         showToast("已复制到剪贴板");
