@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.InspectionEndpoints;
 import cn.com.gallelia.carfinance.adapter.ValidateMugAdapter;
+import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.module.ConfigBean;
 import cn.com.gallelia.carfinance.module.ExternalInspectionBean;
 import cn.com.gallelia.carfinance.module.MemberBean;
@@ -41,7 +43,9 @@ import cn.com.gallelia.carfinance.ui.activities.ValidateCarActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarAffirmActivity;
 import cn.com.gallelia.carfinance.ui.activities.ValidateCarDatasActivity;
 import cn.com.gallelia.carfinance.ui.activities.WelcomeActivity;
+import cn.com.gallelia.carfinance.ui.fragments.PhotoFragment;
 import cn.com.gallelia.carfinance.util.CacheUtils;
+import cn.com.gallelia.carfinance.util.FileUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -56,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -274,6 +279,36 @@ public class ValidateCarActivityTest {
         waitFor(() -> "车后拍照存档不能少于3张".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(held, InspectionEndpoints.inspections(server, ORDER_NO).size());
+    }
+
+    @Test
+    public void aSideWhosePictureCannotBeWrittenReportsTheFailureAtOnce() throws Exception {
+        ValidateCarActivity activity = open(new Intent(Intent.ACTION_MAIN).putExtra("orderNo", ORDER_NO)
+                .putExtra("checkBizType", 2).putExtra("orderType", "1"));
+        PhotoFragment front = (PhotoFragment) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        final String[] told = {null};
+        front.setListener(new PhotoFragment.PhotoCallback() {
+            @Override
+            public void onSaved(String url) {
+                told[0] = url;
+            }
+
+            @Override
+            public void onFailed() {
+                told[0] = "failed";
+            }
+        });
+        // the storage has a plain file where the pictures' folder should be
+        FileUtils.deleteFile(AppConstants.imagePath);
+        File notAFolder = new File(AppConstants.imagePath);
+        notAFolder.getParentFile().mkdirs();
+        assertTrue(notAFolder.createNewFile());
+        try {
+            front.save();
+        } finally {
+            notAFolder.delete();
+        }
+        assertEquals("failed", told[0]);
     }
 
     @Test

@@ -136,8 +136,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             }
         });
 
-        // Wires the refresh button inside the view for state 1; showList and showMessage only ever
-        // set states 0 and 2.
+        // Wires the refresh button inside the view for state 1, which showMessage sets.
         mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
         refresh();
     }
@@ -271,9 +270,9 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // Any error message shows state 2 and drops the current rows from view. The message text
-        // is not displayed.
-        mMultiStateView.setViewState(2);
+        // Any error message shows the error state 1 with its refresh button. The message text is
+        // not displayed.
+        mMultiStateView.setViewState(1);
     }
 
     @Override

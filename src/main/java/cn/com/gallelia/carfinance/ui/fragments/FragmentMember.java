@@ -237,8 +237,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
                 tvCustomorder.setText(memberBean.getCustomerOrderInfo()<=0?"":memberBean.getCustomerOrderInfo()+"笔待验车");
             }
         }else {
-            // The logged-out branch never touches rlChannel. If a type-2 member logs out, the
-            // channel row stays visible until the view is rebuilt.
+            // The logged-out branch hides every member-only row, the channel row too.
             Glide.with(getActivity()).load(R.mipmap.member_default_head).into(ivHead);
             tvNickname.setText("还未登录哦！");
             llVerify.setBackgroundResource(R.drawable.shape_white_bg);
@@ -250,6 +249,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
             rlUncustom.setVisibility(View.GONE);
             rlCustom.setVisibility(View.GONE);
             rlCustomorder.setVisibility(View.GONE);
+            rlChannel.setVisibility(View.GONE);
         }
     }
 

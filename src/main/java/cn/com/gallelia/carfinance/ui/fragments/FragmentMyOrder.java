@@ -229,8 +229,8 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // Any message, including an error, switches to state 2 and hides rows already loaded.
-        mMultiStateView.setViewState(2);
+        // A failed load shows the error state, whose button reloads page 1.
+        mMultiStateView.setViewState(1);
     }
 
     /**

@@ -120,6 +120,12 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
                     // Runs as soon as the upload has started, without waiting for its result.
                     runnable.run();
                 } catch (final Exception e) {
+                    // A file that can't be written is a failed save: the caller is told at once and
+                    // the save sequence goes on.
+                    if (listener != null) {
+                        listener.onFailed();
+                    }
+                    runnable.run();
                 } finally {
                     Util.closeQuietly(fileOutputStream);
                 }

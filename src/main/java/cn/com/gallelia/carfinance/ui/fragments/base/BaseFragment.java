@@ -43,7 +43,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     /**
      * The loading dialog is built only while none is held; it is kept until onSecondaryAction
-     * discards it.
+     * discards it, at the latest when the view is destroyed.
      */
     public void onPrimaryAction() {
         if (loadingDialog == null) {
@@ -72,6 +72,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
             // Stops pending presenter work once the view is gone.
             presenter.detachView();
         }
+        // The detached presenter can no longer close a loading dialog, so it is closed here.
+        onSecondaryAction();
     }
 
     /**
