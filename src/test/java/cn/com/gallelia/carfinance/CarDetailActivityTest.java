@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +155,17 @@ public class CarDetailActivityTest {
         row(list, 0).performClick();
         shadowOf(activity).receiveResult(plans, shadowOf(planList).getResultCode(), shadowOf(planList).getResultIntent());
         assertEquals("5000元", text(rentBuy, R.id.tv_firstpay) + text(rentBuy, R.id.tv_money_unit));
+    }
+
+    @Test
+    public void aRecreatedDetailShowsTheCarAgainOnEachTab() throws Exception {
+        Intent intent = new Intent().putExtra("id", "CM001").putExtra("index", 1);
+        ActivityController<CarDetailActivity> controller = Robolectric.buildActivity(CarDetailActivity.class, intent).setup();
+        waitFor(() -> controller.get().getCarDetail() != null);
+        CarDetailActivity activity = controller.recreate().get();
+        waitFor(() -> activity.getCarDetail() != null);
+        assertEquals("11.29", text(page(activity, FragmentDetailBuy.class), R.id.tv_marketprice));
+        assertEquals("2980", text(page(activity, FragmentDetailRentBuy.class), R.id.tv_monthpay));
+        assertEquals("5000", text(page(activity, FragmentDetailRent.class), R.id.tv_firstpay));
     }
 }

@@ -8,6 +8,7 @@ import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,23 @@ public class FragmentCarTest {
         waitFor(() -> titles(tabs, 2).size() == 1);
         assertEquals("比亚迪 秦PLUS DM-i 2026款 旗舰型", titles(tabs, 2).get(0));
         assertEquals("2000-3000", text(page, R.id.tv_sel1));
+    }
+
+    @Test
+    public void theTabMadeAgainShowsItsThreePagesUnderThreeTitles() throws Exception {
+        // As on a return from the back stack: the view goes and is made again on the same fragment.
+        FragmentCar car = (FragmentCar) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        activity.getSupportFragmentManager().beginTransaction().detach(car).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(car).commitNow();
+        ViewPager pager = (ViewPager) car.getView().findViewById(R.id.view_pager);
+        FragmentTabAdapter again = (FragmentTabAdapter) pager.getAdapter();
+        waitFor(() -> again.getItem(2).getView() != null);
+        for (int i = 0; i < 3; i++) {
+            assertSame(pager, again.getItem(i).getView().getParent());
+        }
+        waitFor(() -> titles(again, 0).size() == 5);
+        ViewGroup navigator = (ViewGroup) ((ViewGroup) car.getView().findViewById(R.id.magic_indicator)).getChildAt(0);
+        assertEquals(3, ((ViewGroup) navigator.getChildAt(0)).getChildCount());
     }
 
     private View popupContent() {

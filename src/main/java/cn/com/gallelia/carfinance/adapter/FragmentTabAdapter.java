@@ -3,6 +3,7 @@ package cn.com.gallelia.carfinance.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -23,6 +24,17 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /**
+     * After a recreation the manager hands back the page it restored, not the one in the list, so
+     * that page takes its place in the list the host reaches its pages through.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

@@ -73,9 +73,9 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
 
         // Limit 3 is at least the page count, so all three pages stay alive when swiping.
         mViewPager.setOffscreenPageLimit(3);
-        // Uses the activity's fragment manager, not the child manager, so the pages are owned by
-        // the activity.
-        FragmentTabAdapter mAdapter = new FragmentTabAdapter(getActivity().getSupportFragmentManager(), fragments, null);
+        // Uses the child fragment manager, so the pages are owned by this fragment and come back
+        // into the new pager when its view is made again.
+        FragmentTabAdapter mAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, null);
         mViewPager.setAdapter(mAdapter);
 
     }
@@ -90,8 +90,9 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
     }
 
     private void initIndicator() {
-        // Appended without clearing, so each initViews() call adds three more titles; index 0, 1,
+        // Cleared first so a repeated initViews() does not add the three titles twice; index 0, 1,
         // 2 map to the pages added in initPager.
+        titles.clear();
         titles.add("直购");
         titles.add("租售");
         titles.add("长租");

@@ -106,13 +106,12 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
             iv_selcar.setVisibility(carDetail.isAgainCreate() ? View.VISIBLE : View.GONE);
 
             String colorStr = carDetail.getColor();
+            // Cleared before refilling so that re-running after picking another car keeps none of
+            // its colors, also when the new car's color string is empty.
+            colorList.clear();
             if (!TextUtils.isEmpty(colorStr)) {
-                // The color string holds names joined by "/", e.g. "白/黑" gives two entries. An
-                // empty string leaves the previous colorList in place.
+                // The color string holds names joined by "/", e.g. "白/黑" gives two entries.
                 List<String> split = Arrays.asList(colorStr.split("/"));
-                // Cleared before refilling so that re-running after picking another car does not
-                // pile up old colors.
-                colorList.clear();
                 for (int i = 0; i < split.size(); i++)
                     colorList.add(new ColorPlanBean(split.get(i), false));
             }

@@ -55,18 +55,20 @@ public class FragmentDetailBuy extends BaseFragment<BasePresenter> implements Ac
     @Bind(R.id.ll_picdetail)
     LinearLayout llPicdetail;
     private CarConfigAdapter adapter;
-    private final CustomViewPager viewPager;
-    private final int position;
     private List<CarDetail.ParamList> paramList = new ArrayList<CarDetail.ParamList>();
     private CarDetail carDetail;
 
     /**
-     * The pager and position come only from this constructor. Android cannot rebuild a fragment
-     * without a no-arg constructor, so a restored instance would fail.
+     * Android rebuilds a restored fragment with this constructor; the position is kept in the
+     * arguments and the pager is the container the page is added to.
      */
+    public FragmentDetailBuy() {
+    }
+
     public FragmentDetailBuy(CustomViewPager viewPager, int position) {
-        this.viewPager = viewPager;
-        this.position = position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -75,7 +77,7 @@ public class FragmentDetailBuy extends BaseFragment<BasePresenter> implements Ac
         View view = inflater.inflate(R.layout.fragment_detailbuy, null);
         ButterKnife.bind(this, view);
         // Gives the pager this page's root view, which it can use to size itself.
-        viewPager.setViewForPosition(view, position);
+        ((CustomViewPager) container).setViewForPosition(view, getArguments().getInt("position"));
         return view;
     }
 
@@ -117,10 +119,10 @@ public class FragmentDetailBuy extends BaseFragment<BasePresenter> implements Ac
             tvAddress.setText(carDetail.getAddrDetail());
 
             List<String> urls = carDetail.getDetailUrl();
-            // Old images are removed only when new URLs exist. An empty or null list leaves the
-            // last car's images on screen.
+            // Old images are removed first, so an empty or null list leaves none of the last
+            // car's images on screen.
+            llPicdetail.removeAllViews();
             if (urls!=null && !urls.isEmpty()) {
-                llPicdetail.removeAllViews();
                 for (String url:urls) {
                     View view = View.inflate(getActivity(), R.layout.item_cardetailimg, null);
                     DynamicHeightImageView imageView = (DynamicHeightImageView)view.findViewById(R.id.div);

@@ -78,16 +78,21 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
     private CarDetail carDetail;
     private CarConfigAdapter carConfigAdapter;
     private List<CarDetail.ParamList> paramList = new ArrayList<>();
-    private final CustomViewPager viewPager;
-    private final int pageIndex;
 
     /**
-     * This constructor takes arguments, so the system cannot rebuild the fragment on its own. The
-     * owner must create it with the pager and with the index this page holds in that pager.
+     * Android rebuilds a restored fragment with this constructor; the page index is kept in the
+     * arguments and the pager is the container the page is added to.
+     */
+    public FragmentDetailRent() {
+    }
+
+    /**
+     * The owner creates it with the pager and with the index this page holds in that pager.
      */
     public FragmentDetailRent(CustomViewPager viewPager, int pageIndex) {
-        this.viewPager = viewPager;
-        this.pageIndex = pageIndex;
+        Bundle bundle = new Bundle();
+        bundle.putInt("pageIndex", pageIndex);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -97,7 +102,7 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         ButterKnife.bind(this, inflate);
         // Hands the inflated root to the pager under pageIndex. This must happen before returning,
         // so the pager knows this page's view for the given index.
-        viewPager.setViewForPosition(inflate, pageIndex);
+        ((CustomViewPager) container).setViewForPosition(inflate, getArguments().getInt("pageIndex"));
         return inflate;
     }
 
@@ -150,10 +155,10 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         tvDistance.setText(AppUtils.formatDistance(carDetail.getDistance()));
         tvAddress.setText(carDetail.getAddrDetail());
         List<String> detailList = carDetail.getDetailUrl();
+        // Old images are removed first, so with a null or empty list none of the previous car's
+        // pictures stay on screen.
+        llPicdetail.removeAllViews();
         if (detailList != null && !detailList.isEmpty()) {
-            // Old images are removed only when the new list is non-empty. With a null or empty
-            // list, the previous car's pictures stay on screen.
-            llPicdetail.removeAllViews();
             for (String url : detailList) {
                 View detailImg = View.inflate(getActivity(), R.layout.item_cardetailimg, null);
                 DynamicHeightImageView div = (DynamicHeightImageView) detailImg.findViewById(R.id.div);//根据图片高度和宽度的比例确定高度

@@ -77,18 +77,20 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
 
     private CarConfigAdapter configAdapter;
     private List<CarDetail.ParamList> paramList = new ArrayList<>();
-    private final CustomViewPager viewPager;
-    private final int position;
     private CarDetail carDetail;
 
 
     /**
-     * The pager and position are held only through this constructor, so the fragment cannot be
-     * rebuilt from a no-argument constructor and keep them.
+     * Android rebuilds a restored fragment with this constructor; the position is kept in the
+     * arguments and the pager is the container the page is added to.
      */
+    public FragmentDetailRentBuy() {
+    }
+
     public FragmentDetailRentBuy(CustomViewPager viewPager, int position) {
-        this.viewPager = viewPager;
-        this.position = position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
 
@@ -101,7 +103,7 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
         ButterKnife.bind(this, view);
         // Registers the inflated view with the pager under this fragment's position; the pager
         // reads it back by that index, so the position passed in must match this fragment's slot.
-        viewPager.setViewForPosition(view, position);
+        ((CustomViewPager) container).setViewForPosition(view, getArguments().getInt("position"));
         return view;
     }
 
@@ -191,10 +193,9 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
             tvAddress.setText(carDetail.getAddrDetail());
 
             List<String> detailUrls = carDetail.getDetailUrl();
-            // An empty or missing URL list keeps the previous images; only a non-empty list
-            // replaces them.
+            // The previous images are removed first, so an empty or missing URL list shows none.
+            llPicdetail.removeAllViews();
             if (detailUrls != null && !detailUrls.isEmpty()) {
-                llPicdetail.removeAllViews();
                 for (String url : detailUrls) {
                     View view = View.inflate(getActivity(), R.layout.item_cardetailimg, null);
                     DynamicHeightImageView iv = (DynamicHeightImageView) view.findViewById(R.id.div);

@@ -329,6 +329,8 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
      */
     private void reloadFirstPage() {
         pageIndex = 1;
+        // Drops a page still on its way for the old filters, so it cannot land as the new page 1.
+        presenter.detachView();
         refreshLayout.setNoMoreData(false);
         requestCarList();
     }
@@ -362,14 +364,17 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Only stops the refresh animations: pageIndex, the list and the view state are left as they
-     * were, so a retry asks for the same page again.
+     * Stops the refresh animations: pageIndex and the list are left as they were, so a retry asks
+     * for the same page again. A failed first page shows the error view with its retry button.
      */
     @Override
     public void onFailure(String msg) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+        }
+        if (pageIndex == 1) {
+            mMultiStateView.setViewState(1);
         }
     }
 }

@@ -315,6 +315,8 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
 
     private void reloadCarList() {
         pageIndex = 1;
+        // Drops a page still on its way for the old filters, so it cannot land as the new page 1.
+        presenter.detachView();
         // This re-enables load-more, which an earlier empty page may have turned off through finishLoadMoreWithNoMoreData().
         refreshLayout.setNoMoreData(false);
         requestCarList();
@@ -353,12 +355,14 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onFailure(String msg) {
-        // A failure only stops the refresh and load-more indicators. The list, the view state and
-        // pageIndex stay as they were.
+        // A failure stops the refresh and load-more indicators; the list and pageIndex stay as
+        // they were. A failed first page shows the error view, whose retry button reloads it.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-
+        if (pageIndex == 1) {
+            mMultiStateView.setViewState(1);
+        }
     }
 }

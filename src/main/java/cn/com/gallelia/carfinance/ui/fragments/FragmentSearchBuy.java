@@ -175,5 +175,8 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        // A failed first page shows the error view, whose ll_refresh button searches again.
+        if (pageIndex == 1)
+            mMultiStateView.setViewState(1);
     }
 }

@@ -162,5 +162,8 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        // A failed first page shows the error view, whose ll_refresh button searches again.
+        if (pageIndex == 1)
+            mMultiStateView.setViewState(1);
     }
 }

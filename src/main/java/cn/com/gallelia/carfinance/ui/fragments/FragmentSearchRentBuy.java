@@ -131,6 +131,9 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        // A failed first page shows the error view, whose ll_refresh button searches again.
+        if (pageIndex == 1)
+            mMultiStateView.setViewState(1);
     }
 
     @Override
