@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,12 +174,24 @@ public class CarDetailActivityTest {
 
     @Test
     public void aClosedDetailNoLongerFollowsLogins() throws Exception {
-        org.robolectric.android.controller.ActivityController<CarDetailActivity> controller = Robolectric.buildActivity(CarDetailActivity.class,
+        ActivityController<CarDetailActivity> controller = Robolectric.buildActivity(CarDetailActivity.class,
                 new Intent().putExtra("id", "CM001").putExtra("index", 1)).setup();
         waitFor(() -> controller.get().getCarDetail() != null);
         controller.pause().stop().destroy();
         java.lang.reflect.Field login = CarDetailActivity.class.getDeclaredField("loginSubscription");
         login.setAccessible(true);
         assertTrue(((rx.Subscription) login.get(controller.get())).isUnsubscribed());
+    }
+
+    @Test
+    public void aRecreatedDetailShowsTheCarAgainOnEachTab() throws Exception {
+        Intent intent = new Intent().putExtra("id", "CM001").putExtra("index", 1);
+        ActivityController<CarDetailActivity> controller = Robolectric.buildActivity(CarDetailActivity.class, intent).setup();
+        waitFor(() -> controller.get().getCarDetail() != null);
+        CarDetailActivity activity = controller.recreate().get();
+        waitFor(() -> activity.getCarDetail() != null);
+        assertEquals("11.29", text(page(activity, FragmentDetailBuy.class), R.id.tv_marketprice));
+        assertEquals("2980", text(page(activity, FragmentDetailRentBuy.class), R.id.tv_monthpay));
+        assertEquals("5000", text(page(activity, FragmentDetailRent.class), R.id.tv_firstpay));
     }
 }
