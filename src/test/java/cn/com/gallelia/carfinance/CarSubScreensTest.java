@@ -290,9 +290,10 @@ public class CarSubScreensTest {
         ConsultResultActivity activity = Robolectric.buildActivity(ConsultResultActivity.class, intent).setup().get();
         assertEquals("029-88001001", text(activity, R.id.tv_phone));
 
-        // Without the call permission a tap does nothing.
+        // Without the call permission a tap asks for it and dials nothing.
         click(activity, R.id.tv_phone);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(activity, R.id.tv_phone);

@@ -75,7 +75,8 @@ public class PhoneConsultActivityTest {
     }
 
     @Test
-    public void withoutTheCallPermissionNothingIsDialled() throws Exception {
-        assertNull(confirmCall(0));
+    public void withoutTheCallPermissionNothingIsDialledAndItIsAskedFor() throws Exception {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", confirmCall(0).getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -110,6 +111,7 @@ public class SalesmanOrdersTest {
 
         // An order in arrears offers a call to the customer.
         waitFor(() -> "催款".equals(text(row(orders, "D13120006"), R.id.tv_btn1)));
+        callAsksForThePermission(row(orders, "D13120006").findViewById(R.id.tv_btn1), detail);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         confirmDialogOf(row(orders, "D13120006").findViewById(R.id.tv_btn1), "是否拨打电话: 13700013012");
         Intent call = shadowOf(detail).getNextStartedActivity();
@@ -152,6 +154,7 @@ public class SalesmanOrdersTest {
         login(SALESMAN);
         CustomOrderDetailActivity using = orderDetail("M1312", "D13120006");
         assertEquals("催款", text(using, R.id.tv_bottom_btn1));
+        callAsksForThePermission(using.findViewById(R.id.tv_bottom_btn1), using);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         confirmDialogOf(using.findViewById(R.id.tv_bottom_btn1), "是否拨打电话: 13700013012");
         assertEquals("tel:13700013012", shadowOf(using).getNextStartedActivity().getDataString());
@@ -237,6 +240,8 @@ public class SalesmanOrdersTest {
         confirmDialogOf(row(all, "D13120002").findViewById(R.id.tv_btn1), "确定结束订单？");
         waitFor(() -> status("D13120002") == 99);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "催款".equals(text(row(all, "D13120006"), R.id.tv_btn1)));
+        callAsksForThePermission(row(all, "D13120006").findViewById(R.id.tv_btn1), activity);
 
         // The car manager's list: the return inspection of an order in use.
         login(CAR_MANAGER);
@@ -283,6 +288,14 @@ public class SalesmanOrdersTest {
                 started(customer, CustomOrderDetailActivity.class)).setup().get();
         waitFor(() -> orderNo.equals(text(detail, R.id.tv_ordernumber)));
         return detail;
+    }
+
+    /** Without the call permission, confirming the call to the customer asks for it. */
+    private static void callAsksForThePermission(View button, Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        confirmDialogOf(button, "是否拨打电话: 13700013012");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** Taps the view, checks the question its dialog asks, and answers yes. */

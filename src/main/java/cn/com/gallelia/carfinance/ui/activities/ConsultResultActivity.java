@@ -70,9 +70,10 @@ public class ConsultResultActivity extends BaseActivity<BasePresenter> implement
         // The tap handler reads consultBean directly and has no null check like the one in
         // unsubscribe().
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + consultBean.getStorePhone()));
-        // ACTION_CALL dials straight away and needs CALL_PHONE. Without that grant the tap does
-        // nothing, and no permission request is made here.
+        // ACTION_CALL dials straight away and needs CALL_PHONE. Without that grant the permission
+        // is asked for and the user taps again.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             return;
         }
         startActivity(intent);

@@ -827,9 +827,10 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
                 @Override
                 public void onConfirm() {
                     // The call is placed only if CALL_PHONE is already granted. Otherwise the
-                    // confirm returns silently and no permission is requested.
+                    // permission is asked for and the user confirms again.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + orderDetail.getCustomerPhone()));
                     if (ActivityCompat.checkSelfPermission(CustomOrderDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(CustomOrderDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     startActivity(intent);

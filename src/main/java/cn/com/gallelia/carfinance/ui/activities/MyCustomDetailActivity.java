@@ -313,9 +313,10 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                         @Override
                         public void onConfirm() {
                             Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + order.getCustomerPhone()));
-                            // Without the CALL_PHONE grant the call is silently skipped. No
-                            // permission is requested here.
+                            // Without the CALL_PHONE grant the permission is asked for and the
+                            // user confirms again.
                             if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(MyCustomDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(callIntent);

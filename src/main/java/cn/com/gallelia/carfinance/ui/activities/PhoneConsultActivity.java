@@ -82,11 +82,11 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
                 DialogHelper.showMessageDialog(PhoneConsultActivity.this, "", "拨打电话：" + phoneBean.getPhone(), new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // ACTION_CALL needs CALL_PHONE at runtime. Without it the method returns
-                        // and no request is made.
+                        // ACTION_CALL needs CALL_PHONE at runtime. Without it the permission is
+                        // asked for and the user confirms again.
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneBean.getPhone()));
-                        // Without the call permission the dialog just closes
                         if (ActivityCompat.checkSelfPermission(PhoneConsultActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(PhoneConsultActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         startActivity(intent);

@@ -346,9 +346,10 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onConfirm() {
                             Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getCustomerPhone()));//直接拨号
-                            // If CALL_PHONE has not been granted, the tap does nothing: no call is
-                            // placed and no permission is asked for.
+                            // If CALL_PHONE has not been granted, no call is placed: the permission
+                            // is asked for and the user confirms again.
                             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(callIntent);

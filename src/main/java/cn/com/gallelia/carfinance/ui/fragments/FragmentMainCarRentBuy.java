@@ -334,8 +334,8 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
     }
 
     /**
-     * On failure the indicators stop, but the list, view state and pageIndex stay unchanged, so
-     * the next load retries the same page.
+     * On failure the indicators stop, but the list and pageIndex stay unchanged, so the next load
+     * retries the same page. A failed first page shows the error view with its retry button.
      */
     @Override
     public void onFailure(String msg) {
@@ -343,7 +343,9 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-
+        if (pageIndex == 1) {
+            mMultiStateView.setViewState(1);
+        }
     }
 
     @Override
@@ -369,6 +371,8 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
 
     private void refreshData() {
         pageIndex = 1;
+        // Drops a page still on its way for the old filters, so it cannot land as the new page 1.
+        presenter.detachView();
         // Clears the "no more data" flag left by an earlier empty page, so loading more works
         // again after a filter change.
         refreshLayout.setNoMoreData(false);
