@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,5 +101,16 @@ public class SearchActivityTest {
         activity.findViewById(R.id.iv_search).performClick();
         waitFor(() -> titles(tabs, 0).size() == 1 && titles(tabs, 1).size() == 1 && titles(tabs, 2).size() == 1);
         assertEquals(searches + 3, server.requestCount(SEARCH));
+    }
+
+    @Test
+    public void leavingWithinASecondOfTypingSearchesNothing() throws Exception {
+        ActivityController<SearchActivity> leaving = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        int searches = server.requestCount(SEARCH);
+        ((EditText) leaving.get().findViewById(R.id.et_search)).setText("大众");
+        leaving.get().findViewById(R.id.tv_cancel).performClick();
+        leaving.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(searches, server.requestCount(SEARCH));
     }
 }

@@ -208,6 +208,13 @@ public class SearchActivity extends BaseActivity<BasePresenter> implements TextW
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A search still waiting for the pause in typing goes with the screen.
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void search(){
 
         // Input is trimmed, so whitespace-only text counts as empty and shows the toast instead of
