@@ -165,6 +165,8 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
      */
     public void refresh() {
         pageIndex = 1;
+        // Drops a page still on its way for the old keyword, so it cannot land as the new page 1.
+        presenter.detachView();
         refreshLayout.setNoMoreData(false);
         searchCars();
     }

@@ -125,6 +125,8 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
      */
     public void refresh() {
         pageIndex = 1;
+        // Drops a page still on its way for the old keyword, so it cannot land as the new page 1.
+        presenter.detachView();
         refreshLayout.setNoMoreData(false);
         searchCars();
     }
