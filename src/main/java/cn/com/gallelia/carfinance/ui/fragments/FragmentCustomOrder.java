@@ -270,9 +270,10 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // Any error message shows the error state 1 with its refresh button. The message text is
-        // not displayed.
-        mMultiStateView.setViewState(1);
+        // A failed first page shows the error state 1 with its refresh button; after a failed later
+        // page the rows already loaded stay. The message text is not displayed.
+        if (page == 1)
+            mMultiStateView.setViewState(1);
     }
 
     @Override

@@ -229,8 +229,10 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // A failed load shows the error state, whose button reloads page 1.
-        mMultiStateView.setViewState(1);
+        // A failed first page shows the error state, whose button reloads page 1; after a failed
+        // later page the rows already loaded stay.
+        if (page == 1)
+            mMultiStateView.setViewState(1);
     }
 
     /**
