@@ -6,6 +6,7 @@ import static cn.com.gallelia.carfinance.OrderScreens.started;
 import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailBuy;
 import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailRent;
 import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailRentBuy;
 
+import com.kennyc.view.MultiStateView;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -37,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import rx.Subscription;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailActivityTest {
@@ -163,10 +169,10 @@ public class CarDetailActivityTest {
         try {
             Intent intent = new Intent().putExtra("id", "CM001").putExtra("index", 1);
             CarDetailActivity activity = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
-            com.kennyc.view.MultiStateView state = (com.kennyc.view.MultiStateView) activity.findViewById(R.id.multiStateView);
-            waitFor(() -> state.getViewState() == com.kennyc.view.MultiStateView.VIEW_STATE_ERROR);
+            MultiStateView state = (MultiStateView) activity.findViewById(R.id.multiStateView);
+            waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR);
             click(activity, R.id.tv_commitorder);
-            org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             TestBackend.server().failWith("app/car/details.do", null);
         }
@@ -178,9 +184,9 @@ public class CarDetailActivityTest {
                 new Intent().putExtra("id", "CM001").putExtra("index", 1)).setup();
         waitFor(() -> controller.get().getCarDetail() != null);
         controller.pause().stop().destroy();
-        java.lang.reflect.Field login = CarDetailActivity.class.getDeclaredField("loginSubscription");
+        Field login = CarDetailActivity.class.getDeclaredField("loginSubscription");
         login.setAccessible(true);
-        assertTrue(((rx.Subscription) login.get(controller.get())).isUnsubscribed());
+        assertTrue(((Subscription) login.get(controller.get())).isUnsubscribed());
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +112,7 @@ public class MainScreenTest {
     @Test
     public void aPermissionRefusedOnceIsAskedForAgain() throws Exception {
         TestBackend.grantAll();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         TestBackend.deliverLocation(34.26, 108.94);
         waitFor(() -> CacheUtils.get("cache_bean", ConfigBean.class) != null);

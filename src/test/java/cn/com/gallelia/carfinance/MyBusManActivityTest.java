@@ -4,6 +4,7 @@ import static cn.com.gallelia.carfinance.OrderScreens.click;
 import static cn.com.gallelia.carfinance.OrderScreens.text;
 import static cn.com.gallelia.carfinance.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,7 +98,7 @@ public class MyBusManActivityTest {
             for (int copy : copies) {
                 click(activity, copy);
             }
-            org.junit.Assert.assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+            assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
         } finally {
             TestBackend.server().failWith("app/personal/mySalesman.do", null);
         }

@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -368,7 +369,7 @@ public class ValidateCarActivityTest {
         // a scratch on the front that the pager shows, then three photos of every side
         row((RecyclerView) activity.findViewById(R.id.rv_validate_icon_select), 0).findViewById(R.id.tv_validate_icon_select_txt).performClick();
         View front = null;
-        for (android.support.v4.app.Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
             if (shown.getArguments() != null && shown.getArguments().getInt("resId") == R.mipmap.validate_car_front) {
                 front = shown.getView();
             }

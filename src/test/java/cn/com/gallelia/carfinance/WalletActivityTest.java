@@ -205,6 +205,7 @@ public class WalletActivityTest {
         String[][] cases = {
                 {"13700001001", "", "请输入金额"},
                 {"wallet", "10", "请输入正确的退款账户"},
+                {"13700001001", ".", "请输入正确的金额"},
                 {"13700001001", "0", "暂无可提现余额"},
                 {"13700001001", "520.01", "提现金额不得大于余额"},
         };
@@ -237,16 +238,5 @@ public class WalletActivityTest {
         click(wallet, R.id.tv_withdraw);
         assertEquals("您有尚未支付的订单，暂无法提现", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
-    }
-
-    @Test
-    public void withdrawRefusesAnAmountThatIsNoNumber() throws Exception {
-        WalletActivity wallet = openWallet("13700001001");
-        WithdrawActivity withdraw = follow(wallet, R.id.tv_withdraw, WithdrawActivity.class);
-        type(withdraw, R.id.et_account, "13700001001");
-        type(withdraw, R.id.et_number, ".");
-        click(withdraw, R.id.tv_commit);
-        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
