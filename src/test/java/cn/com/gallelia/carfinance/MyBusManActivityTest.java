@@ -43,6 +43,14 @@ public class MyBusManActivityTest {
         assertEquals("wangyw@example.com", text(activity, R.id.tv_email));
         assertEquals("城东区建设路88号", text(activity, R.id.tv_address));
 
+        // Without the call permission, confirming asks for it and dials nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(activity, R.id.tv_makephone);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(activity, R.id.tv_makephone);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -70,19 +78,6 @@ public class MyBusManActivityTest {
         MyBusManActivity activity = Robolectric.buildActivity(MyBusManActivity.class, intent).setup().get();
         MultiStateView state = (MultiStateView) activity.findViewById(R.id.multiStateView);
         waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
-    }
-
-    @Test
-    public void confirmingACallWithoutThePermissionAsksForIt() throws Exception {
-        MemberBean member = TestBackend.login("13700008001");
-        Intent intent = new Intent().putExtra("id", member.getMemberBusinessNo());
-        MyBusManActivity activity = Robolectric.buildActivity(MyBusManActivity.class, intent).setup().get();
-        waitFor(() -> text(activity, R.id.tv_name).length() > 0);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
-        click(activity, R.id.tv_makephone);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
