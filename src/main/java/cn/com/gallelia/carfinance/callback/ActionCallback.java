@@ -1,16 +1,16 @@
 package cn.com.gallelia.carfinance.callback;
 
 /**
- * Two-action listener; which user action counts as primary or secondary is decided by each caller.
+ * A view that shows a loading dialog while a request runs and hides it when the request ends.
  */
 public interface ActionCallback {
     /**
-     * 首要动作
+     * 显示加载对话框
      */
-    void onPrimaryAction();
+    void showLoading();
 
     /**
-     * 次要动作
+     * 隐藏加载对话框
      */
-    void onSecondaryAction();
+    void hideLoading();
 }

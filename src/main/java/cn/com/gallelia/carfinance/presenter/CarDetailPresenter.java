@@ -21,7 +21,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailConsultView>
 	 */
 	public void loadCarDetail(String carModelId, String cityId, double lat, double lon)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Keys and values pair by position, so lat and lon must stay in this order.
 		Map<String, Object> params = new ParamsBuilder("carModelId", "cityId", "lat", "lon")
@@ -45,7 +45,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailConsultView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}
@@ -55,7 +55,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailConsultView>
 	 */
 	public void consultCar(String memberNo, String storeId, String phone, String code, String carModelId, int carFrom)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// carFrom is sent under the key "consultOrderType". Keys and values pair by position.
 		Map<String, Object> params = new ParamsBuilder("memberNo", "storeId", "phone", "code", "carModelId", "consultOrderType")
@@ -80,7 +80,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailConsultView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

@@ -21,7 +21,7 @@ public class CarParamPresenter extends BasePresenter<ParamListView>
 	 */
 	public void loadCarParams(String carModelId)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Keys and values pair by position, so the single key takes carModelId.
 		Map<String, Object> params = new ParamsBuilder("carModelId")
@@ -46,7 +46,7 @@ public class CarParamPresenter extends BasePresenter<ParamListView>
 			public void onFinish()
 			{
 				// Closes the loading state opened at the start, whatever the outcome.
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

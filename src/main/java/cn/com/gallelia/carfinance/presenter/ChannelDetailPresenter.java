@@ -39,7 +39,7 @@ public class ChannelDetailPresenter extends BasePresenter<ChannelDetailView>
 				view.onFailure(s);
 			}
 
-			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			// Left empty because no showLoading was raised, so there is nothing to close.
 			@Override
 			public void onFinish()
 			{

@@ -40,7 +40,7 @@ public class ChannelMemberPresenter extends BasePresenter<ChannelMemberListView>
 				view.onFailure(s);
 			}
 
-			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			// Left empty because no showLoading was raised, so there is nothing to close.
 			@Override
 			public void onFinish()
 			{

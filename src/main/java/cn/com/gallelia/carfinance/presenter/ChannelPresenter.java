@@ -41,7 +41,7 @@ public class ChannelPresenter extends BasePresenter<ChannelListView>
 				view.onFailure(s);
 			}
 
-			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			// Left empty because no showLoading was raised, so there is nothing to close.
 			@Override
 			public void onFinish()
 			{

@@ -22,7 +22,7 @@ public class CheckCarOrderPresenter extends BasePresenter<CheckCarOrderView> {
      */
     public void loadCheckCarOrder(String orderNo, int tableType) {
         // tableType tells the endpoint which form to return; the same view method shows both.
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","tableType")
                 .values(orderNo, tableType).build();
         subscribe(api.getCheckCarOrder(params), new ResultSubscriber<CheckCarOrderBean>() {
@@ -36,7 +36,7 @@ public class CheckCarOrderPresenter extends BasePresenter<CheckCarOrderView> {
             }
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -46,7 +46,7 @@ public class CheckCarOrderPresenter extends BasePresenter<CheckCarOrderView> {
      * @param bean
      */
     public void submitExternalInspection(ExternalInspectionBean bean) {
-        view.onPrimaryAction();
+        view.showLoading();
         // The bean is passed to the endpoint directly, not through ParamsBuilder.
         subscribe(api.submitExternalInspection(bean), new ResultSubscriber() {
             @Override
@@ -60,7 +60,7 @@ public class CheckCarOrderPresenter extends BasePresenter<CheckCarOrderView> {
             }
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
 
         });

@@ -32,7 +32,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView>
 				view.onFailure(message);
 			}
 
-			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			// Left empty because no showLoading was raised, so there is nothing to close.
 			@Override
 			public void onFinish()
 			{

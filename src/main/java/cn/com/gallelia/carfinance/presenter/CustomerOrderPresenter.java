@@ -24,7 +24,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
      * @param memberNo
      */
     public void loadCustomerDetail(String memberNo) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
         subscribe(api.getMemberInfo(params), new ResultSubscriber<MyCustomDetailBean>() {
@@ -33,7 +33,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
                 view.showDetail(o);
             }
 
-            // Failures here are silent; only onSecondaryAction tells the view the request ended.
+            // Failures here are silent; only hideLoading tells the view the request ended.
             @Override
             public void onFailMessage(String msg) {
 
@@ -41,7 +41,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -52,7 +52,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
      * @param current
      */
     public void loadCustomerOrders(String memberNo, int current) {
-        // Paged loads skip onPrimaryAction and onSecondaryAction; current is sent as pageNo and
+        // Paged loads skip showLoading and hideLoading; current is sent as pageNo and
         // list errors go to onFailure.
         Map<String,Object> params = new ParamsBuilder("memberNo","pageNo")
                 .values(memberNo, current).build();
@@ -80,7 +80,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
      * @param type
      */
     public void loadOrderPayment(String orderNo, int type) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
         // Result goes to onSuccess untyped; loadOrderSettlement uses onSaved so the view can tell
@@ -98,7 +98,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
 
         });
@@ -111,7 +111,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
      * @param type
      */
     public void loadOrderSettlement(String orderNo,int type) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
         // Result goes to onSaved, not onSuccess, to tell it apart from the payment table result.
@@ -128,7 +128,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
 

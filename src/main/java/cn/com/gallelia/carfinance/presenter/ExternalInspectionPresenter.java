@@ -32,10 +32,10 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 	@SuppressWarnings("unchecked")
 	public void uploadExternalInspection(final List<Fragment> fragments, final ArrayList<ConfigBean.InteriorDefect> interior, final ExternalInspectionBean result)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// The work runs on the scheduler given to the first call after create, and the view is
-		// notified on the Android main thread. onPrimaryAction above has already run on the
+		// notified on the Android main thread. showLoading above has already run on the
 		// caller's thread.
 		Observable.create(new Observable.OnSubscribe()
 		{
@@ -190,7 +190,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 				}
 				finally
 				{
-					// This runs after onError as well, so a failed upload calls onSecondaryAction
+					// This runs after onError as well, so a failed upload calls hideLoading
 					// from both onError and onCompleted.
 					subscriber.onCompleted();
 				}
@@ -201,7 +201,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 			@Override
 			public void onCompleted()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 
 			@Override
@@ -210,7 +210,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 				// The failure text shown is the exception message, either the face-specific text
 				// or the image error text.
 				view.onFailure(throwable.getMessage());
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 
 			@Override

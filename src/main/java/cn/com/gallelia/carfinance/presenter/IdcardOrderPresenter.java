@@ -21,7 +21,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 	public void uploadIdcard(String memberNo, String memberName,
 	                         String idcard, String imgIdcardFront, String imgIdcardBack)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Each key takes the value at the same position, so reordering either list mislabels
 		// fields.
@@ -41,7 +41,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 				view.onSuccess(baseBean);
 			}
 
-			// A failure message is dropped here. The view only sees onSecondaryAction.
+			// A failure message is dropped here. The view only sees hideLoading.
 			@Override
 			public void onFailMessage(String s)
 			{
@@ -51,7 +51,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}
@@ -61,7 +61,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 	 */
 	public void loadCommitOrderRecord(String memberNo)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		Map<String, Object> params = new ParamsBuilder("memberNo")
 				.values(memberNo)
@@ -85,7 +85,7 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

@@ -21,7 +21,7 @@ public class IllegalPresenter extends BasePresenter<IllegalView> {
     public void loadIllegal(String illegalId) {
         // The primary action is called before the request and the secondary action in onFinish, so
         // the two come as a pair.
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String, Object> params = new ParamsBuilder("illegalId").values(illegalId).build();
         subscribe(api.getIllegalDetails(params), new ResultSubscriber<IllegalBean>() {
             @Override
@@ -38,7 +38,7 @@ public class IllegalPresenter extends BasePresenter<IllegalView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

@@ -39,7 +39,7 @@ public class InvitePresenter extends BasePresenter<InviteListView> {
                 view.onFailure(msg);
             }
 
-            // No onPrimaryAction was called, so onFinish does nothing.
+            // No showLoading was called, so onFinish does nothing.
             @Override
             public void onFinish() {
 

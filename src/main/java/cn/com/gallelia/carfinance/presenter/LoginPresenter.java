@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
         // The literals "2" and "1" are sent as the type and tag strings.
         Map<String, Object> params = new ParamsBuilder("phone", "time","sign","type","tag").values(phone,timel,sign,"2","1").build();
         // Loading starts only after the signature and parameters are built.
-        view.onPrimaryAction();
+        view.showLoading();
 
         subscribe(api.sendVerificationCode(params), new ResultSubscriber() {
 
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
      * 登录
      */
     public void login(String phone,String veCode) {
-        view.onPrimaryAction();
+        view.showLoading();
 
         // The invitation code is always sent empty, clientId comes from MyApplication.userId, and
         // phoneType is always the integer 2.
@@ -83,7 +83,7 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

@@ -21,7 +21,7 @@ public class MemberPresenter extends BasePresenter<CountView> {
      * @param memberNo
      */
     public void loadMemberCount(String memberNo) {
-        // No onPrimaryAction here, so onFinish has nothing to close and does nothing.
+        // No showLoading here, so onFinish has nothing to close and does nothing.
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
         subscribe(api.getUnreadCount(params), new ResultSubscriber<Integer>() {

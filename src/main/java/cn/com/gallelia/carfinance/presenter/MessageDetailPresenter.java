@@ -24,7 +24,7 @@ public class MessageDetailPresenter extends BasePresenter<MsgView> {
      */
     public void loadMessage(Serializable messageId) {
         // messageId is Serializable, so any id type is passed to the params as is.
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("messageId")
                 .values(messageId).build();
         subscribe(api.getMessageDetail(params), new ResultSubscriber<MsgBean>() {
@@ -33,7 +33,7 @@ public class MessageDetailPresenter extends BasePresenter<MsgView> {
                 view.showMsg(bean);
             }
 
-            // Failures show nothing; onFinish still calls onSecondaryAction.
+            // Failures show nothing; onFinish still calls hideLoading.
             @Override
             public void onFailMessage(String msg) {
 
@@ -41,7 +41,7 @@ public class MessageDetailPresenter extends BasePresenter<MsgView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

@@ -24,7 +24,7 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
      * @param current
      */
     public void loadMessages(String memberNo, int current) {
-        // current is sent as pageNo; there is no onPrimaryAction or onSecondaryAction.
+        // current is sent as pageNo; there is no showLoading or hideLoading.
         Map<String,Object> params = new ParamsBuilder("memberNo","pageNo")
                 .values(memberNo, current).build();
         subscribe(api.getMessageList(params), new ResultSubscriber<List<MsgBean>>() {

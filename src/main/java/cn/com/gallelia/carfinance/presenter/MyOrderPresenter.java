@@ -36,7 +36,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
             public void onFailMessage(String msg) {
                 view.onFailure(msg);
             }
-            // No onPrimaryAction was called, so onFinish does nothing.
+            // No showLoading was called, so onFinish does nothing.
             @Override
             public void onFinish() {
 
@@ -50,7 +50,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
      * @param orderNo 订单编号
      */
     public void loadOrderDetail(String orderNo) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo")
                 .values(orderNo).build();
         subscribe(api.cancelOrder(params), new ResultSubscriber() {
@@ -58,14 +58,14 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
             public void onSuccess(Object bean) {
                 view.onSuccess(bean);
             }
-            // Failures are silent; onFinish still calls onSecondaryAction.
+            // Failures are silent; onFinish still calls hideLoading.
             @Override
             public void onFailMessage(String msg) {
 
             }
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

@@ -38,7 +38,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 				view.onFailure(s);
 			}
 
-			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			// Left empty because no showLoading was raised, so there is nothing to close.
 			@Override
 			public void onFinish()
 			{
@@ -52,7 +52,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	 */
 	public void confirmOrder(String orderNo, int type)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		Map<String, Object> params = new ParamsBuilder("orderNo", "type")
 				.values(orderNo, type)
@@ -66,7 +66,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 				view.onSuccess(obj);
 			}
 
-			// A failure message is dropped here. Only onSecondaryAction reaches the view.
+			// A failure message is dropped here. Only hideLoading reaches the view.
 			@Override
 			public void onFailMessage(String s)
 			{
@@ -76,7 +76,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}
@@ -86,7 +86,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	 */
 	public void finishOrder(String orderNo, int type)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		Map<String, Object> params = new ParamsBuilder("orderNo", "type")
 				.values(orderNo, type)
@@ -110,7 +110,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}
@@ -120,7 +120,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	 */
 	public void cancelOrder(String memberNo, String orderNo, int type)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		Map<String, Object> params = new ParamsBuilder("memberNo", "orderNo", "type")
 				.values(memberNo, orderNo, type)
@@ -144,7 +144,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

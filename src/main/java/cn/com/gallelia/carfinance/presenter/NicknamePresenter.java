@@ -23,9 +23,9 @@ public class NicknamePresenter extends BasePresenter<StatusView> {
         // otherName is sent under the key "nickname".
         Map<String,Object> params = new ParamsBuilder("memberNo","nickname")
                 .values(memberNo, otherName).build();
-        // The params are built before onPrimaryAction here, the reverse of the other presenters;
+        // The params are built before showLoading here, the reverse of the other presenters;
         // the request is the same.
-        view.onPrimaryAction();
+        view.showLoading();
         subscribe(api.editInfo(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object bean) {
@@ -39,7 +39,7 @@ public class NicknamePresenter extends BasePresenter<StatusView> {
             @Override
             public void onFinish() {
 
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

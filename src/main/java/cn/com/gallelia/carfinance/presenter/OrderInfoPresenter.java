@@ -23,16 +23,16 @@ public class OrderInfoPresenter extends BasePresenter<AddInfoView> {
      * @param type 大类ID
      */
     public void loadAddInfo(String orderNo, int type) {
-        // onPrimaryAction and onSecondaryAction bracket the request; onFinish calls
-        // onSecondaryAction on success and on failure alike.
-        view.onPrimaryAction();
+        // showLoading and hideLoading bracket the request; onFinish calls
+        // hideLoading on success and on failure alike.
+        view.showLoading();
         // Keys and values pair up by position, so their order must match.
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
         subscribe(api.getSupplementInfo(params), new ResultSubscriber<List<AddInfoBean>>() {
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
 
             @Override
@@ -52,14 +52,14 @@ public class OrderInfoPresenter extends BasePresenter<AddInfoView> {
      * @param data 多个大类ID
      */
     public void loadOrderData(String orderNo, String data) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","data")
                 .values(orderNo, data).build();
         // Raw ResultSubscriber: the result reaches the view untyped as Object.
         subscribe(api.submitSupplement(params), new ResultSubscriber() {
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
 
             @Override

@@ -55,7 +55,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
      * Shows the loading state first; onFinish ends it whether the request succeeds or fails.
      */
     public void loadOrderInfo(String orderNo) {
-        view.onPrimaryAction();
+        view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo")
                 .values(orderNo).build();
@@ -74,7 +74,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -84,7 +84,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
      */
     public void loadCarDetail(final MyOrderListBean order, String carModelId, String cityId, double lat, double lon) {
 
-        view.onPrimaryAction();
+        view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("carModelId", "cityId", "lat", "lon")
                 .values(carModelId, cityId, lat, lon)
@@ -105,7 +105,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

@@ -62,7 +62,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     public void loadOrderDetail(String orderNo, int type) {
         // The primary action is called before the request and the secondary action in onFinish, so
         // the two always come as a pair around the call.
-        view.onPrimaryAction();
+        view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
                 .values(orderNo, type).build();
@@ -81,7 +81,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -91,7 +91,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
      */
     public void cancelOrder(String orderNo, int type) {
         // Calls the same primary and secondary pair around the request as loadOrderDetail.
-        view.onPrimaryAction();
+        view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
                 .values(orderNo, type).build();
@@ -111,7 +111,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -122,7 +122,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     public void loadCarDetail(final MyOrderListBean order, String carModelId, String cityId, double lat, double lon) {
         // The order is final so the callback can hand it back to the view together with the car
         // detail.
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String, Object> params = new ParamsBuilder("carModelId", "cityId", "lat", "lon")
                 .values(carModelId, cityId, lat, lon)
                 .build();
@@ -142,7 +142,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -151,7 +151,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
      * Requests a refund for an order, using the same orderNo and type keys as cancel and detail.
      */
     public void refundOrder(String orderNo, int type) {
-        view.onPrimaryAction();
+        view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
                 .values(orderNo, type).build();
@@ -171,7 +171,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

@@ -24,7 +24,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 	                        String drivingNo, String imgDrivingFront, String imgDrivingBack, String bankName,
 	                        String bankNo, String imageBank, String orderNo, String againCreatOrderType)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// The nineteen keys pair with the nineteen values by position. Adding or moving a field
 		// means changing both lists at the same spot.
@@ -48,7 +48,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 				view.onSuccess(obj);
 			}
 
-			// A failure message is dropped here. Only onSecondaryAction reaches the view.
+			// A failure message is dropped here. Only hideLoading reaches the view.
 			@Override
 			public void onFailMessage(String s)
 			{
@@ -58,7 +58,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}
@@ -72,7 +72,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 	                          String drivingNo, String imgDrivingFront, String imgDrivingBack, String bankName,
 	                          String bankNo, String imageBank, String orderNo, String againCreatOrderType)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Must keep the same key order as the values below, as in submitOrder.
 		Map<String, Object> params = new ParamsBuilder("type", "longRentType", "memberNo", "carModelId",
@@ -95,7 +95,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 				view.onSuccess(obj);
 			}
 
-			// A failure message is dropped here. Only onSecondaryAction reaches the view.
+			// A failure message is dropped here. Only hideLoading reaches the view.
 			@Override
 			public void onFailMessage(String s)
 			{
@@ -105,7 +105,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}
@@ -115,7 +115,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 	 */
 	public void loadCommitOrderRecord(String memberNo)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		Map<String, Object> params = new ParamsBuilder("memberNo")
 				.values(memberNo)
@@ -138,7 +138,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

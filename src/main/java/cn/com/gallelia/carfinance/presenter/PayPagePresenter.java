@@ -20,7 +20,7 @@ public class PayPagePresenter extends BasePresenter<PayPageView>
 	 */
 	public void loadPayPage(String orderNo, int type)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Keys and values pair by position, with orderNo first and type second.
 		Map<String, Object> params = new ParamsBuilder("orderNo", "type")
@@ -45,7 +45,7 @@ public class PayPagePresenter extends BasePresenter<PayPageView>
 			public void onFinish()
 			{
 				// Closes the loading state opened at the start, after success or failure.
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

@@ -34,7 +34,7 @@ public class PaymentDetailPresenter extends BasePresenter<PaymentDetailView> {
                 view.onFailure(msg);
             }
 
-            // No onPrimaryAction was called, so onFinish does nothing.
+            // No showLoading was called, so onFinish does nothing.
             @Override
             public void onFinish() {
 

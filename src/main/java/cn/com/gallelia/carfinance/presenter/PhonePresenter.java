@@ -23,13 +23,13 @@ public class PhonePresenter extends BasePresenter<PhoneListView> {
      * 首页客服电话
      */
     public void initHelper() {
-        view.onPrimaryAction();
+        view.showLoading();
         // Reads the current position from the static fields of MyApplication when the request is
         // built.
         Map<String,Object> params = new ParamsBuilder("lat", "lon")
                 .values(MyApplication.latitude, MyApplication.longitude)
                 .build();
-        // The phone list goes to showList; onFinish calls onSecondaryAction after either callback.
+        // The phone list goes to showList; onFinish calls hideLoading after either callback.
         subscribe(api.getPhoneCounsel(params), new ResultSubscriber<List<PhoneBean>>() {
             @Override
             public void onSuccess(List<PhoneBean> list) {
@@ -43,7 +43,7 @@ public class PhonePresenter extends BasePresenter<PhoneListView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

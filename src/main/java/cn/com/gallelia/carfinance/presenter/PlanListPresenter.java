@@ -24,7 +24,7 @@ public class PlanListPresenter extends BasePresenter<PlanListView> {
      * @param lease     类型
      */
     public void loadPlans(String vehicleId, int lease) {
-        view.onPrimaryAction();
+        view.showLoading();
         // vehicleId is sent as "carModelId" and lease as "type".
         Map<String,Object> params = new ParamsBuilder("carModelId", "type")
                 .values(vehicleId, lease).build();
@@ -40,11 +40,11 @@ public class PlanListPresenter extends BasePresenter<PlanListView> {
                 view.onFailure(msg);
             }
 
-            // Runs after onSuccess or onFailure and calls onSecondaryAction.
+            // Runs after onSuccess or onFailure and calls hideLoading.
             @Override
             public void onFinish() {
 
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

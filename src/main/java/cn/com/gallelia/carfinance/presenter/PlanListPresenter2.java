@@ -21,7 +21,7 @@ public class PlanListPresenter2 extends BasePresenter<PlanListOnlyView>
 	 */
 	public void loadPlanList(String carModelId, int carFrom)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// carFrom is sent under the key "type". Keys and values pair by position.
 		Map<String, Object> params = new ParamsBuilder("carModelId", "type")
@@ -36,7 +36,7 @@ public class PlanListPresenter2 extends BasePresenter<PlanListOnlyView>
 				view.showList(planlistBeen);
 			}
 
-			// A failure message is dropped here. Only onSecondaryAction reaches the view.
+			// A failure message is dropped here. Only hideLoading reaches the view.
 			@Override
 			public void onFailMessage(String s)
 			{
@@ -46,7 +46,7 @@ public class PlanListPresenter2 extends BasePresenter<PlanListOnlyView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 		});
 	}

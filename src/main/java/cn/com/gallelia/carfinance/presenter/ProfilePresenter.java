@@ -22,7 +22,7 @@ public class ProfilePresenter extends BasePresenter<ResultView> {
      * @param uri
      */
     public void updateHeadImage(String memberNo, String uri) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("memberNo","headImgUrl")
                 .values(memberNo, uri).build();
         subscribe(api.editInfo(params), new ResultSubscriber() {
@@ -37,7 +37,7 @@ public class ProfilePresenter extends BasePresenter<ResultView> {
             }
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

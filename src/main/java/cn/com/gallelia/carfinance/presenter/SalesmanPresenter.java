@@ -22,8 +22,8 @@ public class SalesmanPresenter extends BasePresenter<SalesManView> {
      * @param salesmanNo
      */
     public void loadSalesman(String salesmanNo) {
-        // onFinish calls onSecondaryAction after either callback; failures also go to onFailure.
-        view.onPrimaryAction();
+        // onFinish calls hideLoading after either callback; failures also go to onFailure.
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("salesmanNo")
                 .values(salesmanNo).build();
         subscribe(api.getMySalesman(params), new ResultSubscriber<SalesManBean>() {
@@ -34,7 +34,7 @@ public class SalesmanPresenter extends BasePresenter<SalesManView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
             @Override
             public void onFailMessage(String msg) {

@@ -22,7 +22,7 @@ public class SettlementPresenter extends BasePresenter<SettlementView> {
      * @param type
      */
     public void loadSettlement(String orderNo, int type) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
         subscribe(api.getSettlement(params), new ResultSubscriber<SettlementBean>() {
@@ -30,14 +30,14 @@ public class SettlementPresenter extends BasePresenter<SettlementView> {
             public void onSuccess(SettlementBean bean) {
                 view.showSettlement(bean);
             }
-            // Failures are silent; onFinish still calls onSecondaryAction.
+            // Failures are silent; onFinish still calls hideLoading.
             @Override
             public void onFailMessage(String msg) {
 
             }
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

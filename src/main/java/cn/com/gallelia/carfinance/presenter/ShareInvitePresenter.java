@@ -27,7 +27,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
      */
     public void loadInvitesPage(String memberNo,int current, int type) {
         // Same request as InvitePresenter.loadInvites: memberNo goes under "id" and there is no
-        // onPrimaryAction or onSecondaryAction.
+        // showLoading or hideLoading.
         Map<String,Object> params = new ParamsBuilder("id","pageNo","type")
                 .values(memberNo, current, type).build();
         subscribe(api.getMyCustomers(params), new ResultSubscriber<List<InviteBean>>() {
@@ -54,7 +54,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
      * @param memberNo
      */
     public void loadShareInvite(String memberNo) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
         subscribe(api.getMemberInvite(params), new ResultSubscriber<ShareInviteBean>() {
@@ -63,7 +63,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
                 view.showShareInvite(bean);
             }
 
-            // Failures are silent; onFinish still calls onSecondaryAction.
+            // Failures are silent; onFinish still calls hideLoading.
             @Override
             public void onFailMessage(String msg) {
 
@@ -71,7 +71,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }
@@ -81,7 +81,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
      * @param memberNo
      */
     public void loadShareInviteInfo(String memberNo) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
         // Raw subscriber: the share info reaches onSuccess as Object.
@@ -98,7 +98,7 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

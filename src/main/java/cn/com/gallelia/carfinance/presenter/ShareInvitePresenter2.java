@@ -28,7 +28,7 @@ public class ShareInvitePresenter2 extends BasePresenter<ShareInviteOnlyView> {
     public void loadShareInvite(String memberNo) {
         // onFinish is the only thing that ends the state started here, because failures are not
         // reported to the view.
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         subscribe(api.getMemberInvite(params), new ResultSubscriber<ShareInviteBean>() {
 
@@ -45,7 +45,7 @@ public class ShareInvitePresenter2 extends BasePresenter<ShareInviteOnlyView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

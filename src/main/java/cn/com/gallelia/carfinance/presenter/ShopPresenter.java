@@ -25,7 +25,7 @@ public class ShopPresenter extends BasePresenter<ShopListView> {
      * @param lon 经度
      */
     public void loadShops(String id, double lat, double lon, int current) {
-        view.onPrimaryAction();
+        view.showLoading();
         // id is sent as "cityId" and current as "pageNo"; keys and values pair up by position.
         Map<String,Object> params = new ParamsBuilder("cityId","lat","lon","pageNo")
                 .values(id, lat, lon, current).build();
@@ -41,10 +41,10 @@ public class ShopPresenter extends BasePresenter<ShopListView> {
                 view.onFailure(msg);
             }
 
-            // Runs after onSuccess or onFailure and calls onSecondaryAction.
+            // Runs after onSuccess or onFailure and calls hideLoading.
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

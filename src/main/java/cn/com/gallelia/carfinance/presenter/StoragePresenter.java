@@ -23,7 +23,7 @@ public class StoragePresenter extends BasePresenter<StorageListView> {
      * @param carModelId
      */
     public void loadStorage(String carModelId) {
-        // No onPrimaryAction here, so onFinish has nothing to close.
+        // No showLoading here, so onFinish has nothing to close.
         Map<String,Object> params = new ParamsBuilder("carModelId").values(carModelId).build();
         subscribe(api.getStorageList(params), new ResultSubscriber<List<StorageBean>>() {
             @Override

@@ -18,7 +18,7 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
     }
 
     public void loadUserInfo(String memberNo) {
-        view.onPrimaryAction();
+        view.showLoading();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         subscribe(api.walletDeposit(params), new ResultSubscriber() {
 
@@ -35,7 +35,7 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
 
             @Override
             public void onFinish() {
-                view.onSecondaryAction();
+                view.hideLoading();
             }
         });
     }

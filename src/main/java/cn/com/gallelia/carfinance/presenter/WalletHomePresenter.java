@@ -20,7 +20,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeView>
 
 	public void loadWalletHome(String memberNo)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Keys and values pair by position, so the two lists must stay in the same order.
 		Map<String, Object> params = new ParamsBuilder("memberNo")
@@ -37,7 +37,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeView>
 			@Override
 			public void onFinish()
 			{
-				view.onSecondaryAction();
+				view.hideLoading();
 			}
 
 			// A failure message is dropped here. Only onFinish restores the view state.

@@ -42,7 +42,7 @@ public class WalletInfoPresenter extends BasePresenter<WalletInfoListView>
 				view.onFailure(s);
 			}
 
-			// Left empty because no onPrimaryAction was raised, so there is nothing to close.
+			// Left empty because no showLoading was raised, so there is nothing to close.
 			@Override
 			public void onFinish()
 			{

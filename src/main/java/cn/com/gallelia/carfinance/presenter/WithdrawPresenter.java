@@ -19,7 +19,7 @@ public class WithdrawPresenter extends BasePresenter<ActionView>
 	 */
 	public void withdraw(String memberNo, double withdrawalAmount, String alipayNo)
 	{
-		view.onPrimaryAction();
+		view.showLoading();
 
 		// Keys and values pair by position, so the amount is sent as a double under
 		// "withdrawalAmount".
@@ -45,8 +45,8 @@ public class WithdrawPresenter extends BasePresenter<ActionView>
 			public void onFinish()
 			{
 				// Runs after both success and failure, closing the state opened by
-				// onPrimaryAction.
-				view.onSecondaryAction();
+				// showLoading.
+				view.hideLoading();
 			}
 		});
 	}

@@ -22,12 +22,12 @@ public class AboutUsActivity extends BaseActivity<BasePresenter> implements Acti
     TextView tvVersion;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_aboutus;
     }
 
@@ -40,9 +40,9 @@ public class AboutUsActivity extends BaseActivity<BasePresenter> implements Acti
     }
 
     @Override
-    protected void unsubscribe() {
+    protected void initViews() {
         // Fills the views after the base class runs, relying on the binding done in onCreate.
-        super.unsubscribe();
+        super.initViews();
         tvTitle.setText("关于");
         tvVersion.setText("版本号： 1.1.1025");
     }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.AddinfoAdapter;
 import cn.com.gallelia.carfinance.presenter.OrderInfoPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.util.ImagePicker;
 import cn.com.gallelia.carfinance.view.AddInfoView;
@@ -48,18 +47,12 @@ public class AddInformationActivity extends BaseActivity implements AddInfoView 
     private int orderType;
 
     @Override
-    protected BasePresenter initHelper() {
-        // The presenter must be an OrderInfoPresenter, because later calls cast presenter to that
-        // type.
-        return initToolbar();
-    }
-
-    protected OrderInfoPresenter initToolbar() {
+    protected OrderInfoPresenter createPresenter() {
         return new OrderInfoPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_addinformation;
     }
 
@@ -71,8 +64,8 @@ public class AddInformationActivity extends BaseActivity implements AddInfoView 
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("补充资料");
         orderNo = getIntent().getStringExtra("orderNo");
         // -1 when the extra is missing, which matches neither branch below.

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.CarMultiConfigAdapter;
 import cn.com.gallelia.carfinance.presenter.CarParamPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.ParamListView;
 import cn.com.gallelia.carfinance.module.CarDetail;
@@ -42,16 +41,12 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
     MultiStateView mMultiStateView;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected CarParamPresenter initToolbar() {
+    protected CarParamPresenter createPresenter() {
         return new CarParamPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_carconfig;
     }
 
@@ -63,8 +58,8 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         carId = getIntent().getStringExtra("id");
         tvTitle.setText("车辆配置");
         adapter = new CarMultiConfigAdapter(this, R.layout.item_carconfig2, R.layout.item_carconfig_detail, paramList);

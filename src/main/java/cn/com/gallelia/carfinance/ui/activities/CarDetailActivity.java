@@ -24,7 +24,6 @@ import cn.com.gallelia.carfinance.module.ConsultBean;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.ShopBean;
 import cn.com.gallelia.carfinance.presenter.CarDetailPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailBuy;
 import cn.com.gallelia.carfinance.ui.fragments.FragmentDetailRent;
@@ -100,11 +99,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
     TextView tv_storage;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected CarDetailPresenter initToolbar() {
+    protected CarDetailPresenter createPresenter() {
         return new CarDetailPresenter(this);
     }
     private List<String> imageUrls = new ArrayList<>();
@@ -116,14 +111,14 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_cardetail;
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
-        // unsubscribe() runs the screen's setup here: it reads the car id and starting tab from
+    protected void initViews() {
+        super.initViews();
+        // initViews() runs the screen's setup here: it reads the car id and starting tab from
         // the launching intent. A missing "index" extra starts on tab 0.
         carId = getIntent().getStringExtra("id");
         initialTab = getIntent().getIntExtra("index", 0);

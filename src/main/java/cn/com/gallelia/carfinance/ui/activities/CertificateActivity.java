@@ -18,7 +18,6 @@ import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.module.CommitOrderRecordBean;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.presenter.IdcardOrderPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.ImagePicker;
@@ -66,10 +65,6 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
 
 
     @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     protected IdcardOrderPresenter createPresenter() {
         return new IdcardOrderPresenter(this);
     }
@@ -86,8 +81,8 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
      * "member" entry existing, because getStatusExamine is called without a null check.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("实名认证");
         member = CacheUtils.get("member", MemberBean.class);
         examineStatus = member.getStatusExamine();
@@ -128,7 +123,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_certificate;
     }
 

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.presenter.ReservedPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.ui.fragments.FragmentChange;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -53,10 +52,6 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
     private int type;
 
     @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     protected ReservedPresenter createPresenter() {
         return new ReservedPresenter(this);
     }
@@ -69,8 +64,8 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // Any value other than 1, 2 or 3, including the -1 default when the extra is missing,
         // leaves the title at its layout default. That value is still passed to every fragment.
         type = getIntent().getIntExtra("type", -1);
@@ -157,7 +152,7 @@ public class ChangeDetailActivity extends BaseActivity implements ViewPager.OnPa
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_changedetail;
     }
 

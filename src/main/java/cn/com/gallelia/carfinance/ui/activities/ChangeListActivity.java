@@ -15,7 +15,6 @@ import cn.com.gallelia.carfinance.adapter.FragmentChangeAdapter;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.WalletInfoBean;
 import cn.com.gallelia.carfinance.presenter.WalletInfoPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -59,17 +58,13 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     protected WalletInfoPresenter createPresenter() {
         return new WalletInfoPresenter(this);
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         infoType = getIntent().getIntExtra("infoType", -1);
         type = getIntent().getIntExtra("type", -1);
         if (type == 4) {
@@ -113,7 +108,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_changelist;
     }
 

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.ChannelMemberAdapter;
 import cn.com.gallelia.carfinance.presenter.ChannelMemberPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.ChannelMemberListView;
@@ -48,11 +47,7 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
     MultiStateView mMultiStateView;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ChannelMemberPresenter initToolbar(){
+    protected ChannelMemberPresenter createPresenter(){
         return new ChannelMemberPresenter(this);
     }
 
@@ -60,7 +55,7 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
     private String memberName;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_channelclient;
     }
 
@@ -70,8 +65,8 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
     private List<ChannelMemberBean> clients = new ArrayList<>();
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // Either extra may be absent; the null is passed on unchanged to the presenter and the
         // adapter.
         memberNo = getIntent().getStringExtra("id");

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.ChannelListAdapter2;
 import cn.com.gallelia.carfinance.presenter.ChannelDetailPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.ChannelDetailView;
@@ -62,16 +61,12 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
     private TextView orderCountView;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ChannelDetailPresenter initToolbar(){
+    protected ChannelDetailPresenter createPresenter(){
         return new ChannelDetailPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_channeldetail;
     }
 
@@ -81,8 +76,8 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
     private List<ChannelDetailBean.StoreDetailList> stores = new ArrayList<>();
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         memberNo = getIntent().getStringExtra("id");
         // As in the other channel screens, no load is made while the cached "member" is null.
         member = CacheUtils.get("member",MemberBean.class);

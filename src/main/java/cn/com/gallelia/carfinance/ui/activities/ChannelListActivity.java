@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.ChannelListAdapter;
 import cn.com.gallelia.carfinance.presenter.ChannelPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.ChannelListView;
@@ -51,16 +50,12 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
     MultiStateView mMultiStateView;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ChannelPresenter initToolbar(){
+    protected ChannelPresenter createPresenter(){
         return new ChannelPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_channellist;
     }
 
@@ -70,8 +65,8 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
     private List<ChannelBean> channels = new ArrayList<>();
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // The cached member supplies the number for every request; while it is null, no request is
         // made.
         member = CacheUtils.get("member",MemberBean.class);

@@ -47,12 +47,12 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
     private ConfigBean config;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_choosecity;
     }
 
@@ -69,8 +69,8 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
      * calls this hook after the views are bound.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         cityName = getIntent().getStringExtra("cityName");
         cityId = getIntent().getStringExtra("cityId");

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.event.PayResultEvent;
 import cn.com.gallelia.carfinance.presenter.PayPagePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.util.PayManager;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -69,16 +68,12 @@ public class ChoosePayActivity extends BaseActivity implements PayPageView {
     private boolean useBalance = false;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected PayPagePresenter initToolbar() {
+    protected PayPagePresenter createPresenter() {
         return new PayPagePresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_choosepay;
     }
 
@@ -91,8 +86,8 @@ public class ChoosePayActivity extends BaseActivity implements PayPageView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         orderNo = getIntent().getStringExtra("orderNo");
         // -1 is passed on when the extra is absent.

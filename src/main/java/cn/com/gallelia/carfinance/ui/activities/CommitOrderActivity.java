@@ -87,12 +87,12 @@ public class CommitOrderActivity extends BaseActivity
     private String 					bankName;					//银行名字
 
     @Override
-    protected OrderSubmitPresenter initHelper() {
+    protected OrderSubmitPresenter createPresenter() {
         return new OrderSubmitPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_commitorder;
     }
 
@@ -108,8 +108,8 @@ public class CommitOrderActivity extends BaseActivity
      * The views must already be bound by then, since tvTitle is used first.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         tvTitle.setText("在线提单");
         member 			= CacheUtils.get("member", MemberBean.class);

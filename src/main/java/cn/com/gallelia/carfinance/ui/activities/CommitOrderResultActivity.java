@@ -27,12 +27,12 @@ public class CommitOrderResultActivity extends BaseActivity<BasePresenter>
     private boolean reCreate;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_commitorderresult;
     }
 
@@ -47,8 +47,8 @@ public class CommitOrderResultActivity extends BaseActivity<BasePresenter>
      * Runs after binding in onCreate, so tvTitle and tv_info are ready here.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         reCreate = getIntent().getBooleanExtra("reCreate", false);
         tvTitle.setText("提单完成");

@@ -36,7 +36,7 @@ public class ConsultResultActivity extends BaseActivity<BasePresenter> implement
     private ConsultBean consultBean;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
@@ -48,13 +48,13 @@ public class ConsultResultActivity extends BaseActivity<BasePresenter> implement
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_consultresult;
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // Runs after super.unsubscribe(), so the views bound in onCreate are ready. The store
         // phone is read once from the "data" extra; a missing extra leaves the phone text as laid
         // out.
@@ -68,7 +68,7 @@ public class ConsultResultActivity extends BaseActivity<BasePresenter> implement
     @OnClick(R.id.tv_phone)
     void tvPhone(){
         // The tap handler reads consultBean directly and has no null check like the one in
-        // unsubscribe().
+        // initViews().
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + consultBean.getStorePhone()));
         // ACTION_CALL dials straight away and needs CALL_PHONE. Without that grant the permission
         // is asked for and the user taps again.

@@ -177,7 +177,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * receive its results.
      */
     @Override
-    protected MyOrderPresenter2 initHelper() {
+    protected MyOrderPresenter2 createPresenter() {
         return new MyOrderPresenter2(this);
     }
 
@@ -186,7 +186,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTranslucent(this);
         // Binding has to happen after super.onCreate, because the base class is what sets the
-        // content view from detachView. Without that layout, none of the @Bind fields could be
+        // content view from getLayoutId. Without that layout, none of the @Bind fields could be
         // found.
         ButterKnife.bind(this);
     }
@@ -198,8 +198,8 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * dereference it.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         member = CacheUtils.get("member", MemberBean.class);
         orderItem = (MyOrderListBean) getIntent().getSerializableExtra("data");
         tvTitle.setText("订单详情");
@@ -879,7 +879,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_customorderdetail;
     }
 

@@ -14,7 +14,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.presenter.ViewOnlyPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.PlaceholderLoadView;
@@ -51,11 +50,7 @@ public class CustomOrderListActivity extends BaseActivity implements ViewPager.O
     private List<String> titles = new ArrayList<>();
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ViewOnlyPresenter initToolbar() {
+    protected ViewOnlyPresenter createPresenter() {
         return new ViewOnlyPresenter(this);
     }
 
@@ -67,13 +62,13 @@ public class CustomOrderListActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_customorderlist;
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("客户订单");
         // The cached "member" entry must exist. Both setup methods call getMemberType() on it
         // without a null check.

@@ -48,7 +48,7 @@ public class DegreeScratchesActivity extends BaseActivity<BasePresenter> impleme
     public final int resultCode = 0x1011;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
@@ -60,14 +60,14 @@ public class DegreeScratchesActivity extends BaseActivity<BasePresenter> impleme
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_degree_scratches;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // The default is -1 when no type is passed, and that falls into the return-check title.
         type = getIntent().getIntExtra("type", -1);
         // types 1 and 3 are pick-up checks, the rest are return checks

@@ -32,7 +32,7 @@ public class HelpCenterActivity extends BaseActivity<BasePresenter> implements A
 
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
@@ -44,13 +44,13 @@ public class HelpCenterActivity extends BaseActivity<BasePresenter> implements A
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_helpcenter;
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("帮助中心");
     }
 

@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.presenter.IllegalPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.IllegalView;
 import cn.com.gallelia.carfinance.module.IllegalBean;
@@ -46,15 +45,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalView {
     @Bind(R.id.tv_paytype)
     TextView tvPaytype;
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    /**
-     * Despite its name, this only builds the presenter. initHelper returns it, and the view later
-     * casts presenter back to IllegalPresenter.
-     */
-    protected IllegalPresenter initToolbar() {
+    protected IllegalPresenter createPresenter() {
         return new IllegalPresenter(this);
     }
 
@@ -66,13 +57,13 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalView {
     }
 
     /**
-     * Despite its name, this override is where the screen is filled in. It reads the "data" extra
+     * Fills in the screen. It reads the "data" extra
      * and asks the presenter for the full record by its id. With no extra, no request is sent and
      * the state view is left as it is.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("违章详情");
         illegalBean = (IllegalBean) getIntent().getSerializableExtra("data");
         if (illegalBean != null){
@@ -112,7 +103,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalView {
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_illegaldetail;
     }
 }

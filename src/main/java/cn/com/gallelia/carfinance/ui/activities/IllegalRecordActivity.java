@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.IllegalAdapter;
 import cn.com.gallelia.carfinance.presenter.IllegalListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.IllegalListView;
@@ -51,11 +50,7 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
     SmartRefreshLayout refreshLayout;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected IllegalListPresenter initToolbar() {
+    protected IllegalListPresenter createPresenter() {
         return new IllegalListPresenter(this);
     }
 
@@ -71,8 +66,8 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
      * onResume triggers it, so the list also refreshes each time the screen returns.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("违章记录");
         member = CacheUtils.get("member", MemberBean.class);
         adapter = new IllegalAdapter(this, R.layout.item_illegal, illegalList);
@@ -184,7 +179,7 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_illegalrecord;
     }
 }

@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.presenter.ShareInvitePresenter2;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.ShareHelper;
 import cn.com.gallelia.carfinance.view.ShareInviteOnlyView;
@@ -40,11 +39,7 @@ public class InviteFriendActivity extends BaseActivity implements ShareInviteOnl
     private MemberBean member;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ShareInvitePresenter2 initToolbar() {
+    protected ShareInvitePresenter2 createPresenter() {
         return new ShareInvitePresenter2(this);
     }
 
@@ -58,8 +53,8 @@ public class InviteFriendActivity extends BaseActivity implements ShareInviteOnl
      * avatar and name stay empty and no share data is requested.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         member = CacheUtils.get("member", MemberBean.class);
         if (member != null) {
             Glide.with(getApplicationContext()).load(member.getQrcode()).into(ivQrcode);
@@ -94,7 +89,7 @@ public class InviteFriendActivity extends BaseActivity implements ShareInviteOnl
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_invitefriend;
     }
 }

@@ -17,7 +17,6 @@ import cn.com.gallelia.carfinance.api.WebLinks;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.LoginPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.CodeCountDownTimer;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -55,22 +54,18 @@ public class LoginActivity extends BaseActivity implements MemberDetailView {
     private CodeCountDownTimer countDownTimer;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected LoginPresenter initToolbar() {
+    protected LoginPresenter createPresenter() {
         return new LoginPresenter(this);
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvRules.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvRules.getPaint().setAntiAlias(true);
         tvPrivate.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -22,7 +22,6 @@ import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.UpdatePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.CoordinateTransform;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -73,22 +72,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     String updateUrl = RetrofitClient.serverUrl("http://203.0.113.10:8781/app-api/checkForUpdate/checkForUpdate.do");
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected UpdatePresenter initToolbar() {
+    protected UpdatePresenter createPresenter() {
         return new UpdatePresenter(this);
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         member = CacheUtils.get("member", MemberBean.class);
         busSubscription = RxBus.getInstance().toObservable(ToggleState.class)
                 .subscribe(new Action1<ToggleState>() {

@@ -16,7 +16,6 @@ import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.presenter.ProfilePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.ImagePicker;
@@ -63,16 +62,12 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_memberinfo;
     }
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ProfilePresenter initToolbar() {
+    protected ProfilePresenter createPresenter() {
         return new ProfilePresenter(this);
     }
 
@@ -85,8 +80,8 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("会员信息");
     }
 

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.presenter.MemberPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -39,16 +38,12 @@ public class MsgCenterActivity extends BaseActivity implements CountView {
     private MemberBean member;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_msgcenter;
     }
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected MemberPresenter initToolbar() {
+    protected MemberPresenter createPresenter() {
         return new MemberPresenter(this);
     }
 
@@ -61,8 +56,8 @@ public class MsgCenterActivity extends BaseActivity implements CountView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // member is read once here and not on resume, so a login made later is not seen until this
         // screen is created again.
         member = CacheUtils.get("member", MemberBean.class);

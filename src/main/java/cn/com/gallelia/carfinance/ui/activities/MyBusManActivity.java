@@ -21,7 +21,6 @@ import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.SalesManBean;
 import cn.com.gallelia.carfinance.presenter.SalesmanPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
@@ -63,16 +62,12 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     private MemberBean member;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_mybusman;
     }
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected SalesmanPresenter initToolbar() {
+    protected SalesmanPresenter createPresenter() {
         return new SalesmanPresenter(this);
     }
 
@@ -85,8 +80,8 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // The "id" extra is passed to the presenter as it is; a missing extra sends null.
         salesManId = getIntent().getStringExtra("id");
         tvTitle.setText("我的业务员");

@@ -22,7 +22,6 @@ import cn.com.gallelia.carfinance.adapter.FragmentCustomOrderAdapter;
 import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.AppConstants.OrderStatus;
 import cn.com.gallelia.carfinance.presenter.CustomerOrderPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -75,10 +74,6 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     private int pageNo = 1;
 
     @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     protected CustomerOrderPresenter createPresenter() {
         return new CustomerOrderPresenter(this);
     }
@@ -91,8 +86,8 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         // Member and customer id are read here, not in onCreate, so they are set before the first
         // load below. The adapter's mode and showList's buttons follow member.getMemberType(), so a
@@ -367,7 +362,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_mycustomdetail;
     }
 }

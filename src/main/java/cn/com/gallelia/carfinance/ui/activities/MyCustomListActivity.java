@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.InviteListAdapter;
 import cn.com.gallelia.carfinance.presenter.InvitePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.InviteListView;
@@ -52,10 +51,6 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     private int type;
 
     @Override
-    protected BasePresenter initHelper() {
-        return createPresenter();
-    }
-
     protected InvitePresenter createPresenter() {
         return new InvitePresenter(this);
     }
@@ -68,8 +63,8 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         member = CacheUtils.get("member", MemberBean.class);
         // Type defaults to -1, which sets no title and is still sent to the server as the filter.
@@ -170,7 +165,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_mycustomlist;
     }
 }

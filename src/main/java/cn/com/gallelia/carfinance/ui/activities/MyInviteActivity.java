@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.InviteListAdapter;
 import cn.com.gallelia.carfinance.presenter.ShareInvitePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.ShareHelper;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -69,16 +68,12 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
     private ShareInviteBean shareInvite;
 
     @Override
-    protected BasePresenter initHelper() {
-        return buildPresenter();
-    }
-
-    protected ShareInvitePresenter buildPresenter() {
+    protected ShareInvitePresenter createPresenter() {
         return new ShareInvitePresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_myinvite;
     }
 
@@ -95,8 +90,8 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
      * no page or share data is ever requested.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         tvTitle.setText("我的推荐");
 

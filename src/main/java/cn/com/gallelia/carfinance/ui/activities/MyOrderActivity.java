@@ -30,12 +30,12 @@ public class MyOrderActivity extends BaseActivity<BasePresenter> implements Acti
     private String type;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_myorder;
     }
 
@@ -52,8 +52,8 @@ public class MyOrderActivity extends BaseActivity<BasePresenter> implements Acti
      * missing or different value falls back to the user's own orders.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         type = getIntent().getStringExtra("type");
         if ("custom".equals(type)) {

@@ -17,7 +17,6 @@ import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.event.ToggleSetter;
 import cn.com.gallelia.carfinance.presenter.MyOrderPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.AppUtils;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
@@ -184,19 +183,13 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     private int payAction = 0;//底部右按钮动作 0 去付款 1 补充材料
 
     @Override
-    protected BasePresenter initHelper() {
-        // Delegates to createPresenter so the cast to MyOrderPresenter in the click handlers holds
-        // for subclasses too.
-        return createPresenter();
-    }
-
     protected MyOrderPresenter createPresenter() {
         return new MyOrderPresenter(this);
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // Read here rather than in onCreate, on the base class's setup hook. It must run before
         // onResume calls loadOrderDetail, or the request is skipped.
         orderSummary = (MyOrderListBean) getIntent().getSerializableExtra("data");
@@ -207,7 +200,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_myorderdetail;
     }
 

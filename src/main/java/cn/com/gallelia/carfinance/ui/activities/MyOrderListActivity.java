@@ -14,7 +14,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.presenter.EmptyPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.PlaceholderView;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
@@ -45,16 +44,12 @@ public class MyOrderListActivity extends BaseActivity implements PlaceholderView
     private List<String> titles = new ArrayList<>();
 
     @Override
-    protected BasePresenter initHelper() {
-        return buildPresenter();
-    }
-
-    protected EmptyPresenter buildPresenter() {
+    protected EmptyPresenter createPresenter() {
         return new EmptyPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_customorderlist;
     }
 
@@ -66,8 +61,8 @@ public class MyOrderListActivity extends BaseActivity implements PlaceholderView
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         tvTitle.setText("我的订单");
 

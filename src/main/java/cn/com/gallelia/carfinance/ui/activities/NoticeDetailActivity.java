@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.event.ToggleState;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.presenter.MessageDetailPresenter;
 import cn.com.gallelia.carfinance.util.RxBus;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -35,16 +34,12 @@ public class NoticeDetailActivity extends BaseActivity implements MsgView {
     private Serializable noticeId;
 
     @Override
-    protected BasePresenter initHelper() {
-        return buildPresenter();
-    }
-
-    protected MessageDetailPresenter buildPresenter() {
+    protected MessageDetailPresenter createPresenter() {
         return new MessageDetailPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_noticedetail;
     }
 
@@ -56,8 +51,8 @@ public class NoticeDetailActivity extends BaseActivity implements MsgView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         tvTitle.setText("通知消息");
         // The id is passed through as a Serializable, whatever type the sender used. If the extra

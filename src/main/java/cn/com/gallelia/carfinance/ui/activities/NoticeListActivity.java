@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.NoticeAdapter;
 import cn.com.gallelia.carfinance.presenter.MessageListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.MsgListView;
@@ -62,11 +61,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
     private MemberBean member;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected MessageListPresenter initToolbar(){
+    protected MessageListPresenter createPresenter(){
         return new MessageListPresenter(this);
     }
 
@@ -82,8 +77,8 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
      * cache entry leaves every later request a no-op.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("通知消息");
         member = CacheUtils.get("member",MemberBean.class);
         adapter = new NoticeAdapter(this,R.layout.item_notice,messages);
@@ -199,7 +194,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_noticelist;
     }
 }

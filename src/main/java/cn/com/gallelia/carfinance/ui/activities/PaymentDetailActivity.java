@@ -16,7 +16,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.PaymentDetailAdapter;
 import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.presenter.PaymentDetailPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.PaymentDetailView;
 import cn.com.gallelia.carfinance.module.PaymentDetailBean;
@@ -78,11 +77,7 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
     private int pageNo = 1;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected PaymentDetailPresenter initToolbar(){
+    protected PaymentDetailPresenter createPresenter(){
         return new PaymentDetailPresenter(this);
     }
 
@@ -98,8 +93,8 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
      * type.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         orderNo = getIntent().getStringExtra("orderNo");
         type = getIntent().getIntExtra("type",-1);
         orderStatus = getIntent().getIntExtra("orderStatus",-1);
@@ -281,7 +276,7 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_paymentdetail;
     }
 }

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.PhoneAdapter;
 import cn.com.gallelia.carfinance.presenter.PhonePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.PhoneListView;
@@ -47,11 +46,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
     private List<PhoneBean> phones = new ArrayList<>();
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected PhonePresenter initToolbar(){
+    protected PhonePresenter createPresenter(){
         return new PhonePresenter(this);
     }
 
@@ -66,8 +61,8 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
      * Builds the list and then asks the presenter to load the phone numbers.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("电话咨询");
         adapter = new PhoneAdapter(R.layout.item_phone,phones,this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
@@ -135,7 +130,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_phoneconsult;
     }
 }

@@ -14,7 +14,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.PlanAdapter;
 import cn.com.gallelia.carfinance.adapter.PlanRentAdapter;
 import cn.com.gallelia.carfinance.presenter.PlanListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.PlanListView;
 import cn.com.gallelia.carfinance.module.PlanlistBean;
@@ -52,11 +51,7 @@ public class PlanListActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected PlanListPresenter initToolbar() {
+    protected PlanListPresenter createPresenter() {
         return new PlanListPresenter(this);
     }
     @Override
@@ -68,8 +63,8 @@ public class PlanListActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         // Setup runs here rather than in onCreate. The extras are read before the first load. A
         // missing "type" becomes 0.
@@ -162,7 +157,7 @@ public class PlanListActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_planlist;
     }
 }

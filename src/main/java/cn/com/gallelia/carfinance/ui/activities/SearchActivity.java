@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> implements TextW
     private String keyword;//搜索关键字
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
@@ -77,8 +77,8 @@ public class SearchActivity extends BaseActivity<BasePresenter> implements TextW
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         initViewPager();
         initIndicator();
@@ -237,7 +237,7 @@ public class SearchActivity extends BaseActivity<BasePresenter> implements TextW
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 }

@@ -11,7 +11,6 @@ import butterknife.Bind;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.MainCarBuyRentAdapter;
 import cn.com.gallelia.carfinance.presenter.CarListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.view.CarListView;
 import cn.com.gallelia.carfinance.module.CarListBean;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
@@ -49,16 +48,12 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
     private int type;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected CarListPresenter initToolbar() {
+    protected CarListPresenter createPresenter() {
         return new CarListPresenter(this);
     }
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         setTitle("更换车辆");
 
         // A missing "type" becomes -1, which matches neither branch in loadCars, so nothing is
@@ -175,7 +170,7 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_selcar;
     }
 }

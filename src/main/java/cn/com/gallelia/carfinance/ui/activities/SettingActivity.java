@@ -14,7 +14,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.BlankPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -39,11 +38,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
     TextView tvLogout;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected BlankPresenter initToolbar() {
+    protected BlankPresenter createPresenter() {
         return new BlankPresenter(this);
     }
 
@@ -56,8 +51,8 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         tvTitle.setText("设置");
         tvAbout.setText("关于" + getResources().getString(R.string.app_name));
@@ -109,7 +104,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.SettlementAdapter;
 import cn.com.gallelia.carfinance.presenter.SettlementPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.SettlementView;
 import cn.com.gallelia.carfinance.module.SettlementBean;
@@ -84,11 +83,7 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
      * the statement is loaded.
      */
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected SettlementPresenter initToolbar() {
+    protected SettlementPresenter createPresenter() {
         return new SettlementPresenter(this);
     }
 
@@ -104,8 +99,8 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
      * time it is used.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("结算单");
         orderNo = getIntent().getStringExtra("orderNo");
         // A missing "type" extra gives -1, which matches neither branch below, so statementType
@@ -241,7 +236,7 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_settlement;
     }
 }

@@ -17,7 +17,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.ShopAdapter;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.presenter.ShopPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.ShopListView;
 import cn.com.gallelia.carfinance.module.ShopBean;
@@ -61,11 +60,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
     private int pageNo = 1;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ShopPresenter initToolbar() {
+    protected ShopPresenter createPresenter() {
         return new ShopPresenter(this);
     }
 
@@ -81,8 +76,8 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
      * Extras are read here, after views are bound; the list loads only at the closing reload().
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         type = getIntent().getStringExtra("type");
         cityId = getIntent().getStringExtra("cityId");
         cityName = getIntent().getStringExtra("cityName");
@@ -224,7 +219,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_shoplist;
     }
 }

@@ -9,7 +9,6 @@ import butterknife.Bind;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.StorageListAdapter;
 import cn.com.gallelia.carfinance.presenter.StoragePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.view.StorageListView;
 import cn.com.gallelia.carfinance.module.StorageBean;
 import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
@@ -34,11 +33,7 @@ public class StorageListActivity extends BaseActivity implements View.OnClickLis
     private List<StorageBean> storageList = new ArrayList<StorageBean>();
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected StoragePresenter initToolbar() {
+    protected StoragePresenter createPresenter() {
         return new StoragePresenter(this);
     }
 
@@ -47,8 +42,8 @@ public class StorageListActivity extends BaseActivity implements View.OnClickLis
      * showList always has a non-null adapter to notify.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         setTitle("库存");
         storeId = getIntent().getStringExtra("id");
         // The adapter is handed the same list instance that showList clears and refills, so that
@@ -63,7 +58,7 @@ public class StorageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_carstorage;
     }
 

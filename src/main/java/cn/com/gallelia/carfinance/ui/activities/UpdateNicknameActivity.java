@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.NicknamePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.RxBus;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -45,11 +44,7 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
     private String currentNickname;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected NicknamePresenter initToolbar() {
+    protected NicknamePresenter createPresenter() {
         return new NicknamePresenter(this);
     }
 
@@ -61,8 +56,8 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // member is read from the cache here and used without a null check in onRightClick and
         // onSuccess.
         member = CacheUtils.get("member", MemberBean.class);
@@ -102,7 +97,7 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_updatenickname;
     }
 

@@ -22,7 +22,6 @@ import cn.com.gallelia.carfinance.adapter.ValidateIconAdapter;
 import cn.com.gallelia.carfinance.adapter.ValidateIconSelectAdapter;
 import cn.com.gallelia.carfinance.adapter.ValidateMugAdapter;
 import cn.com.gallelia.carfinance.presenter.ExternalInspectionPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.ImagePicker;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
@@ -94,11 +93,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     private int checkBizType;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ExternalInspectionPresenter initToolbar() {
+    protected ExternalInspectionPresenter createPresenter() {
         return new ExternalInspectionPresenter(this);
     }
 
@@ -112,8 +107,8 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         // checkBizType 1 or 3 selects the pick-up title; any other value, including the -1 default
         // when the extra is absent, selects the return title.
@@ -195,7 +190,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
      */
     private void initTitleIndicator() {
         // Appended to the field list with no clear, so each call adds five more titles; it runs
-        // once per unsubscribe().
+        // once per initViews().
         titles.add("车前");
         titles.add("车后");
         titles.add("车顶");
@@ -352,7 +347,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_validate_car;
     }
 

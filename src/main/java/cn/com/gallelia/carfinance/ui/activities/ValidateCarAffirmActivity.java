@@ -31,12 +31,12 @@ public class ValidateCarAffirmActivity extends BaseActivity<CheckCarOrderPresent
     private CheckCarOrderBean checkCarOrder;
 
     @Override
-    protected CheckCarOrderPresenter initHelper() {
+    protected CheckCarOrderPresenter createPresenter() {
         return new CheckCarOrderPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_validate_car_affirm;
     }
 
@@ -47,8 +47,8 @@ public class ValidateCarAffirmActivity extends BaseActivity<CheckCarOrderPresent
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         inspectionBean = getIntent().getParcelableExtra("datas");
         int checkBizType = inspectionBean.getCheckBizType();
         setTitle(checkBizType == 1 || checkBizType == 3 ? "取车验车确认" : "还车验车确认");

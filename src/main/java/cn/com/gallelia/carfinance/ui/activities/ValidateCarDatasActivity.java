@@ -82,12 +82,12 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
     private ExternalInspectionBean inspectionBean;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_validate_cardatas;
     }
 
@@ -99,8 +99,8 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         // The "datas" extra is read here and is only null-checked for the title branch; next()
         // writes into inspectionBean without a check, so the screen must be started with this

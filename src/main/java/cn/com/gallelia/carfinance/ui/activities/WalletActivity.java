@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.presenter.WalletHomePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.view.WalletHomeView;
@@ -43,26 +42,20 @@ public class WalletActivity extends BaseActivity implements WalletHomeView {
     RelativeLayout rlAllNotcome;
 
     /**
-     * The logged-in member is read from the cache once in unsubscribe(). If it is null, onResume
+     * The logged-in member is read from the cache once in initViews(). If it is null, onResume
      * never loads the wallet, and every button only shows the no-data toast.
      */
     private MemberBean member;
     private WalletHomeBean walletHome;
 
     @Override
-    protected BasePresenter initHelper() {
-        // The presenter must be a WalletHomePresenter, because onResume casts presenter to that
-        // type.
-        return initToolbar();
-    }
-
-    protected WalletHomePresenter initToolbar(){
+    protected WalletHomePresenter createPresenter(){
         return new WalletHomePresenter(this);
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         //获取登录的用户信息
         member = CacheUtils.get("member", MemberBean.class);
@@ -180,7 +173,7 @@ public class WalletActivity extends BaseActivity implements WalletHomeView {
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_wallet;
     }
 }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentTabAdapter;
 import cn.com.gallelia.carfinance.presenter.UnusedPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.StatusBarUtils;
 import cn.com.gallelia.carfinance.view.PlaceholderCarView;
 import cn.com.gallelia.carfinance.module.WalletHomeBean;
@@ -50,16 +49,12 @@ public class WalletOtherDetailActivity extends BaseActivity implements ViewPager
     private WalletHomeBean walletHome;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected UnusedPresenter initToolbar() {
+    protected UnusedPresenter createPresenter() {
         return new UnusedPresenter(this);
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_walletotherdetail;
     }
 
@@ -71,8 +66,8 @@ public class WalletOtherDetailActivity extends BaseActivity implements ViewPager
 
     }
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("钱包-其他");
 
         // May be null if the starter passed no "data" extra; it is handed to both fragments

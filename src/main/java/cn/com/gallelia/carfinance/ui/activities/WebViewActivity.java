@@ -24,19 +24,19 @@ public class WebViewActivity extends BaseActivity<BasePresenter> implements Acti
     LoadingWebview mWebView;
 
     @Override
-    protected BasePresenter initHelper() {
+    protected BasePresenter createPresenter() {
         return new BasePresenter<>(this);
     }
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_webview;
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         // Either extra may be null; both are used as read.
         pageTitle = getIntent().getStringExtra("title");
         pageUrl = getIntent().getStringExtra("url");

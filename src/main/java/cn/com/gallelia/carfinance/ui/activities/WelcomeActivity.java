@@ -20,7 +20,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.EmptyHolder;
 import cn.com.gallelia.carfinance.presenter.ConfigPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -46,11 +45,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
     private Subscription subscription;
 
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected ConfigPresenter initToolbar() {
+    protected ConfigPresenter createPresenter() {
         return new ConfigPresenter(this);
     }
 
@@ -61,8 +56,8 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
     }
 
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
 
         // an event on the bus means a location has been obtained
         subscription = RxBus.getInstance().toObservable(EmptyHolder.class).subscribe(new Action1<Object>() {
@@ -204,7 +199,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_welcome;
     }
 

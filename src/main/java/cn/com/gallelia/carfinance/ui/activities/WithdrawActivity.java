@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.WithdrawPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
@@ -57,11 +56,7 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
 
     private MemberBean member;
     @Override
-    protected BasePresenter initHelper() {
-        return initToolbar();
-    }
-
-    protected WithdrawPresenter initToolbar() {
+    protected WithdrawPresenter createPresenter() {
         return new WithdrawPresenter(this);
     }
 
@@ -73,8 +68,8 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
 
     }
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void initViews() {
+        super.initViews();
         tvTitle.setText("提现");
 
         member = CacheUtils.get("member", MemberBean.class);
@@ -90,7 +85,7 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
         }
     }
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_withdraw;
     }
 

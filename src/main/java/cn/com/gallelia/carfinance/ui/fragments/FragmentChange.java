@@ -17,7 +17,6 @@ import cn.com.gallelia.carfinance.adapter.FragmentChangeAdapter;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.WalletInfoBean;
 import cn.com.gallelia.carfinance.presenter.WalletInfoPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.view.WalletInfoListView;
@@ -49,11 +48,6 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
     private int infoType;
     private int type;
 
-    @Override
-    protected BasePresenter createPresenter() {
-        return createWalletInfoPresenter();
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -67,7 +61,8 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         return view;
     }
 
-    protected WalletInfoPresenter createWalletInfoPresenter() {
+    @Override
+    protected WalletInfoPresenter createPresenter() {
         return new WalletInfoPresenter(this);
     }
 

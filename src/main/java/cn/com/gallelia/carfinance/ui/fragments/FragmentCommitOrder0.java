@@ -23,7 +23,6 @@ import cn.com.gallelia.carfinance.module.CarListBean;
 import cn.com.gallelia.carfinance.module.ColorPlanBean;
 import cn.com.gallelia.carfinance.module.PlanlistBean;
 import cn.com.gallelia.carfinance.presenter.PlanListPresenter2;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.CommitOrderActivity;
 import cn.com.gallelia.carfinance.ui.activities.SelCarActivity;
 import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
@@ -83,11 +82,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return newPresenter();
-    }
-
-    protected PlanListPresenter2 newPresenter() {
+    protected PlanListPresenter2 createPresenter() {
         return new PlanListPresenter2(this);
     }
 

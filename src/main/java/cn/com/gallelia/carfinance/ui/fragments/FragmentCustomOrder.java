@@ -24,7 +24,6 @@ import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.TogglePair;
 import cn.com.gallelia.carfinance.presenter.OrderPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -83,11 +82,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return newPresenter();
-    }
-
-    protected OrderPresenter newPresenter() {
+    protected OrderPresenter createPresenter() {
         return new OrderPresenter(this);
     }
 

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.MainCarBuyAdapter;
 import cn.com.gallelia.carfinance.presenter.CarListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.view.CarListView;
@@ -59,11 +58,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
      * CarListPresenter, so an override of newPresenter must still return a CarListPresenter.
      */
     @Override
-    protected BasePresenter createPresenter() {
-        return newPresenter();
-    }
-
-    protected CarListPresenter newPresenter() {
+    protected CarListPresenter createPresenter() {
         return new CarListPresenter(this);
     }
 

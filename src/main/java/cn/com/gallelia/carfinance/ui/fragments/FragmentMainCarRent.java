@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.MainCarRentAdapter;
 import cn.com.gallelia.carfinance.presenter.CarListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.DialogHelper;
 import cn.com.gallelia.carfinance.view.CarListView;
@@ -93,11 +92,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
     private ConfigBean configBean;
 
     @Override
-    protected BasePresenter createPresenter() {
-        return newPresenter();
-    }
-
-    protected CarListPresenter newPresenter() {
+    protected CarListPresenter createPresenter() {
         return new CarListPresenter(this);
     }
 

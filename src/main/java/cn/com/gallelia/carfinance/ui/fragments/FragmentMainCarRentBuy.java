@@ -24,7 +24,6 @@ import cn.com.gallelia.carfinance.module.CarListBean;
 import cn.com.gallelia.carfinance.module.ConfigBean;
 import cn.com.gallelia.carfinance.module.DialogListBean;
 import cn.com.gallelia.carfinance.presenter.CarListPresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
 import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import cn.com.gallelia.carfinance.util.CacheUtils;
@@ -95,11 +94,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
     private List<DialogListBean> sortList;
 
     @Override
-    protected BasePresenter createPresenter() {
-        return newPresenter();
-    }
-
-    protected CarListPresenter newPresenter() {
+    protected CarListPresenter createPresenter() {
         return new CarListPresenter(this);
     }
 

@@ -21,7 +21,6 @@ import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.api.RetrofitClient;
 import cn.com.gallelia.carfinance.event.ToggleState;
 import cn.com.gallelia.carfinance.presenter.MemberPresenter2;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.util.CacheUtils;
 import cn.com.gallelia.carfinance.util.MoneyFormatter;
 import cn.com.gallelia.carfinance.util.RxBus;
@@ -108,11 +107,6 @@ public class FragmentMember extends BaseFragment implements MemberView {
     private Subscription subscription;
 
     @Override
-    protected BasePresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_3,null);
@@ -142,7 +136,8 @@ public class FragmentMember extends BaseFragment implements MemberView {
         return rootView;
     }
 
-    protected MemberPresenter2 newPresenter() {
+    @Override
+    protected MemberPresenter2 createPresenter() {
         return new MemberPresenter2(this);
     }
 

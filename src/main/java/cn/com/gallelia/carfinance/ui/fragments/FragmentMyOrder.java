@@ -21,7 +21,6 @@ import cn.com.gallelia.carfinance.module.CarDetail;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.MyOrderListBean;
 import cn.com.gallelia.carfinance.presenter.OrderInfoPresenter2;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.AddInformationActivity;
 import cn.com.gallelia.carfinance.ui.activities.ChoosePayActivity;
 import cn.com.gallelia.carfinance.ui.activities.CommitOrderActivity;
@@ -76,11 +75,6 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
      */
     private Subscription subscription;
 
-    @Override
-    protected BasePresenter createPresenter() {
-        return buildPresenter();
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -105,7 +99,8 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         return fragment;
     }
 
-    protected OrderInfoPresenter2 buildPresenter() {
+    @Override
+    protected OrderInfoPresenter2 createPresenter() {
         return new OrderInfoPresenter2(this);
     }
 

@@ -24,7 +24,6 @@ import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.module.ShareBean;
 import cn.com.gallelia.carfinance.module.ShareInviteBean;
 import cn.com.gallelia.carfinance.presenter.ShareInvitePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.CertificateActivity;
 import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
 import cn.com.gallelia.carfinance.util.CacheUtils;
@@ -76,11 +75,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
     private ShareInviteBean shareInfo;
 
     @Override
-    protected BasePresenter createPresenter() {
-        return buildPresenter();
-    }
-
-    protected ShareInvitePresenter buildPresenter() {
+    protected ShareInvitePresenter createPresenter() {
         return new ShareInvitePresenter(this);
     }
 

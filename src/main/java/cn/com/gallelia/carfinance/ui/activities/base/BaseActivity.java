@@ -22,7 +22,7 @@ import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import com.hss01248.dialog.StyledDialog;
 
 /**
- * Base screen: builds the presenter, inflates the layout from detachView(), wires the toolbar and
+ * Base screen: builds the presenter, inflates the layout from getLayoutId(), wires the toolbar and
  * binds views on every setContentView overload.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
@@ -36,19 +36,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The presenter is created before super.onCreate, so it already exists for anything that
         // runs during super.onCreate or setContentView.
-        presenter = initHelper();
+        presenter = createPresenter();
         super.onCreate(savedInstanceState);
-        // detachView() returns the layout resource id here, not a teardown step.
-        setContentView(detachView());
+        setContentView(getLayoutId());
     }
 
-    protected abstract P initHelper();
+    protected abstract P createPresenter();
 
     /**
      * 布局资源 id
      *
      */
-    protected abstract int detachView();
+    protected abstract int getLayoutId();
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
@@ -56,9 +55,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initToolbar();
         ButterKnife.bind(this);
         activityContext = this;
-        // Only the layout-id overload calls the unsubscribe() hook; screens that pass a View never
+        // Only the layout-id overload calls the initViews() hook; screens that pass a View never
         // get it.
-        unsubscribe();
+        initViews();
     }
 
     private TextView titleView,rightTitleView;
@@ -132,7 +131,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * 正在加载对话框
      */
-    public void onPrimaryAction() {
+    public void showLoading() {
         if (loadingDialog == null) {
             // Inflated with the application context, not the activity.
             View  dialogView     = View.inflate(getApplicationContext(), R.layout.loading_dialog, null);
@@ -145,11 +144,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * The dialog is only released while it is showing; one that was built but not shown keeps its
      * reference.
      */
-    public void onSecondaryAction() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog.cancel();
-            // Clearing the reference lets the next onPrimaryAction build a fresh dialog.
+            // Clearing the reference lets the next showLoading build a fresh dialog.
             loadingDialog = null;
         }
     }
@@ -158,7 +157,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onDestroy() {
         super.onDestroy();
         // A loading dialog still showing goes with the screen.
-        onSecondaryAction();
+        hideLoading();
         // activityContext is set only inside setContentView, so this unbinds the same object that
         // was bound.
         ButterKnife.unbind(activityContext);
@@ -171,7 +170,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * 布局绑定完成后调用
      */
-    protected void unsubscribe() {
+    protected void initViews() {
 
     }
 

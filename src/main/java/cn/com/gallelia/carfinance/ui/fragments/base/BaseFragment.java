@@ -42,20 +42,20 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     /**
-     * The loading dialog is built only while none is held; it is kept until onSecondaryAction
+     * The loading dialog is built only while none is held; it is kept until hideLoading
      * discards it, at the latest when the view is destroyed.
      */
-    public void onPrimaryAction() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = StyledDialog.buildCustom(View.inflate(getActivity(), R.layout.loading_dialog, null), Gravity.CENTER).setHasShadow(false).setTransparentBehind(false).show();
         }
     }
 
-    public void onSecondaryAction() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog.cancel();
-            // Nulled so the next onPrimaryAction builds a new dialog.
+            // Nulled so the next showLoading builds a new dialog.
             loadingDialog = null;
         }
     }
@@ -73,7 +73,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
             presenter.detachView();
         }
         // The detached presenter can no longer close a loading dialog, so it is closed here.
-        onSecondaryAction();
+        hideLoading();
     }
 
     /**
