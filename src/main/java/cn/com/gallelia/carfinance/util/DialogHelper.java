@@ -52,7 +52,7 @@ import java.util.Map;
 
 public class DialogHelper extends BasePresenter {
 
-    public static DialogHelper initHelper() {
+    public static DialogHelper getInstance() {
         return SingletonHolder.instance;
     }
 

@@ -26,7 +26,7 @@ public class PayManager extends BasePresenter {
 
     private static PayManager instance;
 
-    public static synchronized PayManager initHelper() {
+    public static synchronized PayManager getInstance() {
         if (instance == null) {
             instance = new PayManager();
         }

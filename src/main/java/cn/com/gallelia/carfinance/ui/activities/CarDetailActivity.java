@@ -262,7 +262,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
             return;
         }
         if (carDetail == null) return;
-        DialogHelper.initHelper().showConsultDialog(this, agreed, shop, phone, contactName, new DialogHelper.ConsultListener() {
+        DialogHelper.getInstance().showConsultDialog(this, agreed, shop, phone, contactName, new DialogHelper.ConsultListener() {
             @Override
             public void onSubmit(String name, String phone, String message) {
                 // The intention value is the tab index plus one: buy is 1, rent-buy is 2 and rent

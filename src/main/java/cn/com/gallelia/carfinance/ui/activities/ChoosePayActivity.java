@@ -290,7 +290,7 @@ public class ChoosePayActivity extends BaseActivity implements PayPageView {
 
         // The full amountCashed is passed for every channel, including the combined and
         // balance-only ones; the channel code says how it is split.
-        PayManager.initHelper().pay(this, payChannel, orderNo, String.valueOf(payPage.getAmountCashed())
+        PayManager.getInstance().pay(this, payChannel, orderNo, String.valueOf(payPage.getAmountCashed())
                 , new PayManager.PayCallback() {
                     @Override
                     public void onSuccess(int channel) {

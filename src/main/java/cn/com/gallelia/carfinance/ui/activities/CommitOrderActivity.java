@@ -253,7 +253,6 @@ public class CommitOrderActivity extends BaseActivity
             mViewPager.setCurrentItem(n+1);
         } else if (n==4) {
             if (member != null) {
-                DialogHelper.initHelper();
                 DialogHelper.showMessageDialog(CommitOrderActivity.this, "提示", "确认提交订单吗？", new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {

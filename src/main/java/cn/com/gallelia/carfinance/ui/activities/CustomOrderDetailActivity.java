@@ -764,7 +764,6 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     @OnClick({R.id.tv_bottom_btn0})
     void btn0() {
         if (leftBtnAction == 0) {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(this, "", "确定撤单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -784,7 +783,6 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
                 }
             });
         } else if (leftBtnAction == 1) {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(this, "", "确定中止订单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -806,7 +804,6 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
     @OnClick({R.id.tv_bottom_btn1})
     void btn1() {
         if (rightBtnAction == 0) {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(this, "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -822,7 +819,6 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
             // The change-model action only shows a toast. No request is made.
             showToast("变更车型");
         } else if (rightBtnAction == 2) {//催款
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(this, "", "是否拨打电话: " + orderDetail.getCustomerPhone(), new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {

@@ -118,7 +118,6 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     @OnClick(R.id.tv_makephone)
     void tvMakephone() {
         if (salesMan != null && !TextUtils.isEmpty(salesMan.getPhone())) {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(this, "", "拨打电话：" + salesMan.getPhone(),
                     new DialogHelper.ConfirmListener() {
                         @Override

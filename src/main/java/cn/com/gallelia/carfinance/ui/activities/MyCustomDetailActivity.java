@@ -285,7 +285,6 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         switch (convertView.getId()) {
             case R.id.tv_btn0:
                 if (order.getBtn0_state() == 0){
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(this, "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -303,7 +302,6 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                 break;
             case R.id.tv_btn1:
                 if (order.getBtn1_state() == 0){
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(this, "", "是否拨打电话: " + order.getCustomerPhone(), new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -323,7 +321,6 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                         }
                     });
                 }else if (1 == order.getBtn1_state()){
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(this, "", "确定撤单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {

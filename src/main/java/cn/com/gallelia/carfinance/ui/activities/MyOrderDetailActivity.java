@@ -658,7 +658,6 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         // Confirmation is asked before cancelling. The presenter method named loadOrderDetail is
         // the one given the order number on confirm, and success arrives in onSuccess.
         if (orderDetail != null && cancelLock == 0) {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(MyOrderDetailActivity.this, "", "确定取消订单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {

@@ -73,7 +73,6 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(View v, int position) {
                 // The final local lets the confirm callback dial the number that was tapped.
                 final PhoneBean phoneBean = phones.get(position);
-                DialogHelper.initHelper();
                 DialogHelper.showMessageDialog(PhoneConsultActivity.this, "", "拨打电话：" + phoneBean.getPhone(), new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {

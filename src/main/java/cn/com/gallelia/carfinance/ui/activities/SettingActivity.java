@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
         // this click do nothing.
         final MemberBean member =  (MemberBean)CacheUtils.get("member",MemberBean.class);
         if(member != null){
-            DialogHelper.initHelper().showLogoutDialog(this, new DialogHelper.LogoutListener() {
+            DialogHelper.getInstance().showLogoutDialog(this, new DialogHelper.LogoutListener() {
                 @Override
                 public void onLogout() {
                     //解绑个推

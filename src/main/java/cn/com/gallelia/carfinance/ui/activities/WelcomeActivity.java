@@ -131,7 +131,6 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
                     }
                 }
                 if (flag) {
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(WelcomeActivity.this, "提示",
                             "您拒绝了相关权限，请前往系统设置中开启后，重新打开" + getResources().getString(R.string.app_name),
                             new DialogHelper.ConfirmListener() {
@@ -151,7 +150,6 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
                             });
 
                 } else {
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(WelcomeActivity.this, "提示",
                             "权限不足！是否重新申请权限？", new DialogHelper.ConfirmListener() {
                         @Override

@@ -143,7 +143,6 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
 
         // Only a member with status 1 may withdraw; others just get a notice with no action.
         if (1 == member.getStatusExamine()) {
-            DialogHelper.initHelper();
             // The fee rate is shown as returned, with no formatting.
             DialogHelper.showMessageDialog(this, "", "您好，提现手续费比率为" + walletHome.getServiceChargePercent() + "，确认提现吗？", new DialogHelper.ConfirmListener() {
                 @Override
@@ -161,7 +160,6 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
                 }
             });
         }else {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(this, "", "请先认证您的账号", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {

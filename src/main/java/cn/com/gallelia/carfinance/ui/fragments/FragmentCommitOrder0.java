@@ -199,7 +199,6 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
         if (colorList == null || colorList.isEmpty())
             return;
 
-        DialogHelper.initHelper();
         DialogHelper.showColorPlanDialog(getActivity(), colorList, new DialogHelper.ColorSelectListener() {
             @Override
             public void onSelected(int index) {
@@ -217,7 +216,6 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
         if (planList == null || planList.isEmpty())
             return;
 
-        DialogHelper.initHelper();
         // The text built here must match the one in initViews, since both show the same stored
         // plan.
         DialogHelper.showPlanDialog(getActivity(), planList, carDetail.getType(), new DialogHelper.ColorSelectListener() {

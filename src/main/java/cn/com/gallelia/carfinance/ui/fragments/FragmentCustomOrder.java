@@ -313,7 +313,6 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             case R.id.tv_btn0:
                 if (item.getBtn0_state()== 0) {
                     //是否确认订单？
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(getActivity(), "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -337,7 +336,6 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             case R.id.tv_btn1:
                 if (item.getBtn1_state() == 0) {
                     //拨打电话
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(getActivity(), "", "是否拨打电话: "+item.getCustomerPhone(), new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -358,7 +356,6 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                     });
                 } else if (1 == item.getBtn1_state()) {
                     //确定撤单
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(getActivity(), "", "确定撤单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -395,7 +392,6 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                     startActivity(intent);
                 } else if (4 == item.getBtn1_state()) {
                     //结束订单
-                    DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(getActivity(), "", "确定结束订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {

@@ -268,7 +268,6 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                 if (myOrderListBean.getOrderStatus() == 0) {
                     showToast("草稿");
                 } else if (myOrderListBean.getOrderStatus() == 1) {
-                    DialogHelper.initHelper();
                     // Only confirming sends the request, through loadOrderInfo with the order
                     // number; the result comes back in onSuccess.
                     DialogHelper.showMessageDialog(getActivity(), "", "确定取消订单？", new DialogHelper.ConfirmListener() {

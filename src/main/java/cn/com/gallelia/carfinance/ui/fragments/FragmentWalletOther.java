@@ -105,7 +105,6 @@ public class FragmentWalletOther extends BaseFragment implements ResultAltView {
         // A transfer needs a positive maintenance balance and a cached member. A zero or negative
         // balance shows a toast instead.
         if(0 < walletHome.getMaintenanceBalance() && member != null) {
-            DialogHelper.initHelper();
             DialogHelper.showMessageDialog(getActivity(), "提示", "确认转入零钱账户？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
