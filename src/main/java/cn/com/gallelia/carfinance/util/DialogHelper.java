@@ -212,7 +212,7 @@ public class DialogHelper extends BasePresenter {
     public interface SingleSelectListener {
         void onClick(int position);
 
-        void onDismiss2();
+        void onDismiss();
     }
 
     public static void showDropDownList(Context context, View anchor, final List<DialogListBean> list, final SingleSelectListener listener) {
@@ -246,7 +246,7 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                listener.onDismiss2();
+                listener.onDismiss();
             }
         });
 
@@ -254,7 +254,7 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void onDismiss() {
                 popupWindow.dismiss();
-                listener.onDismiss2();
+                listener.onDismiss();
             }
         });
     }
@@ -262,7 +262,7 @@ public class DialogHelper extends BasePresenter {
     public interface DoubleSelectListener {
         void onClick(int position1, int position2);
 
-        void onDismiss3();
+        void onDismiss();
     }
 
 
@@ -356,14 +356,14 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                listener.onDismiss3();
+                listener.onDismiss();
             }
         });
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 popupWindow.dismiss();
-                listener.onDismiss3();
+                listener.onDismiss();
             }
         });
     }
@@ -371,7 +371,7 @@ public class DialogHelper extends BasePresenter {
     public interface TripleSelectListener {
         void onClick(int position1, int position2, int position3);
 
-        void onDismiss4();
+        void onDismiss();
     }
 
     public static void showCarModelDialog2(Context context, View parent, final List<DialogListBean> list, final List<DialogListBean> list2, final List<DialogListBean>
@@ -488,7 +488,7 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                listener.onDismiss4();
+                listener.onDismiss();
             }
         });
 
@@ -496,7 +496,7 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void onDismiss() {
                 popupWindow.dismiss();
-                listener.onDismiss4();
+                listener.onDismiss();
             }
         });
     }

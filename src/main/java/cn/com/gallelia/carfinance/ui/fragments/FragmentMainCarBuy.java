@@ -168,7 +168,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
     /**
      * Only opens once brand options exist. The header turns blue with its arrow flipped while the
-     * list is open, and onDismiss2 restores both.
+     * list is open, and onDismiss restores both.
      */
     @OnClick(R.id.ll_sel0)
     public void sel0(View attach){
@@ -186,7 +186,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 ivSel0.setRotation(0);
                 ivSel0.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel0.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -237,7 +237,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDismiss3() {
+            public void onDismiss() {
                 ivSel1.setRotation(0);
                 ivSel1.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel1.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -261,7 +261,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 ivSel2.setRotation(0);
                 ivSel2.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel2.setTextColor(getActivity().getResources().getColor(R.color.black_3c));

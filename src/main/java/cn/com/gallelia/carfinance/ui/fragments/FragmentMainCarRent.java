@@ -211,7 +211,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     ivSel0.setRotation(0);
                     ivSel0.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                     tvSel0.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -256,7 +256,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss3() {
+                public void onDismiss() {
                     ivSel1.setRotation(0);
                     ivSel1.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                     tvSel1.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -281,7 +281,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     ivSel2.setRotation(0);
                     ivSel2.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                     tvSel2.setTextColor(getActivity().getResources().getColor(R.color.black_3c));

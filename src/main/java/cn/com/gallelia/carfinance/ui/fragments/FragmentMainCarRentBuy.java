@@ -215,7 +215,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
     public void sel0(View view) {
         if (brandList == null || brandList.isEmpty())
             return;
-        // The arrow is flipped and tinted while the dropdown is open. onDismiss2 restores both.
+        // The arrow is flipped and tinted while the dropdown is open. onDismiss restores both.
         ivSel0.setRotation(180);
         ivSel0.setColorFilter(getActivity().getResources().getColor(R.color.blue_00));
         tvSel0.setTextColor(getActivity().getResources().getColor(R.color.blue_00));
@@ -229,7 +229,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 ivSel0.setRotation(0);
                 ivSel0.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel0.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -269,7 +269,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onDismiss4() {
+            public void onDismiss() {
                 ivSel1.setRotation(0);
                 ivSel1.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel1.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
@@ -293,7 +293,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 ivSel2.setRotation(0);
                 ivSel2.setColorFilter(getActivity().getResources().getColor(R.color.black_3c));
                 tvSel2.setTextColor(getActivity().getResources().getColor(R.color.black_3c));
