@@ -182,8 +182,8 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void onItemClick(View view, int position) {
                 for (int i = 0; i < list.size(); i++) {
-                    PlanlistBean colorBean = list.get(i);
-                    colorBean.setSelect(i == position);
+                    PlanlistBean plan = list.get(i);
+                    plan.setSelect(i == position);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -507,23 +507,23 @@ public class DialogHelper extends BasePresenter {
 
 
     public void showLogoutDialog(final Activity activity, final LogoutListener listener) {
-        View pop_share = View.inflate(activity, R.layout.dialog_logout, null);
-        final PopupWindow popupWindow = new PopupWindow(pop_share, -1, -1);
+        View contentView = View.inflate(activity, R.layout.dialog_logout, null);
+        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         setWindowAlpha(activity, 0.5f);
-        popupWindow.showAtLocation(pop_share, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         //取消
-        pop_share.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
             }
         });
         //退出
-        pop_share.findViewById(R.id.tv_logout).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onLogout();
