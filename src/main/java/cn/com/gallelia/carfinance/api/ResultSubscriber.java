@@ -82,7 +82,7 @@ public abstract class ResultSubscriber<M> extends Subscriber {
         }
     }
 
-    public abstract void onSuccess(M m);
+    public abstract void onSuccess(M data);
 
     public abstract void onFinish();
 

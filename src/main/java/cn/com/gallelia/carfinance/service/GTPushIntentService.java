@@ -23,7 +23,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 public class GTPushIntentService extends GTIntentService {
     private MemberBean memberBean;
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
 
     }
 
@@ -45,7 +45,7 @@ public class GTPushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
 
     }
 

@@ -5,7 +5,7 @@ package cn.com.gallelia.carfinance.update;
  */
 public interface UpdateRequest {
 
-    void onSuccess(String string);
+    void onSuccess(String response);
 
     void onError(UpdateError error);
 }
