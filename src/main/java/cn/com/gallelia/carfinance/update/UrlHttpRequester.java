@@ -30,8 +30,7 @@ public class UrlHttpRequester implements OnUpdateCheckListener {
     public void request(UpdateRequest call, String url) {
         HttpURLConnection urlConnection = null;
         try {
-            final URL url1 = new URL(url);
-            urlConnection = (HttpURLConnection) url1.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestProperty("Accept", "application/json");
             if (body == null) {
                 urlConnection.setRequestMethod("GET");
