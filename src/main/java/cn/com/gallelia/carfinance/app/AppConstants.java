@@ -88,7 +88,7 @@ public class AppConstants {
     }
 
     /**
-     * code and type differ for every entry except BALANCE shifted by one; getTypeByCode maps code
+     * code and type are equal only for WECHAT, and the balance entries are shifted by one; getTypeByCode maps code
      * to type, for example 0 maps to 2.
      */
     public enum PayType{
