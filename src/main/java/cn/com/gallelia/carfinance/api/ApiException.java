@@ -31,7 +31,7 @@ public class ApiException extends RuntimeException {
             if(MyApplication.userToken != null){
                 MyApplication.userToken = null;
             }
-            CacheUtils.put("member", (Object) null);
+            CacheUtils.put("member", null);
             CacheUtils.put("isLogin", false);
             RxBus.getInstance().post(new ToggleHolder(false));
 
