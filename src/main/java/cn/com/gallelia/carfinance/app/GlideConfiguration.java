@@ -25,6 +25,6 @@ public class GlideConfiguration implements com.bumptech.glide.module.GlideModule
     }
 
     @Override
-    public void registerComponents(Context context, Glide options) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }
