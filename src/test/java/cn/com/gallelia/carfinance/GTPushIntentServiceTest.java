@@ -33,7 +33,7 @@ public class GTPushIntentServiceTest {
         BackendServer server = TestBackend.server();
         MemberBean member = TestBackend.login("13700000002");
         deliver(new Intent().putExtra("action", "clientid").putExtra("clientid", "cid-42"));
-        assertEquals("cid-42", MyApplication.userId);
+        assertEquals("cid-42", MyApplication.clientId);
 
         final RecyclerView list = (RecyclerView) Robolectric.buildActivity(NoticeListActivity.class).setup().get()
                 .findViewById(R.id.rcv);

@@ -55,7 +55,7 @@ public class SettingActivityTest {
 
         assertTrue(activity.isFinishing());
         assertNull(CacheUtils.get("member", MemberBean.class));
-        assertEquals("", MyApplication.phone);
+        assertEquals("", MyApplication.memberNo);
         assertEquals(1, events.size());
         assertFalse(events.get(0).getEnabled());
         assertFalse("the alias is no longer bound",

@@ -91,7 +91,7 @@ public class TestBackend {
         MemberBean member = RetrofitClient.getInstance().getApi().login(new ParamsBuilder("phone", "veCode", "phoneType")
                 .values(phone, backend.smsCode(phone), 2).build()).toBlocking().single().getData();
         CacheUtils.put("member", member);
-        MyApplication.phone = member.getMemberNo();
+        MyApplication.memberNo = member.getMemberNo();
         return member;
     }
 }

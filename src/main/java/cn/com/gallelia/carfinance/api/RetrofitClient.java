@@ -161,8 +161,8 @@ public class RetrofitClient {
             Request.Builder builder = chain.request().newBuilder();
 
             builder.header("type", "1");
-            builder.header("clientId", TextUtils.isEmpty(MyApplication.userId) ? "" : MyApplication.userId);
-            builder.header("memberNo", TextUtils.isEmpty(MyApplication.phone) ? "" : MyApplication.phone);
+            builder.header("clientId", TextUtils.isEmpty(MyApplication.clientId) ? "" : MyApplication.clientId);
+            builder.header("memberNo", TextUtils.isEmpty(MyApplication.memberNo) ? "" : MyApplication.memberNo);
 
             return chain.proceed(builder.build());
         }

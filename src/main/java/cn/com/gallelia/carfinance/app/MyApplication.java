@@ -27,8 +27,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 public class MyApplication extends Application {
 
     public static String userToken;
-    public static String userId;
-    public static String phone;
+    public static String clientId;
+    public static String memberNo;
 
     /**
      * Default coordinates used until a real location is stored.

@@ -62,10 +62,10 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
     public void login(String phone,String veCode) {
         view.showLoading();
 
-        // The invitation code is always sent empty, clientId comes from MyApplication.userId, and
+        // The invitation code is always sent empty, clientId comes from MyApplication.clientId, and
         // phoneType is always the integer 2.
         Map<String, Object> params = new ParamsBuilder("phone", "veCode", "invitationCode", "clientId", "phoneType")
-                .values(phone, veCode, "", MyApplication.userId, 2)
+                .values(phone, veCode, "", MyApplication.clientId, 2)
                 .build();
 
         subscribe(api.login(params), new ResultSubscriber<MemberBean>() {

@@ -31,7 +31,7 @@ public class GTPushIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientid) {
         Log.e("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientid);
         // Keeps the push client id in a global so other parts of the app can read it.
-        MyApplication.userId=clientid;
+        MyApplication.clientId=clientid;
         memberBean=CacheUtils.get("member",MemberBean.class);
         // Binds the cached member number as alias only when a member with a non-empty number is
         // cached; the current time is passed as the serial number of the bind request.

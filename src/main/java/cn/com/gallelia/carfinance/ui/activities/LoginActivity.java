@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements MemberDetailView {
                     "" + System.currentTimeMillis()  // 序列号
             );
         }
-        MyApplication.phone=member.getMemberNo();
+        MyApplication.memberNo=member.getMemberNo();
         showToast("\u767b\u5f55\u6210\u529f");
         CacheUtils.put("member", member);
         RxBus.getInstance().post(new ToggleState(true));

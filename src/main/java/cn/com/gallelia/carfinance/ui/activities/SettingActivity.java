@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
                     // The cache and the phone are cleared before ToggleState is posted, so
                     // subscribers already see a logged-out state.
                     CacheUtils.put("member",(Object) null);
-                    MyApplication.phone = "";
+                    MyApplication.memberNo = "";
 
                     //修改登录状态
                     RxBus.getInstance().post(new ToggleState(false));
