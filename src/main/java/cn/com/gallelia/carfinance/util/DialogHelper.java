@@ -540,7 +540,7 @@ public class DialogHelper extends BasePresenter {
     }
 
     public interface ConsultListener {
-        void onConfirm();
+        void onSelectShop();
 
         void onSubmit(String shopId, String phone, String verifyCode);
     }
@@ -604,7 +604,7 @@ public class DialogHelper extends BasePresenter {
                 ((CarDetailActivity) activity).setPhone(phone);
                 ((CarDetailActivity) activity).setContactName(vcode);
                 popupWindow.dismiss();
-                listener.onConfirm();
+                listener.onSelectShop();
             }
         });
 

@@ -273,7 +273,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
             }
 
             @Override
-            public void onConfirm() {
+            public void onSelectShop() {
                 Intent intent = new Intent(CarDetailActivity.this, ShopListActivity.class);
                 intent.putExtra("type", "select");
                 intent.putExtra("cityName", carDetail.getCityName());
