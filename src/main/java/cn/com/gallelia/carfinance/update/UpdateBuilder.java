@@ -2,6 +2,7 @@ package cn.com.gallelia.carfinance.update;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -113,7 +114,7 @@ public class UpdateBuilder {
     }
 
     private void offer(final UpdateInfo info) {
-        final SharedPreferences skipped = activity.getSharedPreferences("update", 0);
+        final SharedPreferences skipped = activity.getSharedPreferences("update", Context.MODE_PRIVATE);
         if (debug) {
             Log.d(TAG, "new version: " + info.hasNewVersion + " " + info.versionName);
         }

@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -217,7 +218,7 @@ public class DialogHelper extends BasePresenter {
 
     public static void showDropDownList(Context context, View anchor, final List<DialogListBean> list, final SingleSelectListener listener) {
         View dialogList = View.inflate(context, R.layout.dialog_list, null);
-        final DropDownPopupWindow popupWindow = new DropDownPopupWindow(dialogList, -1, -1);
+        final DropDownPopupWindow popupWindow = new DropDownPopupWindow(dialogList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
@@ -269,7 +270,7 @@ public class DialogHelper extends BasePresenter {
     public static void showCarModelDialog(Context context, String rightTitle, View parent, final List<DialogListBean> list, final List<DialogListBean> list2, final
     DoubleSelectListener listener) {
         View contentView = View.inflate(context, R.layout.dialog_carmodel, null);
-        final DropDownPopupWindow popupWindow = new DropDownPopupWindow(contentView, -1, -1);
+        final DropDownPopupWindow popupWindow = new DropDownPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
@@ -377,7 +378,7 @@ public class DialogHelper extends BasePresenter {
     public static void showCarModelDialog2(Context context, View parent, final List<DialogListBean> list, final List<DialogListBean> list2, final List<DialogListBean>
             list3, final TripleSelectListener listener) {
         View contentView = View.inflate(context, R.layout.dialog_carmodel2, null);
-        final DropDownPopupWindow popupWindow = new DropDownPopupWindow(contentView, -1, -1);
+        final DropDownPopupWindow popupWindow = new DropDownPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
@@ -508,7 +509,7 @@ public class DialogHelper extends BasePresenter {
 
     public void showLogoutDialog(final Activity activity, final LogoutListener listener) {
         View contentView = View.inflate(activity, R.layout.dialog_logout, null);
-        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
@@ -550,7 +551,7 @@ public class DialogHelper extends BasePresenter {
     public void showConsultDialog(final Activity activity, boolean showSms, final ShopBean shopBean, String phone, String verifyCode, final ConsultListener listener) {
         final MemberBean member = CacheUtils.get("member", MemberBean.class);
         View contentView = View.inflate(activity, R.layout.dialog_consult, null);
-        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
