@@ -696,12 +696,11 @@ public class DialogHelper extends BasePresenter {
     //发送验证码
     private void sendSmsCode(String phone) {
         long time = new Date().getTime();
-        String timeStr = phone + time + "YOUR_SMS_SIGN_KEY";
-        String sign = EncryptUtils.encryptMD5ToString(timeStr);
-        Map<String, Object> sendsms = new ParamsBuilder("phone", "time", "sign", "type", "tag")
+        String sign = EncryptUtils.encryptMD5ToString(phone + time + "YOUR_SMS_SIGN_KEY");
+        Map<String, Object> params = new ParamsBuilder("phone", "time", "sign", "type", "tag")
                 .values(phone, time, sign, "2", "3")
                 .build();
-        subscribe(api.sendVerificationCode(sendsms), new ResultSubscriber() {
+        subscribe(api.sendVerificationCode(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object data) {
                 if (countdownTimer != null) {
