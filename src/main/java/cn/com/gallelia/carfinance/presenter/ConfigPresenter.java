@@ -16,7 +16,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView>
 	 * Fetches app configuration without a loading state. Failures reach the view, and nothing
 	 * happens on finish.
 	 */
-	public void initHelper()
+	public void loadCarFilter()
 	{
 		subscribe(api.getCarFilter(), new ResultSubscriber<ConfigBean>()
 		{

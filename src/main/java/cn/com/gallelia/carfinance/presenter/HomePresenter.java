@@ -23,7 +23,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * Banner loading takes no parameters, and failures are not shown to the view.
      */
-    public void initHelper() {
+    public void loadBanners() {
         subscribe(api.getBanners(), new ResultSubscriber<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeanList) {

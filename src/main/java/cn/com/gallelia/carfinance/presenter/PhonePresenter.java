@@ -22,7 +22,7 @@ public class PhonePresenter extends BasePresenter<PhoneListView> {
     /**
      * 首页客服电话
      */
-    public void initHelper() {
+    public void loadPhoneCounsel() {
         view.showLoading();
         // Reads the current position from the static fields of MyApplication when the request is
         // built.

@@ -14,7 +14,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
         super(view);
     }
 
-    public void initHelper() {
+    public void checkUpdate() {
         // The update check takes no parameters and shows no loading state.
         subscribe(api.checkUpdate(), new ResultSubscriber<UpdateBean>() {
 

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         requestLocation();
         setupViewPager();
         setupBottomNavigation();
-        ((UpdatePresenter) presenter).initHelper();
+        ((UpdatePresenter) presenter).checkUpdate();
     }
 
     private void setupViewPager() {

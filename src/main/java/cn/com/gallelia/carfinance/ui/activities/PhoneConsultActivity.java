@@ -96,7 +96,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
         recyclerview.setAdapter(adapter);
 
         mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
-        ((PhonePresenter)presenter).initHelper();
+        ((PhonePresenter)presenter).loadPhoneCounsel();
     }
 
     /**
@@ -124,7 +124,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
         // Retry simply repeats the first load through the presenter.
         switch (v.getId()){
             case R.id.ll_refresh:
-                ((PhonePresenter)presenter).initHelper();
+                ((PhonePresenter)presenter).loadPhoneCounsel();
                 break;
         }
     }

@@ -74,7 +74,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
 
         checkPermissions();
 
-        ((ConfigPresenter)presenter).initHelper();
+        ((ConfigPresenter)presenter).loadCarFilter();
 
         // A location cached from an earlier run counts as ready at once; a value of 0 is treated
         // as none.

@@ -118,11 +118,11 @@ public class FragmentHome extends BaseFragment implements HomeView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
-                ((HomePresenter) presenter).initHelper();
+                ((HomePresenter) presenter).loadBanners();
                 ((HomePresenter) presenter).loadMainCarList(pageNo);
             }
         });
-        ((HomePresenter) presenter).initHelper();
+        ((HomePresenter) presenter).loadBanners();
         ((HomePresenter) presenter).loadMainCarList(pageNo);
     }
 
