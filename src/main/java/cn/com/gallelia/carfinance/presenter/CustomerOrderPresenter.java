@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads a customer's detail, paged orders, payment table and settlement data.
+ * Loads a customer's detail and paged orders, and confirms or repeals an order.
  */
 public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
 
@@ -75,15 +75,15 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
     }
 
     /**
-     * 获取还款表数据
+     * 确认订单
      * @param orderNo
      * @param type
      */
-    public void loadOrderPayment(String orderNo, int type) {
+    public void confirmOrder(String orderNo, int type) {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
-        // Result goes to onSuccess untyped; loadOrderSettlement uses onSaved so the view can tell
+        // Result goes to onSuccess untyped; repealOrder uses onSaved so the view can tell
         // the two results apart.
         subscribe(api.confirmSalesman(params), new ResultSubscriber() {
             @Override
@@ -106,15 +106,15 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
     }
 
     /**
-     * 订单详情中获取结算单数据
+     * 撤单
      * @param orderNo
      * @param type
      */
-    public void loadOrderSettlement(String orderNo,int type) {
+    public void repealOrder(String orderNo,int type) {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
-        // Result goes to onSaved, not onSuccess, to tell it apart from the payment table result.
+        // Result goes to onSaved, not onSuccess, to tell it apart from the confirm result.
         subscribe(api.repealOrder(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object o) {

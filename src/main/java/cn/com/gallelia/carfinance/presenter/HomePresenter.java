@@ -64,7 +64,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void loadPoints(String memberNo) {
+    public void loadUnreadCount(String memberNo) {
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         // The response is typed as Integer and passed to showCount as is.
         subscribe(api.getUnreadCount(params), new ResultSubscriber<Integer>() {

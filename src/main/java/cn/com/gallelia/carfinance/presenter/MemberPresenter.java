@@ -8,7 +8,7 @@ import cn.com.gallelia.carfinance.view.CountView;
 import java.util.Map;
 
 /**
- * Fetches the member count for a member number.
+ * Fetches the unread message count for a member number.
  */
 public class MemberPresenter extends BasePresenter<CountView> {
 
@@ -17,10 +17,10 @@ public class MemberPresenter extends BasePresenter<CountView> {
     }
 
     /**
-     * 获取会员数量
+     * 获取未读消息数量
      * @param memberNo
      */
-    public void loadMemberCount(String memberNo) {
+    public void loadUnreadCount(String memberNo) {
         // No showLoading here, so onFinish has nothing to close and does nothing.
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();

@@ -9,7 +9,7 @@ import cn.com.gallelia.carfinance.view.MyOrderView;
 import java.util.Map;
 
 /**
- * Checks an order's status and loads the order detail.
+ * Checks an order's status and cancels the order.
  */
 public class MyOrderPresenter extends BasePresenter<MyOrderView> {
 
@@ -22,8 +22,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
      * @param orderNo  订单号
      * @param type  类型
      */
-    public void loadMyOrders(String orderNo, int type) {
-        // Despite the name, this calls the order status endpoint for one order and sends no page
+    public void loadOrderDetails(String orderNo, int type) {
+        // This calls the order status endpoint for one order and sends no page
         // number.
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
@@ -46,10 +46,10 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
     }
 
     /**
-     *订单详情
+     *取消订单
      * @param orderNo 订单编号
      */
-    public void loadOrderDetail(String orderNo) {
+    public void cancelOrder(String orderNo) {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo")
                 .values(orderNo).build();

@@ -48,10 +48,10 @@ public class OrderInfoPresenter extends BasePresenter<AddInfoView> {
 
 
     /**
-     * 订单详情中加载订单附数据
+     * 提交订单补充资料
      * @param data 多个大类ID
      */
-    public void loadOrderData(String orderNo, String data) {
+    public void submitSupplement(String orderNo, String data) {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","data")
                 .values(orderNo, data).build();

@@ -54,7 +54,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
     /**
      * Shows the loading state first; onFinish ends it whether the request succeeds or fails.
      */
-    public void loadOrderInfo(String orderNo) {
+    public void cancelOrder(String orderNo) {
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo")

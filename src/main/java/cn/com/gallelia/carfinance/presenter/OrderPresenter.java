@@ -57,9 +57,9 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     }
 
     /**
-     * 查询订单详情
+     * 确认订单
      */
-    public void loadOrderDetail(String orderNo, int type) {
+    public void confirmOrder(String orderNo, int type) {
         // The primary action is called before the request and the secondary action in onFinish, so
         // the two always come as a pair around the call.
         view.showLoading();
@@ -90,7 +90,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
      * 取消订单
      */
     public void cancelOrder(String orderNo, int type) {
-        // Calls the same primary and secondary pair around the request as loadOrderDetail.
+        // Calls the same primary and secondary pair around the request as confirmOrder.
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
@@ -148,9 +148,9 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     }
 
     /**
-     * Requests a refund for an order, using the same orderNo and type keys as cancel and detail.
+     * Finishes an order, using the same orderNo and type keys as cancel and confirm.
      */
-    public void refundOrder(String orderNo, int type) {
+    public void finishOrder(String orderNo, int type) {
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads invite records, invite data and invite share info for the share screen.
+ * Loads invite records and invite data for the share screen, and applies for partnership.
  */
 public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
 
@@ -77,14 +77,14 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
     }
 
     /**
-     * 获取邀请分享信息
+     * 申请成为合伙人
      * @param memberNo
      */
-    public void loadShareInviteInfo(String memberNo) {
+    public void applyPartner(String memberNo) {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("memberNo")
                 .values(memberNo).build();
-        // Raw subscriber: the share info reaches onSuccess as Object.
+        // Raw subscriber: the result reaches onSuccess as Object.
         subscribe(api.applyPartner(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object o) {

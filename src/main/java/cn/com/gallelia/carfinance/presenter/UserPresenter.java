@@ -8,7 +8,7 @@ import cn.com.gallelia.carfinance.view.ResultAltView;
 import java.util.Map;
 
 /**
- * Loads user info for a ResultAltView.
+ * Moves the maintenance balance into the wallet for a ResultAltView.
  */
 public class UserPresenter extends BasePresenter<ResultAltView> {
 
@@ -17,7 +17,7 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
         super(view);
     }
 
-    public void loadUserInfo(String memberNo) {
+    public void depositToWallet(String memberNo) {
         view.showLoading();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         subscribe(api.walletDeposit(params), new ResultSubscriber() {

@@ -148,7 +148,7 @@ public class AddInformationActivity extends BaseActivity implements AddInfoView 
 
 
         Log.e(tag, "commit ==>" + uploadJson);
-        ((OrderInfoPresenter) presenter).loadOrderData(orderNo, uploadJson);
+        ((OrderInfoPresenter) presenter).submitSupplement(orderNo, uploadJson);
 
     }
 }

@@ -70,7 +70,7 @@ public class MsgCenterActivity extends BaseActivity implements CountView {
         // The unread count is only requested for a cached member; otherwise tvUnread keeps its
         // layout state.
         if(member!=null){
-            ((MemberPresenter)presenter).loadMemberCount(member.getMemberNo());
+            ((MemberPresenter)presenter).loadUnreadCount(member.getMemberNo());
         }
     }
 

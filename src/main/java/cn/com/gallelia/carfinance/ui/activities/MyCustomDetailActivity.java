@@ -289,7 +289,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                     DialogHelper.showMessageDialog(this, "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((CustomerOrderPresenter) presenter).loadOrderPayment(order.getOrderNo(),order.getType());
+                            ((CustomerOrderPresenter) presenter).confirmOrder(order.getOrderNo(),order.getType());
                         }
 
                         @Override
@@ -330,9 +330,9 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                             // Cancel maps order type 0 to settlement code 2 and type 1 to code 1.
                             // Other types send nothing.
                             if (order.getType() == 0) {
-                                ((CustomerOrderPresenter) presenter).loadOrderSettlement(order.getOrderNo(), 2);
+                                ((CustomerOrderPresenter) presenter).repealOrder(order.getOrderNo(), 2);
                             }else if (1 == order.getType()) {
-                                ((CustomerOrderPresenter) presenter).loadOrderSettlement(order.getOrderNo(), 1);
+                                ((CustomerOrderPresenter) presenter).repealOrder(order.getOrderNo(), 1);
                             }
                         }
 

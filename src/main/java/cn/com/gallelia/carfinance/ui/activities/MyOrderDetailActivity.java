@@ -217,7 +217,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void loadOrderDetail() {
         if (orderSummary != null) {
-            ((MyOrderPresenter) presenter).loadMyOrders(orderSummary.getOrderNo(), orderSummary.getType());
+            ((MyOrderPresenter) presenter).loadOrderDetails(orderSummary.getOrderNo(), orderSummary.getType());
         }
     }
 
@@ -655,14 +655,14 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
     @OnClick(R.id.tv_bottom_btn0)
     void btn0() {
-        // Confirmation is asked before cancelling. The presenter method named loadOrderDetail is
+        // Confirmation is asked before cancelling. The presenter method named cancelOrder is
         // the one given the order number on confirm, and success arrives in onSuccess.
         if (orderDetail != null && cancelLock == 0) {
             DialogHelper.initHelper();
             DialogHelper.showMessageDialog(MyOrderDetailActivity.this, "", "确定取消订单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((MyOrderPresenter) presenter).loadOrderDetail(orderDetail.getOrderNo());
+                    ((MyOrderPresenter) presenter).cancelOrder(orderDetail.getOrderNo());
                 }
 
                 @Override

@@ -317,7 +317,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                     DialogHelper.showMessageDialog(getActivity(), "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((OrderPresenter) presenter).loadOrderDetail(item.getOrderNo(), item.getType());
+                            ((OrderPresenter) presenter).confirmOrder(item.getOrderNo(), item.getType());
                         }
 
                         @Override
@@ -402,9 +402,9 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                             // Ending the order uses the same type mapping as cancelling: 0 sends
                             // 2, 1 sends 1.
                             if (item.getType() == 0) {
-                                ((OrderPresenter) presenter).refundOrder(item.getOrderNo(), 2);
+                                ((OrderPresenter) presenter).finishOrder(item.getOrderNo(), 2);
                             } else if (1 == item.getType()) {
-                                ((OrderPresenter) presenter).refundOrder(item.getOrderNo(), 1);
+                                ((OrderPresenter) presenter).finishOrder(item.getOrderNo(), 1);
                             }
                         }
 

@@ -134,7 +134,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
         }
         MemberBean member = CacheUtils.get("member", MemberBean.class);
         if (member != null) {
-            ((HomePresenter) presenter).loadPoints(member.getMemberNo());
+            ((HomePresenter) presenter).loadUnreadCount(member.getMemberNo());
         } else if (tvCount != null) {
             tvCount.setVisibility(View.GONE);
         }

@@ -269,12 +269,12 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                     showToast("草稿");
                 } else if (myOrderListBean.getOrderStatus() == 1) {
                     DialogHelper.initHelper();
-                    // Only confirming sends the request, through loadOrderInfo with the order
+                    // Only confirming sends the request, through cancelOrder with the order
                     // number; the result comes back in onSuccess.
                     DialogHelper.showMessageDialog(getActivity(), "", "确定取消订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((OrderInfoPresenter2) presenter).loadOrderInfo(myOrderListBean.getOrderNo());
+                            ((OrderInfoPresenter2) presenter).cancelOrder(myOrderListBean.getOrderNo());
                         }
 
                         @Override

@@ -189,7 +189,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
                     } else if (2 == member.getStatusExamine()) {
                         showToast("会员审核中，暂不可申请成为合伙人");
                     } else if (1 == member.getStatusExamine()) {
-                        ((ShareInvitePresenter) presenter).loadShareInviteInfo(member.getMemberNo());
+                        ((ShareInvitePresenter) presenter).applyPartner(member.getMemberNo());
                     }
                 }
                 break;

@@ -109,7 +109,7 @@ public class FragmentWalletOther extends BaseFragment implements ResultAltView {
             DialogHelper.showMessageDialog(getActivity(), "提示", "确认转入零钱账户？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((UserPresenter) presenter).loadUserInfo(member.getMemberNo());
+                    ((UserPresenter) presenter).depositToWallet(member.getMemberNo());
                 }
 
                 @Override
