@@ -19,7 +19,7 @@ public class IllegalPresenter extends BasePresenter<IllegalView> {
     }
 
     public void loadIllegal(String illegalId) {
-        // The primary action is called before the request and the secondary action in onFinish, so
+        // showLoading is called before the request and hideLoading in onFinish, so
         // the two come as a pair.
         view.showLoading();
         Map<String, Object> params = new ParamsBuilder("illegalId").values(illegalId).build();

@@ -22,7 +22,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
     }
 
     /**
-     * Loads pages of orders without a token, unlike OrderPresenter.loadOrderList.
+     * Loads pages of orders without a URL, unlike OrderPresenter.loadOrderList.
      */
     public void loadOrders(String memberNo,int pageNo,String orderStatus) {
 

@@ -26,18 +26,18 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     }
 
     /**
-     * Unlike the other requests here, this one passes the token to the API call itself rather than
+     * Unlike the other requests here, this one passes the URL to the API call itself rather than
      * in the parameter map.
      */
-    public void loadOrderList(String token,String memberNo,int pageNo,String orderStatus) {
+    public void loadOrderList(String url,String memberNo,int pageNo,String orderStatus) {
         // The values are listed in the same order as the keys, so reordering one list means
         // reordering the other.
         Map<String, Object> params = new ParamsBuilder("memberNo", "pageNo","orderStatus")
                 .values(memberNo,pageNo,orderStatus).build();
 
-        // The list screen shows no loading state, so neither the primary nor the secondary action
+        // The list screen shows no loading state, so neither showLoading nor hideLoading
         // is called around this request.
-        subscribe(api.getOrderListByUrl(token,params), new ResultSubscriber<List<MyOrderListBean>>() {
+        subscribe(api.getOrderListByUrl(url,params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
             public void onSuccess(List<MyOrderListBean> baseResultEntity) {
@@ -60,7 +60,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
      * 确认订单
      */
     public void confirmOrder(String orderNo, int type) {
-        // The primary action is called before the request and the secondary action in onFinish, so
+        // showLoading is called before the request and hideLoading in onFinish, so
         // the two always come as a pair around the call.
         view.showLoading();
 
@@ -90,7 +90,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
      * 取消订单
      */
     public void cancelOrder(String orderNo, int type) {
-        // Calls the same primary and secondary pair around the request as confirmOrder.
+        // Calls the same showLoading and hideLoading pair around the request as confirmOrder.
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
