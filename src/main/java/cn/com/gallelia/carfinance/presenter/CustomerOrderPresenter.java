@@ -29,8 +29,8 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
                 .values(memberNo).build();
         subscribe(api.getMemberInfo(params), new ResultSubscriber<MyCustomDetailBean>() {
             @Override
-            public void onSuccess(MyCustomDetailBean o) {
-                view.showDetail(o);
+            public void onSuccess(MyCustomDetailBean bean) {
+                view.showDetail(bean);
             }
 
             // Failures here are silent; only hideLoading tells the view the request ended.
@@ -87,8 +87,8 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         // the two results apart.
         subscribe(api.confirmSalesman(params), new ResultSubscriber() {
             @Override
-            public void onSuccess(Object o) {
-                view.onSuccess(o);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         // Result goes to onSaved, not onSuccess, to tell it apart from the confirm result.
         subscribe(api.repealOrder(params), new ResultSubscriber() {
             @Override
-            public void onSuccess(Object o) {
-                view.onSaved(o);
+            public void onSuccess(Object result) {
+                view.onSaved(result);
             }
 
             @Override

@@ -25,8 +25,8 @@ public class IllegalPresenter extends BasePresenter<IllegalView> {
         Map<String, Object> params = new ParamsBuilder("illegalId").values(illegalId).build();
         subscribe(api.getIllegalDetails(params), new ResultSubscriber<IllegalBean>() {
             @Override
-            public void onSuccess(IllegalBean illegalBeanBaseResultEntity) {
-                view.showIllegal(illegalBeanBaseResultEntity);
+            public void onSuccess(IllegalBean bean) {
+                view.showIllegal(bean);
             }
 
 

@@ -40,8 +40,8 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
         subscribe(api.sendVerificationCode(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-              view.onSuccess(baseResultEntity);
+            public void onSuccess(Object result) {
+              view.onSuccess(result);
             }
 
             @Override
@@ -71,8 +71,8 @@ public class LoginPresenter extends BasePresenter<MemberDetailView> {
         subscribe(api.login(params), new ResultSubscriber<MemberBean>() {
 
             @Override
-            public void onSuccess(MemberBean baseResultEntity) {
-                view.showMember(baseResultEntity);
+            public void onSuccess(MemberBean member) {
+                view.showMember(member);
             }
 
             @Override

@@ -32,9 +32,9 @@ public class MemberPresenter2 extends BasePresenter<MemberView> {
         subscribe(api.getPersonalCenter(params), new ResultSubscriber<MemberBean>() {
 
             @Override
-            public void onSuccess(MemberBean baseResultEntity) {
+            public void onSuccess(MemberBean member) {
                 // The bean from the response goes straight to the view with no checks.
-                view.showMember(baseResultEntity);
+                view.showMember(member);
             }
 
             @Override

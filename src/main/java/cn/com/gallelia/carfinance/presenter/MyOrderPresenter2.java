@@ -61,9 +61,9 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 		subscribe(api.confirmSalesman(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSuccess(obj);
+				view.onSuccess(result);
 			}
 
 			// A failure message is dropped here. Only hideLoading reaches the view.
@@ -95,9 +95,9 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 		subscribe(api.finishOrder(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSaved(obj);
+				view.onSaved(result);
 			}
 
 			// A failure message is dropped here.
@@ -129,9 +129,9 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 		subscribe(api.cancelOrder(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onDeleted(obj);
+				view.onDeleted(result);
 			}
 
 			// A failure message is dropped here.

@@ -63,8 +63,8 @@ public class OrderInfoPresenter extends BasePresenter<AddInfoView> {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                view.onSuccess(o);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
             @Override
             public void onFailMessage(String msg) {

@@ -33,8 +33,8 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
         subscribe(api.getRentSaleOrderList(params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
-            public void onSuccess(List<MyOrderListBean> baseResultEntity) {
-                view.showList(baseResultEntity);
+            public void onSuccess(List<MyOrderListBean> list) {
+                view.showList(list);
             }
 
             @Override
@@ -62,8 +62,8 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
         subscribe(api.cancelOrder(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-                view.onSuccess(baseResultEntity);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
 
             // No failure text reaches the view from this request.
@@ -92,10 +92,10 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
 
         subscribe(api.getCarDetail(params), new ResultSubscriber<CarDetail>() {
             @Override
-            public void onSuccess(CarDetail baseResultEntity) {
+            public void onSuccess(CarDetail carDetail) {
                 // The view gets the caller's order unchanged, paired with the CarDetail from the
                 // response.
-                view.showOrderDetail(order, baseResultEntity);
+                view.showOrderDetail(order, carDetail);
             }
 
             @Override

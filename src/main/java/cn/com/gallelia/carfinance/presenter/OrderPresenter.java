@@ -40,8 +40,8 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.getOrderListByUrl(url,params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
-            public void onSuccess(List<MyOrderListBean> baseResultEntity) {
-                view.showList(baseResultEntity);
+            public void onSuccess(List<MyOrderListBean> list) {
+                view.showList(list);
             }
 
             @Override
@@ -69,8 +69,8 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.confirmSalesman(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-                view.onSuccess(baseResultEntity);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
 
             // A failure message is not passed to the view here; the screen only sees onFinish.
@@ -98,10 +98,10 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.cancelOrder(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
+            public void onSuccess(Object result) {
                 // A successful cancel is reported through onSaved, so the view must treat onSaved
                 // as "order cancelled".
-                view.onSaved(baseResultEntity);
+                view.onSaved(result);
             }
 
             @Override
@@ -129,10 +129,10 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
         subscribe(api.getCarDetail(params), new ResultSubscriber<CarDetail>() {
             @Override
-            public void onSuccess(CarDetail baseResultEntity) {
+            public void onSuccess(CarDetail carDetail) {
                 // The view receives the order the caller passed in, not one read from the
                 // response.
-                view.showOrderDetail(order, baseResultEntity);
+                view.showOrderDetail(order, carDetail);
             }
 
             @Override
@@ -158,10 +158,10 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.finishOrder(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
+            public void onSuccess(Object result) {
                 // A successful refund is reported through onDeleted, so the view must treat
                 // onDeleted as "refund done".
-                view.onDeleted(baseResultEntity);
+                view.onDeleted(result);
             }
 
             @Override

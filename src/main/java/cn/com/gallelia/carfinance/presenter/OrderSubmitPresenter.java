@@ -43,9 +43,9 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 		subscribe(api.createOrder(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSuccess(obj);
+				view.onSuccess(result);
 			}
 
 			// A failure message is dropped here. Only hideLoading reaches the view.
@@ -90,9 +90,9 @@ public class OrderSubmitPresenter extends BasePresenter<CommitOrderRecordDetailV
 		subscribe(api.createOrderAgain(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSuccess(obj);
+				view.onSuccess(result);
 			}
 
 			// A failure message is dropped here. Only hideLoading reaches the view.

@@ -28,8 +28,8 @@ public class SalesmanPresenter extends BasePresenter<SalesManView> {
                 .values(salesmanNo).build();
         subscribe(api.getMySalesman(params), new ResultSubscriber<SalesManBean>() {
             @Override
-            public void onSuccess(SalesManBean o) {
-                view.showSalesMan(o);
+            public void onSuccess(SalesManBean bean) {
+                view.showSalesMan(bean);
             }
 
             @Override

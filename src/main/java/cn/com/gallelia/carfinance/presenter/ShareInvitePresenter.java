@@ -87,8 +87,8 @@ public class ShareInvitePresenter extends BasePresenter<ShareInviteView> {
         // Raw subscriber: the result reaches onSuccess as Object.
         subscribe(api.applyPartner(params), new ResultSubscriber() {
             @Override
-            public void onSuccess(Object o) {
-                view.onSuccess(o);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
 
             @Override

@@ -33,9 +33,9 @@ public class ShareInvitePresenter2 extends BasePresenter<ShareInviteOnlyView> {
         subscribe(api.getMemberInvite(params), new ResultSubscriber<ShareInviteBean>() {
 
             @Override
-            public void onSuccess(ShareInviteBean baseResultEntity) {
+            public void onSuccess(ShareInviteBean bean) {
                 // The bean is passed to the view as received.
-                view.showShareInvite(baseResultEntity);
+                view.showShareInvite(bean);
             }
 
             @Override

@@ -19,8 +19,8 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
         subscribe(api.checkUpdate(), new ResultSubscriber<UpdateBean>() {
 
             @Override
-            public void onSuccess(UpdateBean updateBeanBaseResultEntity) {
-                view.showUpdate(updateBeanBaseResultEntity);
+            public void onSuccess(UpdateBean bean) {
+                view.showUpdate(bean);
             }
 
             // A failed check is not shown, so the view hears only about successful responses.

@@ -23,9 +23,9 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
         subscribe(api.walletDeposit(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
+            public void onSuccess(Object result) {
                 // The raw response object goes to the view untyped.
-                view.onSuccess(baseResultEntity);
+                view.onSuccess(result);
             }
 
             @Override

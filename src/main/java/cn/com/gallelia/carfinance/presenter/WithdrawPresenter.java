@@ -30,9 +30,9 @@ public class WithdrawPresenter extends BasePresenter<ActionView>
 		subscribe(api.withdraw(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSuccess(obj);
+				view.onSuccess(result);
 			}
 
 			@Override
