@@ -29,7 +29,6 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 		super(view);
 	}
 
-	@SuppressWarnings("unchecked")
 	public void uploadExternalInspection(final List<Fragment> fragments, final ArrayList<ConfigBean.InteriorDefect> interior, final ExternalInspectionBean result)
 	{
 		view.showLoading();
@@ -37,15 +36,10 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 		// The work runs on the scheduler given to the first call after create, and the view is
 		// notified on the Android main thread. showLoading above has already run on the
 		// caller's thread.
-		Observable.create(new Observable.OnSubscribe()
+		Observable.create(new Observable.OnSubscribe<ExternalInspectionBean>()
 		{
 			@Override
-			public void call(Object o)
-			{
-				upload((Subscriber) o);
-			}
-
-			public void upload(Subscriber<? super ExternalInspectionBean> subscriber)
+			public void call(Subscriber<? super ExternalInspectionBean> subscriber)
 			{
 				List<ExternalInspectionBean.EexternalInspection> temp = new ArrayList<>();
 				try
@@ -196,7 +190,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 				}
 			}
 
-		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ExternalInspectionBean>()
 		{
 			@Override
 			public void onCompleted()
@@ -214,12 +208,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 			}
 
 			@Override
-			public void onNext(Object o)
-			{
-				show((ExternalInspectionBean) o);
-			}
-
-			public void show(ExternalInspectionBean externalInspectionBean)
+			public void onNext(ExternalInspectionBean externalInspectionBean)
 			{
 				view.showInspection(externalInspectionBean);
 			}
