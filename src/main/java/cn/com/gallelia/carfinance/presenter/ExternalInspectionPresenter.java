@@ -41,32 +41,32 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 			@Override
 			public void call(Subscriber<? super ExternalInspectionBean> subscriber)
 			{
-				List<ExternalInspectionBean.EexternalInspection> temp = new ArrayList<>();
+				List<ExternalInspectionBean.EexternalInspection> inspections = new ArrayList<>();
 				try
 				{
 					for (int i = 0; i < fragments.size(); i++)
 					{
 						PhotoFragment fragment = (PhotoFragment) fragments.get(i);
 						LogUtils.e("解析第" + i + "组数据");
-						ExternalInspectionBean.EexternalInspection rr = new ExternalInspectionBean.EexternalInspection();
+						ExternalInspectionBean.EexternalInspection inspection = new ExternalInspectionBean.EexternalInspection();
 						// 下面为图片处理
-						final String[] ss = new String[]{""};
+						final String[] savedUrl = new String[]{""};
 						// The callback must be installed before save() so the save result lands
-						// in ss.
+						// in savedUrl.
 						fragment.setListener(new PhotoFragment.PhotoCallback()
 						{
 							@Override
 							public void onSaved(String url)
 							{
 								LogUtils.e("图片解析：onSaved=" + url);
-								ss[0] = url;
+								savedUrl[0] = url;
 							}
 
 							@Override
 							public void onFailed()
 							{
 								LogUtils.e("图片解析：onErr");
-								ss[0] = "-1";
+								savedUrl[0] = "-1";
 							}
 						});
 
@@ -82,17 +82,17 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						{
 							defectType = defectType.substring(1);
 						}
-						rr.setDefectType(defectType);
-						LogUtils.e("defectType", rr.getDefectType());
+						inspection.setDefectType(defectType);
+						LogUtils.e("defectType", inspection.getDefectType());
 
 						// 图片添加
-						final List<ValidateMugBean> mugs0 = fragment.getMugDatas();
+						final List<ValidateMugBean> mugs = fragment.getMugDatas();
 
 						// Fewer than three photos (tag 0 marks the placeholder cell, not a photo)
 						// stops the whole upload with an error naming that face. Later fragments
 						// are not examined.
 						int photos = 0;
-						for (ValidateMugBean mug : mugs0)
+						for (ValidateMugBean mug : mugs)
 						{
 							if (mug.tag != 0)
 							{
@@ -107,9 +107,9 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						}
 
 						String defectImgThree = "";
-						for (int j = 0; j < mugs0.size(); j++)
+						for (int j = 0; j < mugs.size(); j++)
 						{
-							ValidateMugBean mug = mugs0.get(j);
+							ValidateMugBean mug = mugs.get(j);
 							// The first photo with tag 0 ends the scan, and any photos after it
 							// are ignored even if tagged.
 							if (mug.tag == 0)
@@ -124,10 +124,10 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 								switch (j)
 								{
 									case 0:
-										rr.setDefectImgOne(mug.imgUrl);
+										inspection.setDefectImgOne(mug.imgUrl);
 										break;
 									case 1:
-										rr.setDefectImgTwo(mug.imgUrl);
+										inspection.setDefectImgTwo(mug.imgUrl);
 										break;
 									default:
 										defectImgThree += "," + mug.imgUrl;
@@ -140,9 +140,8 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						{
 							defectImgThree = defectImgThree.substring(1);
 						}
-						rr.setDefectImgThree(defectImgThree);
-						String defectLocationName = (i + 1) + "";
-						rr.setDefectLocationName(defectLocationName);
+						inspection.setDefectImgThree(defectImgThree);
+						inspection.setDefectLocationName((i + 1) + "");
 
 						// Waiting starts only after save(). The timestamp taken next bounds the
 						// wait to 5000 ms.
@@ -151,21 +150,20 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 						// wait until the fragment reports the saved image, an error or 5 seconds have passed
 						while (true)
 						{
-							// The loop polls ss every 10 ms until the callback (on the main thread)
+							// The loop polls savedUrl every 10 ms until the callback (on the main thread)
 							// answers; without the pause the compiled loop may never see the write.
 							// Both "-1" and the timeout end the whole upload, not just this fragment.
 							Thread.sleep(10);
-							if (EmptyUtils.isNotEmpty(ss[0]) && !"-1".equals(ss[0]))
+							if (EmptyUtils.isNotEmpty(savedUrl[0]) && !"-1".equals(savedUrl[0]))
 							{
 								LogUtils.e("success pos：" + i);
-								rr.setDefectLocationImg(ss[0]);
-								temp.add(rr);
+								inspection.setDefectLocationImg(savedUrl[0]);
+								inspections.add(inspection);
 								break;
 							}
-							else if ("-1".equals(ss[0]) || (System.currentTimeMillis() - ts) > 5000)
+							else if ("-1".equals(savedUrl[0]) || (System.currentTimeMillis() - ts) > 5000)
 							{
-								Exception error = new Exception("图片解析异常");
-								subscriber.onError(error);
+								subscriber.onError(new Exception("图片解析异常"));
 								LogUtils.e("图片解析异常");
 								return;
 							}
@@ -173,7 +171,7 @@ public class ExternalInspectionPresenter extends BasePresenter<ExternalInspectio
 					}
 					// The result is emitted only when every fragment produced an entry. Entries
 					// are in fragment order.
-					result.setExternalInspection(temp);
+					result.setExternalInspection(inspections);
 					subscriber.onNext(result);
 
 				}
