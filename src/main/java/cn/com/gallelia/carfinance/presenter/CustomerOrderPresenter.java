@@ -83,7 +83,7 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
-        // Result goes to onSuccess untyped; repealOrder uses onSaved so the view can tell
+        // Result goes to onSuccess untyped; repealOrder uses onRepealed so the view can tell
         // the two results apart.
         subscribe(api.confirmSalesman(params), new ResultSubscriber() {
             @Override
@@ -114,11 +114,11 @@ public class CustomerOrderPresenter extends BasePresenter<MyCustomDetailView> {
         view.showLoading();
         Map<String,Object> params = new ParamsBuilder("orderNo","type")
                 .values(orderNo, type).build();
-        // Result goes to onSaved, not onSuccess, to tell it apart from the confirm result.
+        // Result goes to onRepealed, not onSuccess, to tell it apart from the confirm result.
         subscribe(api.repealOrder(params), new ResultSubscriber() {
             @Override
             public void onSuccess(Object result) {
-                view.onSaved(result);
+                view.onRepealed(result);
             }
 
             @Override

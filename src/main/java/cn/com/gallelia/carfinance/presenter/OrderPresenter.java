@@ -99,9 +99,8 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
             @Override
             public void onSuccess(Object result) {
-                // A successful cancel is reported through onSaved, so the view must treat onSaved
-                // as "order cancelled".
-                view.onSaved(result);
+                // A successful cancel is reported through onCancelled.
+                view.onCancelled(result);
             }
 
             @Override
@@ -159,9 +158,8 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
             @Override
             public void onSuccess(Object result) {
-                // A successful refund is reported through onDeleted, so the view must treat
-                // onDeleted as "refund done".
-                view.onDeleted(result);
+                // A finished order is reported through onFinished.
+                view.onFinished(result);
             }
 
             @Override

@@ -18,7 +18,7 @@ public interface MyCustomDetailView extends ActionCallback {
     void onFailure(String msg);
     void showList(List<MyOrderListBean> list);
     /**
-     * Kept apart from onSuccess so a save can be handled differently from other actions.
+     * Kept apart from onSuccess so a repeal can be handled differently from other actions.
      */
-    void onSaved(Object obj);
+    void onRepealed(Object obj);
 }

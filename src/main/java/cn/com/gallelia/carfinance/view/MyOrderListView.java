@@ -14,12 +14,12 @@ public interface MyOrderListView extends ActionCallback {
     void onSuccess(Object obj);
     void showList(List<MyOrderListBean> list);
     /**
-     * Save, delete and generic success are reported through three distinct callbacks.
+     * Cancel, finish and generic success are reported through three distinct callbacks.
      */
-    void onSaved(Object obj);
+    void onCancelled(Object obj);
     void showMessage(String msg);
     /**
-     * Reports a completed delete.
+     * Reports a finished order.
      */
-    void onDeleted(Object obj);
+    void onFinished(Object obj);
 }

@@ -264,7 +264,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     }
 
     @Override
-    public void onSaved(Object result) {
+    public void onRepealed(Object result) {
         showToast("撤单成功");
         reloadOrders();
     }

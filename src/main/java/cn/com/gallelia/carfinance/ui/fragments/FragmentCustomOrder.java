@@ -278,7 +278,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSaved(Object result) {
+    public void onCancelled(Object result) {
         showToast("撤单成功");
         refresh();
     }
@@ -299,7 +299,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDeleted(Object result) {
+    public void onFinished(Object result) {
         showToast("提交成功");
         refresh();
     }
