@@ -33,8 +33,7 @@ public class FragmentChangeAdapter extends BaseQuickAdapter<WalletInfoBean,BaseV
         holder.setText(R.id.tv_name,bean.getObjBizName());
         holder.setText(R.id.tv_time,bean.getAccountTime());
 
-        double accountOverMoney = bean.getAccountOverMoney();
-        holder.setText(R.id.tv_aftermoney, MoneyFormatter.format(accountOverMoney));
+        holder.setText(R.id.tv_aftermoney, MoneyFormatter.format(bean.getAccountOverMoney()));
         // Balance is hidden when negative; zero still shows.
         holder.setVisible(R.id.tv_aftermoney,0<=bean.getAccountOverMoney());
 

@@ -44,7 +44,7 @@ public class FragmentCustomOrderAdapter extends BaseQuickAdapter<MyOrderListBean
 
 	protected void bindItem(BaseViewHolder helper, MyOrderListBean item) {
 
-		ImageView iv_carpic = (ImageView) helper.getView(R.id.iv_carpic);
+		ImageView iv_carpic = helper.getView(R.id.iv_carpic);
 
 		// The image path is appended to a fixed server prefix as is, so a null url becomes the
 		// text "null" in the request.

@@ -37,7 +37,7 @@ public class FragmentMyOrderAdapter extends BaseQuickAdapter<MyOrderListBean, Ba
 
 	protected void bindItem(BaseViewHolder helper, MyOrderListBean item) {
 
-		ImageView iv_carpic = (ImageView) helper.getView(R.id.iv_carpic);
+		ImageView iv_carpic = helper.getView(R.id.iv_carpic);
 
 		// The image path is appended to a fixed server prefix as is, so a null url becomes the
 		// text "null".

@@ -11,7 +11,6 @@ import cn.com.gallelia.carfinance.module.InviteBean;
 import cn.com.gallelia.carfinance.widget.CircleTransform;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -51,7 +50,7 @@ public class InviteListAdapter extends BaseQuickAdapter<InviteBean, BaseViewHold
 		Glide.with(activity)
 				.load(RetrofitClient.serverUrl("http://203.0.113.1/image-server/") + item.getImg())
 				.error(R.mipmap.member_default_head)
-				.transform(new BitmapTransformation[]{new CircleTransform(activity)})
+				.transform(new CircleTransform(activity))
 				.into(iv_pic);
 	}
 }

@@ -38,7 +38,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
         helper.setText(R.id.tv_shopname,bean.getStoreName())
                 .setText(R.id.tv_address,bean.getAddrDetail())
                 .setText(R.id.tv_distance, AppUtils.formatDistance(bean.getDistance()))
-                .setVisible(R.id.tv_near,helper.getPosition()+1 ==1)
+                .setVisible(R.id.tv_near,helper.getPosition() == 0)
                 .setOnClickListener(R.id.ll_navi, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -27,9 +27,9 @@ public class StorageItemAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         bindCarNo(helper, item);
     }
 
-    protected void bindCarNo(BaseViewHolder helper, final String bean) {
+    protected void bindCarNo(BaseViewHolder helper, final String carNo) {
         // The string is shown as given; no formatting or null handling happens here.
-        helper.setText(R.id.tv_carno, bean);
+        helper.setText(R.id.tv_carno, carNo);
     }
 
 
