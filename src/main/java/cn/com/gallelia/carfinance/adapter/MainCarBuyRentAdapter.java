@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one rent-to-own car card from a CarListBean list; the layout shares containers with the
  * buy and rent cards, so this adapter picks which one shows.
  */
-public class MainCarBuyRentAdapter extends BaseQuickAdapter {
+public class MainCarBuyRentAdapter extends BaseQuickAdapter<CarListBean, BaseViewHolder> {
     private Context context;
 
     public MainCarBuyRentAdapter(int layoutResId, List<CarListBean> data, Context context) {
@@ -28,8 +28,8 @@ public class MainCarBuyRentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindCarBuyRent(helper, (CarListBean) item);
+    protected void convert(BaseViewHolder helper, CarListBean item) {
+        bindCarBuyRent(helper, item);
     }
 
     protected void bindCarBuyRent(BaseViewHolder helper, CarListBean item) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds one rental car card; it shows only the rent container and derives a daily price from the
  * monthly one.
  */
-public class MainCarRentAdapter extends BaseQuickAdapter {
+public class MainCarRentAdapter extends BaseQuickAdapter<CarListBean, BaseViewHolder> {
 
     private Context context;
 
@@ -29,8 +29,8 @@ public class MainCarRentAdapter extends BaseQuickAdapter {
         this.context = context;
     }
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindCarRent(helper, (CarListBean) item);
+    protected void convert(BaseViewHolder helper, CarListBean item) {
+        bindCarRent(helper, item);
     }
 
     protected void bindCarRent(BaseViewHolder helper, CarListBean item) {

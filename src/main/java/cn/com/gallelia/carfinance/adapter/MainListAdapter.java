@@ -26,7 +26,7 @@ import java.util.List;
  * Home list adapter whose rows are either an advert image or a product card, chosen by pageDisplay
  * "1" or "2"; any other value changes no visibility, so a recycled row keeps its previous state.
  */
-public class MainListAdapter extends BaseQuickAdapter {
+public class MainListAdapter extends BaseQuickAdapter<MainCarListBean, BaseViewHolder> {
 
     private Context context;
 
@@ -36,8 +36,8 @@ public class MainListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindMainItem(helper, (MainCarListBean) item);
+    protected void convert(BaseViewHolder helper, MainCarListBean item) {
+        bindMainItem(helper, item);
     }
 
     protected void bindMainItem(BaseViewHolder helper, MainCarListBean item) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Selectable option list for a dialog; each item's isSelect flag drives both background and text
  * colour.
  */
-public class ModelDialogListAdapter extends BaseQuickAdapter {
+public class ModelDialogListAdapter extends BaseQuickAdapter<DialogListBean, BaseViewHolder> {
     private Context context;
 
     public ModelDialogListAdapter(Context context, int layoutResId, List<DialogListBean> data) {
@@ -23,8 +23,8 @@ public class ModelDialogListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindModelDialog(helper, (DialogListBean) item);
+    protected void convert(BaseViewHolder helper, DialogListBean item) {
+        bindModelDialog(helper, item);
     }
 
     protected void bindModelDialog(BaseViewHolder helper, DialogListBean item) {

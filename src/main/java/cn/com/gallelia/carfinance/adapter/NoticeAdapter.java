@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Message list; a readStatus of 0 marks the message unread and shows the dot.
  */
-public class NoticeAdapter extends BaseQuickAdapter {
+public class NoticeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
 
     private Context context;
 
@@ -25,8 +25,8 @@ public class NoticeAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindNotice(helper, (MsgBean) item);
+    protected void convert(BaseViewHolder helper, MsgBean item) {
+        bindNotice(helper, item);
     }
 
     protected void bindNotice(BaseViewHolder helper, MsgBean item) {

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * Created with no layout id through the data-only constructor; its bind method sets nothing on the
  * row.
  */
-public class ParamAdapter extends BaseQuickAdapter {
+public class ParamAdapter extends BaseQuickAdapter<ParamListBean, BaseViewHolder> {
     protected ParamAdapter() {
         super(null);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindParam(helper, (ParamListBean) item);
+    protected void convert(BaseViewHolder helper, ParamListBean item) {
+        bindParam(helper, item);
     }
 
     protected void bindParam(BaseViewHolder helper, ParamListBean item) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One instalment row of a payment schedule.
  */
-public class PaymentDetailAdapter extends BaseQuickAdapter {
+public class PaymentDetailAdapter extends BaseQuickAdapter<PaymentDetailBean.RentRecord, BaseViewHolder> {
 
     private Context context;
 
@@ -24,8 +24,8 @@ public class PaymentDetailAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPaymentDetail(helper, (PaymentDetailBean.RentRecord) item);
+    protected void convert(BaseViewHolder helper, PaymentDetailBean.RentRecord item) {
+        bindPaymentDetail(helper, item);
     }
 
     protected void bindPaymentDetail(BaseViewHolder helper, PaymentDetailBean.RentRecord item) {

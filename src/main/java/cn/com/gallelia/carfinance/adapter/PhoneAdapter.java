@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Contact phone list; the icon comes from the item code.
  */
-public class PhoneAdapter extends BaseQuickAdapter {
+public class PhoneAdapter extends BaseQuickAdapter<PhoneBean, BaseViewHolder> {
 
     private Activity activity;
 
@@ -23,8 +23,8 @@ public class PhoneAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPhone(helper, (PhoneBean) item);
+    protected void convert(BaseViewHolder helper, PhoneBean item) {
+        bindPhone(helper, item);
     }
 
     protected void bindPhone(BaseViewHolder helper, final PhoneBean phoneBean) {

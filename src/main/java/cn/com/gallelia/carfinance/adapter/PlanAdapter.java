@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Rent-to-own plan row.
  */
-public class PlanAdapter extends BaseQuickAdapter {
+public class PlanAdapter extends BaseQuickAdapter<PlanlistBean, BaseViewHolder> {
 
     private Activity activity;
 
@@ -24,8 +24,8 @@ public class PlanAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPlan(helper, (PlanlistBean) item);
+    protected void convert(BaseViewHolder helper, PlanlistBean item) {
+        bindPlan(helper, item);
     }
 
     protected void bindPlan(BaseViewHolder helper, final PlanlistBean planlistBean) {

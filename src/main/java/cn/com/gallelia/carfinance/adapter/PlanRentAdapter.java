@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Long-term rent plan row showing deposit, term and monthly pay.
  */
-public class PlanRentAdapter extends BaseQuickAdapter {
+public class PlanRentAdapter extends BaseQuickAdapter<PlanlistBean, BaseViewHolder> {
 
     private Activity activity;
 
@@ -24,8 +24,8 @@ public class PlanRentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPlanRent(helper, (PlanlistBean) item);
+    protected void convert(BaseViewHolder helper, PlanlistBean item) {
+        bindPlanRent(helper, item);
     }
 
     protected void bindPlanRent(BaseViewHolder helper, final PlanlistBean planlistBean) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Settlement detail list; each row is a name and value pair.
  */
-public class SettlementAdapter extends BaseQuickAdapter {
+public class SettlementAdapter extends BaseQuickAdapter<SettlementBean.SettlementItemBean, BaseViewHolder> {
     private Activity activity;
 
     public SettlementAdapter(int layoutResId, List<SettlementBean.SettlementItemBean> data, Activity activity) {
@@ -22,8 +22,8 @@ public class SettlementAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindSettlement(helper, (SettlementBean.SettlementItemBean) item);
+    protected void convert(BaseViewHolder helper, SettlementBean.SettlementItemBean item) {
+        bindSettlement(helper, item);
     }
 
     /**
