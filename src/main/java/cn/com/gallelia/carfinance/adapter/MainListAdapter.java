@@ -98,11 +98,11 @@ public class MainListAdapter extends BaseQuickAdapter<MainCarListBean, BaseViewH
                     helper.setVisible(R.id.ll_rent, false);
                     // Prices are turned into units of 万 by dividing by 10000, e.g. a guide price
                     // of 158000 with a market price of 150000 shows 15.8 and 15.0, a drop of 0.8万.
-                    double divide = MoneyFormatter.divide(moduleBean.getMarketPrice(), 10000.0);
-                    double divide2 = MoneyFormatter.divide(moduleBean.getVendorGuidePrice(), 10000.0);
-                    double difference = MoneyFormatter.difference(divide2, divide);
-                    helper.setText(R.id.tv_maketprice, String.valueOf(divide));
-                    helper.setText(R.id.tv_guideprice, "指导价：" + divide2 + "万  降" + difference + "万");
+                    double marketPrice = MoneyFormatter.divide(moduleBean.getMarketPrice(), 10000.0);
+                    double guidePrice = MoneyFormatter.divide(moduleBean.getVendorGuidePrice(), 10000.0);
+                    double difference = MoneyFormatter.difference(guidePrice, marketPrice);
+                    helper.setText(R.id.tv_maketprice, String.valueOf(marketPrice));
+                    helper.setText(R.id.tv_guideprice, "指导价：" + guidePrice + "万  降" + difference + "万");
                 } else if (2 == moduleBean.getProType()) {
                     helper.setImageResource(R.id.iv_type, R.mipmap.homelist_rentbuy);
                     helper.setVisible(R.id.ll_buy, false);
@@ -123,8 +123,8 @@ public class MainListAdapter extends BaseQuickAdapter<MainCarListBean, BaseViewH
                     helper.setVisible(R.id.ll_rent, true);
                     helper.setText(R.id.tv_month_rent, String.valueOf(moduleBean.getPaymentMonth()));
                     // Daily rent is monthly over 30 and is printed with plain double formatting.
-                    double divide = MoneyFormatter.divide(moduleBean.getPaymentMonth(), 30.0);
-                    helper.setText(R.id.tv_day, divide + "元");
+                    double dayRent = MoneyFormatter.divide(moduleBean.getPaymentMonth(), 30.0);
+                    helper.setText(R.id.tv_day, dayRent + "元");
                     helper.setText(R.id.tv_label, moduleBean.getBelowLabel());
                     helper.setVisible(R.id.tv_label, !TextUtils.isEmpty(moduleBean.getBelowLabel()));
 
