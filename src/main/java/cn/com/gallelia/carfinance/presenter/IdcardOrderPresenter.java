@@ -36,9 +36,9 @@ public class IdcardOrderPresenter extends BasePresenter<CommitOrderRecordView>
 		subscribe(api.submitAttestation(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object baseBean)
+			public void onSuccess(Object result)
 			{
-				view.onSuccess(baseBean);
+				view.onSuccess(result);
 			}
 
 			// A failure message is dropped here. The view only sees hideLoading.
