@@ -27,14 +27,14 @@ public class AddinfoAdapter extends BaseQuickAdapter<AddInfoBean, BaseViewHolder
 
 
     private final List<AddInfoBean> beans;
-    private final ImagePicker callback;
+    private final ImagePicker picker;
     private  AddInformationActivity activity;
 
     private List<ValidateMugAdapter> mugAdapters=new ArrayList<>();
-    public AddinfoAdapter(int layoutResId, List<AddInfoBean> data, AddInformationActivity activity, ImagePicker callback) {
+    public AddinfoAdapter(int layoutResId, List<AddInfoBean> data, AddInformationActivity activity, ImagePicker picker) {
         super(layoutResId, data);
         this.activity = activity;
-        this.callback = callback;
+        this.picker = picker;
         beans = data;
     }
 
@@ -71,8 +71,8 @@ public class AddinfoAdapter extends BaseQuickAdapter<AddInfoBean, BaseViewHolder
             @Override
             public void onClick(ValidateMugBean mugBean) {
                 // With no picker supplied, tapping a cell does nothing.
-                if (callback!=null){
-                    callback.pickPhoto(activity, new ImagePicker.PhotoPickCallback() {
+                if (picker!=null){
+                    picker.pickPhoto(activity, new ImagePicker.PhotoPickCallback() {
                         @Override
                         public void onSuccess(String path) {
                             mugAdapter.addImage(path);
