@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the home screen's banners, car list and points count.
+ * Loads the home screen's banners, car list and unread message count.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
 
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
             @Override
             public void onFailMessage(String msg) {
-                // Only car list failures reach the view; banner and points failures are not shown.
+                // Only car list failures reach the view; banner and unread count failures are not shown.
                 view.onFailure(msg);
             }
             @Override
