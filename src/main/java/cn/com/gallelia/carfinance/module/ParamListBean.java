@@ -16,8 +16,8 @@ public class ParamListBean extends SectionEntity implements Serializable {
      */
     private List<CarDetail.ParamList> paramList;
 
-    public ParamListBean(Object o) {
-        super(o);
+    public ParamListBean(Object data) {
+        super(data);
     }
 
     public String getGroupName() {
