@@ -82,7 +82,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	}
 
 	/**
-	 * Finishes an order and reports the result through onSaved rather than onSuccess.
+	 * Finishes an order and reports the result through onRepealed rather than onSuccess.
 	 */
 	public void finishOrder(String orderNo, int type)
 	{
@@ -97,7 +97,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 			@Override
 			public void onSuccess(Object result)
 			{
-				view.onSaved(result);
+				view.onRepealed(result);
 			}
 
 			// A failure message is dropped here.
@@ -116,7 +116,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	}
 
 	/**
-	 * Cancels a member's order and reports the result through onDeleted.
+	 * Cancels a member's order and reports the result through onTerminated.
 	 */
 	public void cancelOrder(String memberNo, String orderNo, int type)
 	{
@@ -131,7 +131,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 			@Override
 			public void onSuccess(Object result)
 			{
-				view.onDeleted(result);
+				view.onTerminated(result);
 			}
 
 			// A failure message is dropped here.

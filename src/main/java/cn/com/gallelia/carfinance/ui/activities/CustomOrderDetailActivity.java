@@ -710,7 +710,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * A cancel succeeded. It follows the same broadcast-and-close flow as onSuccess.
      */
     @Override
-    public void onSaved(Object obj) {
+    public void onRepealed(Object obj) {
         showToast("撤单成功");
         RxBus.getInstance().post(new TogglePair(true, true));
         finish();
@@ -720,7 +720,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * A stop succeeded. It follows the same broadcast-and-close flow as onSuccess.
      */
     @Override
-    public void onDeleted(Object obj) {
+    public void onTerminated(Object obj) {
         showToast("中止成功");
         RxBus.getInstance().post(new TogglePair(true, true));
         finish();
