@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the home screen's banners, car list and points count.
+ * Loads the home screen's banners, car list and unread message count.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
 
@@ -23,7 +23,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * Banner loading takes no parameters, and failures are not shown to the view.
      */
-    public void initHelper() {
+    public void loadBanners() {
         subscribe(api.getBanners(), new ResultSubscriber<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeanList) {
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
             @Override
             public void onFailMessage(String msg) {
-                // Only car list failures reach the view; banner and points failures are not shown.
+                // Only car list failures reach the view; banner and unread count failures are not shown.
                 view.onFailure(msg);
             }
             @Override
@@ -64,7 +64,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void loadPoints(String memberNo) {
+    public void loadUnreadCount(String memberNo) {
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         // The response is typed as Integer and passed to showCount as is.
         subscribe(api.getUnreadCount(params), new ResultSubscriber<Integer>() {

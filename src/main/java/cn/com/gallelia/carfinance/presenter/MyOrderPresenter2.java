@@ -61,9 +61,9 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 		subscribe(api.confirmSalesman(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSuccess(obj);
+				view.onSuccess(result);
 			}
 
 			// A failure message is dropped here. Only hideLoading reaches the view.
@@ -82,7 +82,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	}
 
 	/**
-	 * Finishes an order and reports the result through onSaved rather than onSuccess.
+	 * Finishes an order and reports the result through onRepealed rather than onSuccess.
 	 */
 	public void finishOrder(String orderNo, int type)
 	{
@@ -95,9 +95,9 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 		subscribe(api.finishOrder(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onSaved(obj);
+				view.onRepealed(result);
 			}
 
 			// A failure message is dropped here.
@@ -116,7 +116,7 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 	}
 
 	/**
-	 * Cancels a member's order and reports the result through onDeleted.
+	 * Cancels a member's order and reports the result through onTerminated.
 	 */
 	public void cancelOrder(String memberNo, String orderNo, int type)
 	{
@@ -129,9 +129,9 @@ public class MyOrderPresenter2 extends BasePresenter<MyOrderActionView>
 		subscribe(api.cancelOrder(params), new ResultSubscriber<Object>()
 		{
 			@Override
-			public void onSuccess(Object obj)
+			public void onSuccess(Object result)
 			{
-				view.onDeleted(obj);
+				view.onTerminated(result);
 			}
 
 			// A failure message is dropped here.

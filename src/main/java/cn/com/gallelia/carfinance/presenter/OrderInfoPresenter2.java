@@ -22,7 +22,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
     }
 
     /**
-     * Loads pages of orders without a token, unlike OrderPresenter.loadOrderList.
+     * Loads pages of orders without a URL, unlike OrderPresenter.loadOrderList.
      */
     public void loadOrders(String memberNo,int pageNo,String orderStatus) {
 
@@ -33,8 +33,8 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
         subscribe(api.getRentSaleOrderList(params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
-            public void onSuccess(List<MyOrderListBean> baseResultEntity) {
-                view.showList(baseResultEntity);
+            public void onSuccess(List<MyOrderListBean> list) {
+                view.showList(list);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
     /**
      * Shows the loading state first; onFinish ends it whether the request succeeds or fails.
      */
-    public void loadOrderInfo(String orderNo) {
+    public void cancelOrder(String orderNo) {
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo")
@@ -62,8 +62,8 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
         subscribe(api.cancelOrder(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-                view.onSuccess(baseResultEntity);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
 
             // No failure text reaches the view from this request.
@@ -92,10 +92,10 @@ public class OrderInfoPresenter2 extends BasePresenter<MyOrderListDetailView> {
 
         subscribe(api.getCarDetail(params), new ResultSubscriber<CarDetail>() {
             @Override
-            public void onSuccess(CarDetail baseResultEntity) {
+            public void onSuccess(CarDetail carDetail) {
                 // The view gets the caller's order unchanged, paired with the CarDetail from the
                 // response.
-                view.showOrderDetail(order, baseResultEntity);
+                view.showOrderDetail(order, carDetail);
             }
 
             @Override

@@ -26,22 +26,22 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     }
 
     /**
-     * Unlike the other requests here, this one passes the token to the API call itself rather than
+     * Unlike the other requests here, this one passes the URL to the API call itself rather than
      * in the parameter map.
      */
-    public void loadOrderList(String token,String memberNo,int pageNo,String orderStatus) {
+    public void loadOrderList(String url,String memberNo,int pageNo,String orderStatus) {
         // The values are listed in the same order as the keys, so reordering one list means
         // reordering the other.
         Map<String, Object> params = new ParamsBuilder("memberNo", "pageNo","orderStatus")
                 .values(memberNo,pageNo,orderStatus).build();
 
-        // The list screen shows no loading state, so neither the primary nor the secondary action
+        // The list screen shows no loading state, so neither showLoading nor hideLoading
         // is called around this request.
-        subscribe(api.getOrderListByUrl(token,params), new ResultSubscriber<List<MyOrderListBean>>() {
+        subscribe(api.getOrderListByUrl(url,params), new ResultSubscriber<List<MyOrderListBean>>() {
 
             @Override
-            public void onSuccess(List<MyOrderListBean> baseResultEntity) {
-                view.showList(baseResultEntity);
+            public void onSuccess(List<MyOrderListBean> list) {
+                view.showList(list);
             }
 
             @Override
@@ -57,10 +57,10 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     }
 
     /**
-     * 查询订单详情
+     * 确认订单
      */
-    public void loadOrderDetail(String orderNo, int type) {
-        // The primary action is called before the request and the secondary action in onFinish, so
+    public void confirmOrder(String orderNo, int type) {
+        // showLoading is called before the request and hideLoading in onFinish, so
         // the two always come as a pair around the call.
         view.showLoading();
 
@@ -69,8 +69,8 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.confirmSalesman(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-                view.onSuccess(baseResultEntity);
+            public void onSuccess(Object result) {
+                view.onSuccess(result);
             }
 
             // A failure message is not passed to the view here; the screen only sees onFinish.
@@ -90,7 +90,7 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
      * 取消订单
      */
     public void cancelOrder(String orderNo, int type) {
-        // Calls the same primary and secondary pair around the request as loadOrderDetail.
+        // Calls the same showLoading and hideLoading pair around the request as confirmOrder.
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
@@ -98,10 +98,9 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.cancelOrder(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-                // A successful cancel is reported through onSaved, so the view must treat onSaved
-                // as "order cancelled".
-                view.onSaved(baseResultEntity);
+            public void onSuccess(Object result) {
+                // A successful cancel is reported through onCancelled.
+                view.onCancelled(result);
             }
 
             @Override
@@ -129,10 +128,10 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
 
         subscribe(api.getCarDetail(params), new ResultSubscriber<CarDetail>() {
             @Override
-            public void onSuccess(CarDetail baseResultEntity) {
+            public void onSuccess(CarDetail carDetail) {
                 // The view receives the order the caller passed in, not one read from the
                 // response.
-                view.showOrderDetail(order, baseResultEntity);
+                view.showOrderDetail(order, carDetail);
             }
 
             @Override
@@ -148,9 +147,9 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
     }
 
     /**
-     * Requests a refund for an order, using the same orderNo and type keys as cancel and detail.
+     * Finishes an order, using the same orderNo and type keys as cancel and confirm.
      */
-    public void refundOrder(String orderNo, int type) {
+    public void finishOrder(String orderNo, int type) {
         view.showLoading();
 
         Map<String, Object> params = new ParamsBuilder("orderNo", "type")
@@ -158,10 +157,9 @@ public class OrderPresenter extends BasePresenter<MyOrderListView> {
         subscribe(api.finishOrder(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
-                // A successful refund is reported through onDeleted, so the view must treat
-                // onDeleted as "refund done".
-                view.onDeleted(baseResultEntity);
+            public void onSuccess(Object result) {
+                // A finished order is reported through onFinished.
+                view.onFinished(result);
             }
 
             @Override

@@ -14,13 +14,13 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
         super(view);
     }
 
-    public void initHelper() {
+    public void checkUpdate() {
         // The update check takes no parameters and shows no loading state.
         subscribe(api.checkUpdate(), new ResultSubscriber<UpdateBean>() {
 
             @Override
-            public void onSuccess(UpdateBean updateBeanBaseResultEntity) {
-                view.showUpdate(updateBeanBaseResultEntity);
+            public void onSuccess(UpdateBean bean) {
+                view.showUpdate(bean);
             }
 
             // A failed check is not shown, so the view hears only about successful responses.

@@ -8,7 +8,7 @@ import cn.com.gallelia.carfinance.view.ResultAltView;
 import java.util.Map;
 
 /**
- * Loads user info for a ResultAltView.
+ * Moves the maintenance balance into the wallet for a ResultAltView.
  */
 public class UserPresenter extends BasePresenter<ResultAltView> {
 
@@ -17,15 +17,15 @@ public class UserPresenter extends BasePresenter<ResultAltView> {
         super(view);
     }
 
-    public void loadUserInfo(String memberNo) {
+    public void depositToWallet(String memberNo) {
         view.showLoading();
         Map<String, Object> params = new ParamsBuilder("memberNo").values(memberNo).build();
         subscribe(api.walletDeposit(params), new ResultSubscriber() {
 
             @Override
-            public void onSuccess(Object baseResultEntity) {
+            public void onSuccess(Object result) {
                 // The raw response object goes to the view untyped.
-                view.onSuccess(baseResultEntity);
+                view.onSuccess(result);
             }
 
             @Override

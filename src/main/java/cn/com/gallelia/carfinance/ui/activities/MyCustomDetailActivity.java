@@ -264,7 +264,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
     }
 
     @Override
-    public void onSaved(Object result) {
+    public void onRepealed(Object result) {
         showToast("撤单成功");
         reloadOrders();
     }
@@ -288,7 +288,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                     DialogHelper.showMessageDialog(this, "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((CustomerOrderPresenter) presenter).loadOrderPayment(order.getOrderNo(),order.getType());
+                            ((CustomerOrderPresenter) presenter).confirmOrder(order.getOrderNo(),order.getType());
                         }
 
                         @Override
@@ -327,9 +327,9 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                             // Cancel maps order type 0 to settlement code 2 and type 1 to code 1.
                             // Other types send nothing.
                             if (order.getType() == 0) {
-                                ((CustomerOrderPresenter) presenter).loadOrderSettlement(order.getOrderNo(), 2);
+                                ((CustomerOrderPresenter) presenter).repealOrder(order.getOrderNo(), 2);
                             }else if (1 == order.getType()) {
-                                ((CustomerOrderPresenter) presenter).loadOrderSettlement(order.getOrderNo(), 1);
+                                ((CustomerOrderPresenter) presenter).repealOrder(order.getOrderNo(), 1);
                             }
                         }
 

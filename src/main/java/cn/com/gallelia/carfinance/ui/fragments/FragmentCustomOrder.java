@@ -278,7 +278,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSaved(Object result) {
+    public void onCancelled(Object result) {
         showToast("撤单成功");
         refresh();
     }
@@ -299,7 +299,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDeleted(Object result) {
+    public void onFinished(Object result) {
         showToast("提交成功");
         refresh();
     }
@@ -316,7 +316,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                     DialogHelper.showMessageDialog(getActivity(), "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((OrderPresenter) presenter).loadOrderDetail(item.getOrderNo(), item.getType());
+                            ((OrderPresenter) presenter).confirmOrder(item.getOrderNo(), item.getType());
                         }
 
                         @Override
@@ -398,9 +398,9 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                             // Ending the order uses the same type mapping as cancelling: 0 sends
                             // 2, 1 sends 1.
                             if (item.getType() == 0) {
-                                ((OrderPresenter) presenter).refundOrder(item.getOrderNo(), 2);
+                                ((OrderPresenter) presenter).finishOrder(item.getOrderNo(), 2);
                             } else if (1 == item.getType()) {
-                                ((OrderPresenter) presenter).refundOrder(item.getOrderNo(), 1);
+                                ((OrderPresenter) presenter).finishOrder(item.getOrderNo(), 1);
                             }
                         }
 

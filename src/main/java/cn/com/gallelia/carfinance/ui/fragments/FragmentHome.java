@@ -118,11 +118,11 @@ public class FragmentHome extends BaseFragment implements HomeView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
-                ((HomePresenter) presenter).initHelper();
+                ((HomePresenter) presenter).loadBanners();
                 ((HomePresenter) presenter).loadMainCarList(pageNo);
             }
         });
-        ((HomePresenter) presenter).initHelper();
+        ((HomePresenter) presenter).loadBanners();
         ((HomePresenter) presenter).loadMainCarList(pageNo);
     }
 
@@ -134,7 +134,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
         }
         MemberBean member = CacheUtils.get("member", MemberBean.class);
         if (member != null) {
-            ((HomePresenter) presenter).loadPoints(member.getMemberNo());
+            ((HomePresenter) presenter).loadUnreadCount(member.getMemberNo());
         } else if (tvCount != null) {
             tvCount.setVisibility(View.GONE);
         }
