@@ -130,7 +130,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
     @OnClick(R.id.iv_id_front)
     void front(){
         // Picking is ignored while the record is read-only. examineStatus is still 0 if
-        // unsubscribe has not run yet.
+        // initViews has not run yet.
         if (2 != examineStatus) {
             imagePicker = ImagePicker.getInstance();
             imagePicker.pickPhoto(this, new ImagePicker.PhotoPickCallback() {

@@ -55,7 +55,7 @@ public class ConsultResultActivity extends BaseActivity<BasePresenter> implement
     @Override
     protected void initViews() {
         super.initViews();
-        // Runs after super.unsubscribe(), so the views bound in onCreate are ready. The store
+        // Runs after super.initViews(), so the views bound in onCreate are ready. The store
         // phone is read once from the "data" extra; a missing extra leaves the phone text as laid
         // out.
         consultBean = (ConsultBean) getIntent().getSerializableExtra("data");

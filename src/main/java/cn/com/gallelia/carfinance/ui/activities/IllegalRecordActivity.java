@@ -87,7 +87,7 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
         });
         recyclerview.setAdapter(adapter);
 
-        // a is the load-more callback and keeps the current pageIndex. b is pull-to-refresh and
+        // onLoadMore keeps the current pageIndex. onRefresh is pull-to-refresh and
         // resets to page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // loads the next page
