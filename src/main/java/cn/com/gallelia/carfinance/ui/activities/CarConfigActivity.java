@@ -68,7 +68,7 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
         });
         recyclerview.setAdapter(adapter);
         // 错误状态页的刷新按钮
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         ((CarParamPresenter) presenter).loadCarParams(carId);
     }
@@ -76,11 +76,11 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void showList(List<ParamListBean> beans) {
         paramList.clear();
-        // An empty or null list shows state 2; no rows are added.
+        // An empty or null list shows the empty state; no rows are added.
         if (beans == null || beans.isEmpty()) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             for (ParamListBean bean : beans) {
                 // Each group adds one header row, even when it has no parameters.
                 paramList.add(new ParamMultiBean<CarDetail.ParamList>(true, bean.getGroupName(), null));
@@ -103,8 +103,8 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onFailure(String errorMsg) {
-        // Any load failure switches to state 1, whose refresh button calls loadCarParams again.
-        mMultiStateView.setViewState(1);
+        // Any load failure switches to the error state, whose refresh button calls loadCarParams again.
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

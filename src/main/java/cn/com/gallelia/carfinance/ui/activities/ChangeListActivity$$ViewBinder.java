@@ -20,7 +20,7 @@ public class ChangeListActivity$$ViewBinder<T extends ChangeListActivity> implem
     target.recyclerview = finder.castView(view, R.id.rcv, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-    // mMultiStateView must bind here, because initViews calls getView(1) on it straight away to set up
+    // mMultiStateView must bind here, because initViews calls getView on it straight away to set up
     // the retry button.
     view = finder.findRequiredView(source, R.id.multiStateView, "field 'mMultiStateView'");
     target.mMultiStateView = finder.castView(view, R.id.multiStateView, "field 'mMultiStateView'");

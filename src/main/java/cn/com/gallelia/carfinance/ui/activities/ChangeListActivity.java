@@ -100,7 +100,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
         });
 
         // 错误页的重新加载按钮
-        mMultiStateView.getView(1)
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)
                 .findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
 
@@ -152,15 +152,15 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
         }
 
         if (list == null || list.isEmpty()) {
-            // An empty first page shows state 2. An empty later page only marks that there is no
+            // An empty first page shows the empty state. An empty later page only marks that there is no
             // more data, keeping the rows already loaded.
             if (page == 1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             walletList.addAll(list);
             page++;
         }

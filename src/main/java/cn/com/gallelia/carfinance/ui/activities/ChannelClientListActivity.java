@@ -94,9 +94,9 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        // Index 1 of the state view is the one holding the retry button; tapping it restarts from
+        // The error view of the state view is the one holding the retry button; tapping it restarts from
         // page one.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -146,14 +146,14 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
         // Example: page 1 returns 10 items, page becomes 2; if page 2 then returns empty, the list
         // keeps its 10 items and load-more is marked as finished.
         if(list != null && !list.isEmpty()){
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             clients.addAll(list);
             page++;
         }else{
-            // An empty first page shows state 2 of the view; an empty later page leaves the shown
+            // An empty first page shows the empty state of the view; an empty later page leaves the shown
             // items in place.
             if(page == 1){
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }else{
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

@@ -117,7 +117,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -170,17 +170,17 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
         if(page == 1){
             stores.clear();
         }
-        // A null bean or a null or empty store list counts as no data: state 2 on page one,
+        // A null bean or a null or empty store list counts as no data: the empty state on page one,
         // otherwise load-more is marked as finished.
         if(bean != null && bean.getStoreDetailList() != null && !bean.getStoreDetailList().isEmpty()){
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             stores.addAll(bean.getStoreDetailList());
             // Page advances only after data arrives, so a repeat of an empty page requests the
             // same page again.
             page++;
         }else{
             if(page == 1){
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }else{
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

@@ -91,7 +91,7 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -140,12 +140,12 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
         // Example: 20 channels on page 1 move page to 2; an empty page 2 keeps those 20 and marks
         // load-more as finished.
         if(list != null && !list.isEmpty()){
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             channels.addAll(list);
             page++;
         }else{
             if(page == 1){
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }else{
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
