@@ -85,11 +85,11 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
             tvCurrentCity.setText(cityName);
         }
 
-        // A missing cache entry leaves config null, and initToolbar then builds nothing, so the
+        // A missing cache entry leaves config null, and showProvinces then builds nothing, so the
         // list stays as laid out in XML.
         config = CacheUtils.get("cache_bean", ConfigBean.class);
 
-        initToolbar();
+        showProvinces();
     }
 
     /**
@@ -105,7 +105,7 @@ public class ChooseCityActivity extends BaseActivity<BasePresenter> implements A
         finish();
     }
 
-    private void initToolbar() {
+    private void showProvinces() {
         if (config!=null) {
             List<ConfigBean.Province> provinces = config.getProvinces();
             // A null or empty province list also returns before removeAllViews, so any views
