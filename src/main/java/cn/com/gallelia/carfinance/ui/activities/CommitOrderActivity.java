@@ -279,7 +279,7 @@ public class CommitOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -287,8 +287,8 @@ public class CommitOrderActivity extends BaseActivity
      * the button to "确认提交".
      */
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0: {
                 tvNexstep.setVisibility(View.VISIBLE);
                 llNexstep.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class CommitOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -417,7 +417,7 @@ public class CommitOrderActivity extends BaseActivity
      * toggle events. This page then finishes, so back does not return to the filled form.
      */
     @Override
-    public void onSuccess(Object str) {
+    public void onSuccess(Object result) {
         Intent intent = new Intent(CommitOrderActivity.this, CommitOrderResultActivity.class);
         intent.putExtra("reCreate", carDetail.isAgainCreate());
         startActivity(intent);

@@ -700,7 +700,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * screen too.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         showToast("确认成功");
         RxBus.getInstance().post(new TogglePair(true, true));
         finish();
@@ -710,7 +710,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * A cancel succeeded. It follows the same broadcast-and-close flow as onSuccess.
      */
     @Override
-    public void onSaved(Object obj) {
+    public void onSaved(Object result) {
         showToast("撤单成功");
         RxBus.getInstance().post(new TogglePair(true, true));
         finish();
@@ -720,7 +720,7 @@ public class CustomOrderDetailActivity extends BaseActivity<MyOrderPresenter2> i
      * A stop succeeded. It follows the same broadcast-and-close flow as onSuccess.
      */
     @Override
-    public void onDeleted(Object obj) {
+    public void onDeleted(Object result) {
         showToast("中止成功");
         RxBus.getInstance().post(new TogglePair(true, true));
         finish();

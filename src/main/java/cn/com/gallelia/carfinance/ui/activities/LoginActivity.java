@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements MemberDetailView {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         showToast("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f");
         countDownTimer.start();
     }
