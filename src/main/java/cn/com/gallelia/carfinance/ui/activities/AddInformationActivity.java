@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Loads the supplementary document list for one order and uploads the adapter's images as JSON.
  */
-public class AddInformationActivity extends BaseActivity implements AddInfoView {
+public class AddInformationActivity extends BaseActivity<OrderInfoPresenter> implements AddInfoView {
     private String tag = AddInformationActivity.class.getSimpleName();
 
     @Bind(R.id.tv_title)
@@ -88,7 +88,7 @@ public class AddInformationActivity extends BaseActivity implements AddInfoView 
         });
         recyclerview.setAdapter(adapter);
 
-        ((OrderInfoPresenter) presenter).loadAddInfo(orderNo, orderKind);
+        presenter.loadAddInfo(orderNo, orderKind);
 
     }
 
@@ -148,7 +148,7 @@ public class AddInformationActivity extends BaseActivity implements AddInfoView 
 
 
         Log.e(tag, "commit ==>" + uploadJson);
-        ((OrderInfoPresenter) presenter).loadOrderData(orderNo, uploadJson);
+        presenter.loadOrderData(orderNo, uploadJson);
 
     }
 }

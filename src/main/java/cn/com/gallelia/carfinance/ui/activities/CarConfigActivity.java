@@ -28,7 +28,7 @@ import java.util.List;
  * Shows a car's parameters grouped under headers, with MultiStateView covering the loading, error
  * and empty states.
  */
-public class CarConfigActivity extends BaseActivity implements View.OnClickListener, ParamListView {
+public class CarConfigActivity extends BaseActivity<CarParamPresenter> implements View.OnClickListener, ParamListView {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.rcv)
@@ -70,7 +70,7 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
         // 错误状态页的刷新按钮
         mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
-        ((CarParamPresenter) presenter).loadCarParams(carId);
+        presenter.loadCarParams(carId);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CarConfigActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_refresh) {
-            ((CarParamPresenter) presenter).loadCarParams(carId);
+            presenter.loadCarParams(carId);
         }
     }
 }

@@ -46,7 +46,7 @@ import java.util.List;
 import rx.Subscription;
 import rx.functions.Action1;
 
-public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, CarDetailConsultView {
+public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implements ViewPager.OnPageChangeListener, View.OnClickListener, CarDetailConsultView {
 
     //辆的基本信息
     @Bind(R.id.tv_carname)
@@ -149,7 +149,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
         mViewPager.post(new Runnable() {
             @Override
             public void run() {
-                ((CarDetailPresenter) presenter).loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
+                presenter.loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
             }
         });
         mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
@@ -268,7 +268,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
                 // The intention value is the tab index plus one: buy is 1, rent-buy is 2 and rent
                 // is 3.
                 int intentional = mViewPager.getCurrentItem() + 1;
-                ((CarDetailPresenter) presenter).consultCar(member.getMemberNo(),
+                presenter.consultCar(member.getMemberNo(),
                         name, phone, message, carDetail.getCarModelId(), intentional);
             }
 
@@ -385,7 +385,7 @@ public class CarDetailActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ll_refresh) {
-            ((CarDetailPresenter) presenter).loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
+            presenter.loadCarDetail(carId, "", MyApplication.latitude, MyApplication.longitude);
         }
     }
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 /**
  * 实名认证界面
  */
-public class CertificateActivity extends BaseActivity implements CommitOrderRecordView{
+public class CertificateActivity extends BaseActivity<IdcardOrderPresenter> implements CommitOrderRecordView{
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -91,7 +91,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
         if (2 == examineStatus){
             etName.setEnabled(false);
             etIdcard.setEnabled(false);
-            ((IdcardOrderPresenter) presenter).loadCommitOrderRecord(member.getMemberNo());
+            presenter.loadCommitOrderRecord(member.getMemberNo());
             tvCommit.setVisibility(View.GONE);
         }
     }
@@ -119,7 +119,7 @@ public class CertificateActivity extends BaseActivity implements CommitOrderReco
             showToast("请上传身份证反面照");
             return;
         }
-        ((IdcardOrderPresenter) presenter).uploadIdcard(member.getMemberNo(), realName, idCard, frontImage, backImage);
+        presenter.uploadIdcard(member.getMemberNo(), realName, idCard, frontImage, backImage);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
  * Paged wallet record list. The "type" extra gives the title (4, 5 or 6), and both type and
  * infoType are passed straight to the query.
  */
-public class ChangeListActivity extends BaseActivity implements View.OnClickListener, WalletInfoListView {
+public class ChangeListActivity extends BaseActivity<WalletInfoPresenter> implements View.OnClickListener, WalletInfoListView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -134,7 +134,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
     private void loadData() {
         // With no cached member, no request is sent and the list stays as it is.
         if (member != null) {
-            ((WalletInfoPresenter) presenter).loadWalletInfos(member.getMemberNo(), page, type, infoType);
+            presenter.loadWalletInfos(member.getMemberNo(), page, type, infoType);
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of the clients of one channel member, whose number and name arrive as the "id" and
  * "name" intent extras from the channel detail screen.
  */
-public class ChannelClientListActivity extends BaseActivity implements View.OnClickListener, ChannelMemberListView{
+public class ChannelClientListActivity extends BaseActivity<ChannelMemberPresenter> implements View.OnClickListener, ChannelMemberListView{
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -128,7 +128,7 @@ public class ChannelClientListActivity extends BaseActivity implements View.OnCl
      */
     private void loadData(){
         if(member != null)
-            ((ChannelMemberPresenter)presenter).loadChannelMembers(memberNo,page);
+            presenter.loadChannelMembers(memberNo,page);
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.List;
  * Shows one store's header details followed by a paged list of its store entries; tapping an entry
  * opens that member's client list.
  */
-public class ChannelDetailActivity extends BaseActivity implements View.OnClickListener, ChannelDetailView,
+public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> implements View.OnClickListener, ChannelDetailView,
         BaseQuickAdapter.OnRecyclerViewItemClickListener{
 
     @Bind(R.id.tv_title)
@@ -141,7 +141,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadData(){
         if(member != null)
-            ((ChannelDetailPresenter)presenter).loadChannelDetail(memberNo,page);
+            presenter.loadChannelDetail(memberNo,page);
     }
 
     @Override

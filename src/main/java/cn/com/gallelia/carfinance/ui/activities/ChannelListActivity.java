@@ -34,7 +34,7 @@ import java.util.List;
  * Paged list of the signed-in member's channels; tapping one opens its detail screen with the
  * store id.
  */
-public class ChannelListActivity extends BaseActivity implements View.OnClickListener, ChannelListView,
+public class ChannelListActivity extends BaseActivity<ChannelPresenter> implements View.OnClickListener, ChannelListView,
         BaseQuickAdapter.OnRecyclerViewItemClickListener{
 
     @Bind(R.id.tv_title)
@@ -123,7 +123,7 @@ public class ChannelListActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadData(){
         if(member != null)
-            ((ChannelPresenter)presenter).loadChannels(member.getMemberNo(),page);
+            presenter.loadChannels(member.getMemberNo(),page);
     }
 
     @Override

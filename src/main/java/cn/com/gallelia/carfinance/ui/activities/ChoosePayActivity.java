@@ -24,7 +24,7 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 
 import com.kennyc.view.MultiStateView;
 
-public class ChoosePayActivity extends BaseActivity implements PayPageView {
+public class ChoosePayActivity extends BaseActivity<PayPagePresenter> implements PayPageView {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.multiStateView)
@@ -95,7 +95,7 @@ public class ChoosePayActivity extends BaseActivity implements PayPageView {
 
         tvTitle.setText("支付方式");
 
-        ((PayPagePresenter) presenter).loadPayPage(orderNo, orderType);
+        presenter.loadPayPage(orderNo, orderType);
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.util.List;
  * data is held here and read or written by the page fragments through the getters and setters
  * below.
  */
-public class CommitOrderActivity extends BaseActivity
+public class CommitOrderActivity extends BaseActivity<OrderSubmitPresenter>
         implements ViewPager.OnPageChangeListener, CommitOrderRecordDetailView {
 
     private ImagePicker picker;
@@ -144,7 +144,7 @@ public class CommitOrderActivity extends BaseActivity
                 @Override
                 public void run() {
                     //订单类型为 "2" 时, 用带过来的客户编号加载信息
-                    ((OrderSubmitPresenter) presenter).loadCommitOrderRecord("2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo());
+                    presenter.loadCommitOrderRecord("2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo());
                 }
             });
         }
@@ -262,10 +262,10 @@ public class CommitOrderActivity extends BaseActivity
                         // sent with both left empty. The plan id depends on rentType: 1 uses
                         // planId, 2 uses longRentPlanId, anything else uses "".
                         if (carDetail.isAgainCreate()) {
-                            ((OrderSubmitPresenter) presenter).resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            presenter.resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, carDetail.getOrderNo(), carDetail.getAgainCreatOrderType());
                         } else {
-                            ((OrderSubmitPresenter) presenter).submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            presenter.submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, "", "");
                         }
                     }

@@ -15,7 +15,7 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 
 import com.kennyc.view.MultiStateView;
 
-public class IllegalDetailActivity extends BaseActivity implements IllegalView {
+public class IllegalDetailActivity extends BaseActivity<IllegalPresenter> implements IllegalView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -67,7 +67,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalView {
         tvTitle.setText("违章详情");
         illegalBean = (IllegalBean) getIntent().getSerializableExtra("data");
         if (illegalBean != null){
-            ((IllegalPresenter)presenter).loadIllegal(illegalBean.getIllegalId());
+            presenter.loadIllegal(illegalBean.getIllegalId());
         }
     }
 

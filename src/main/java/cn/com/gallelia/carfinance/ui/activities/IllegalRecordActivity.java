@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IllegalRecordActivity extends BaseActivity implements View.OnClickListener, IllegalListView {
+public class IllegalRecordActivity extends BaseActivity<IllegalListPresenter> implements View.OnClickListener, IllegalListView {
 
     private IllegalAdapter adapter;
     private List<IllegalBean> illegalList = new ArrayList<>();
@@ -125,7 +125,7 @@ public class IllegalRecordActivity extends BaseActivity implements View.OnClickL
     private void loadPage() {
         // With no cached member, nothing is requested and the refresh indicators are finished here.
         if (member != null) {
-            ((IllegalListPresenter) presenter).loadIllegalList(member.getMemberNo(),pageIndex);
+            presenter.loadIllegalList(member.getMemberNo(),pageIndex);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

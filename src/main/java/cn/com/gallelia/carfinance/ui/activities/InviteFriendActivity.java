@@ -20,7 +20,7 @@ import cn.com.gallelia.carfinance.widget.CircleTransform;
 
 import com.bumptech.glide.Glide;
 
-public class InviteFriendActivity extends BaseActivity implements ShareInviteOnlyView {
+public class InviteFriendActivity extends BaseActivity<ShareInvitePresenter2> implements ShareInviteOnlyView {
 
     private ShareInviteBean shareInvite;
     @Bind(R.id.iv_back)
@@ -63,7 +63,7 @@ public class InviteFriendActivity extends BaseActivity implements ShareInviteOnl
             Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + member.getImgAvatar()).transform(new CircleTransform(getApplicationContext())).into(ivMember);
             tvName.setText(member.getRealname());
 
-            ((ShareInvitePresenter2) presenter).loadShareInvite(member.getMemberNo());
+            presenter.loadShareInvite(member.getMemberNo());
         }
     }
 

@@ -32,7 +32,7 @@ import com.igexin.sdk.PushManager;
  *
  * 登录
  */
-public class LoginActivity extends BaseActivity implements MemberDetailView {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements MemberDetailView {
 
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements MemberDetailView {
             showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
             return;
         }
-        ((LoginPresenter) presenter).login(phoneNumber, verifyCode);
+        presenter.login(phoneNumber, verifyCode);
     }
 
     @OnClick(R.id.tv_rules)
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements MemberDetailView {
             showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
             return;
         }
-        ((LoginPresenter) presenter).sendVerifyCode(phoneNumber);
+        presenter.sendVerifyCode(phoneNumber);
     }
 
     @Override
