@@ -1,8 +1,6 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,12 +20,12 @@ public class ChooseCityActivity$$ViewBinder<T extends cn.com.gallelia.carfinance
     }
 
     @Override
-    public void bind(ButterKnife.Finder finder, final T target, Object obj)
+    public void bind(ButterKnife.Finder finder, final T target, Object source)
     {
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         // One lookup serves both the field and the click binding, so the error text names both.
-        View view = (View)finder.findRequiredView(obj, R.id.tv_currentCity, "field 'tvCurrentCity' and method 'currentCity'");
-        target.tvCurrentCity = (TextView)finder.castView(view, R.id.tv_currentCity, "field 'tvCurrentCity'");
+        View view = finder.findRequiredView(source, R.id.tv_currentCity, "field 'tvCurrentCity' and method 'currentCity'");
+        target.tvCurrentCity = finder.castView(view, R.id.tv_currentCity, "field 'tvCurrentCity'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -37,7 +35,7 @@ public class ChooseCityActivity$$ViewBinder<T extends cn.com.gallelia.carfinance
             }
 
         });
-        target.llContent = (LinearLayout)finder.castView((View)finder.findRequiredView(obj, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'");
+        target.llContent = finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'");
     }
 
     /**

@@ -1,16 +1,11 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.gallelia.carfinance.R;
-
-import com.kennyc.view.MultiStateView;
 
 /**
  * Binds the thirteen views by id and attaches debouncing click listeners that call llAli,
@@ -25,16 +20,16 @@ public class ChoosePayActivity$$ViewBinder<T extends cn.com.gallelia.carfinance.
     }
 
     @Override
-    public void bind(ButterKnife.Finder finder, final T target, Object obj)
+    public void bind(ButterKnife.Finder finder, final T target, Object source)
     {
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.mMultiStateView = (MultiStateView)finder.castView((View)finder.findRequiredView(obj, R.id.multiStateView, "field 'mMultiStateView'"), R.id.multiStateView, "field 'mMultiStateView'");
-        target.tvPayAmount = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_payAmount, "field 'tvPayAmount'"), R.id.tv_payAmount, "field 'tvPayAmount'");
-        target.ivAli = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_ali, "field 'ivAli'"), R.id.iv_ali, "field 'ivAli'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.mMultiStateView = finder.castView(finder.findRequiredView(source, R.id.multiStateView, "field 'mMultiStateView'"), R.id.multiStateView, "field 'mMultiStateView'");
+        target.tvPayAmount = finder.castView(finder.findRequiredView(source, R.id.tv_payAmount, "field 'tvPayAmount'"), R.id.tv_payAmount, "field 'tvPayAmount'");
+        target.ivAli = finder.castView(finder.findRequiredView(source, R.id.iv_ali, "field 'ivAli'"), R.id.iv_ali, "field 'ivAli'");
         // The view variable is reused for each clickable view, so each listener must be set before
         // the next lookup replaces it.
-        View view = (View)finder.findRequiredView(obj, R.id.ll_ali, "field 'llAli' and method 'llAli'");
-        target.llAli = (LinearLayout)finder.castView(view, R.id.ll_ali, "field 'llAli'");
+        View view = finder.findRequiredView(source, R.id.ll_ali, "field 'llAli' and method 'llAli'");
+        target.llAli = finder.castView(view, R.id.ll_ali, "field 'llAli'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -44,9 +39,9 @@ public class ChoosePayActivity$$ViewBinder<T extends cn.com.gallelia.carfinance.
             }
 
         });
-        target.ivWechat = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_wechat, "field 'ivWechat'"), R.id.iv_wechat, "field 'ivWechat'");
-        view = (View)finder.findRequiredView(obj, R.id.ll_wechat, "field 'llWechat' and method 'llWechat'");
-        target.llWechat = (LinearLayout)finder.castView(view, R.id.ll_wechat, "field 'llWechat'");
+        target.ivWechat = finder.castView(finder.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat'"), R.id.iv_wechat, "field 'ivWechat'");
+        view = finder.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'llWechat'");
+        target.llWechat = finder.castView(view, R.id.ll_wechat, "field 'llWechat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -56,9 +51,9 @@ public class ChoosePayActivity$$ViewBinder<T extends cn.com.gallelia.carfinance.
             }
 
         });
-        target.ivChange = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_change, "field 'ivChange'"), R.id.iv_change, "field 'ivChange'");
-        view = (View)finder.findRequiredView(obj, R.id.ll_change, "field 'llChange' and method 'llChange'");
-        target.llChange = (LinearLayout)finder.castView(view, R.id.ll_change, "field 'llChange'");
+        target.ivChange = finder.castView(finder.findRequiredView(source, R.id.iv_change, "field 'ivChange'"), R.id.iv_change, "field 'ivChange'");
+        view = finder.findRequiredView(source, R.id.ll_change, "field 'llChange' and method 'llChange'");
+        target.llChange = finder.castView(view, R.id.ll_change, "field 'llChange'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -68,9 +63,9 @@ public class ChoosePayActivity$$ViewBinder<T extends cn.com.gallelia.carfinance.
             }
 
         });
-        target.tvIssue = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_issue, "field 'tvIssue'"), R.id.tv_issue, "field 'tvIssue'");
-        view = (View)finder.findRequiredView(obj, R.id.tv_commit, "field 'tvCommit' and method 'commit'");
-        target.tvCommit = (TextView)finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
+        target.tvIssue = finder.castView(finder.findRequiredView(source, R.id.tv_issue, "field 'tvIssue'"), R.id.tv_issue, "field 'tvIssue'");
+        view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'commit'");
+        target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -80,8 +75,8 @@ public class ChoosePayActivity$$ViewBinder<T extends cn.com.gallelia.carfinance.
             }
 
         });
-        target.tvChange = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_change, "field 'tvChange'"), R.id.tv_change, "field 'tvChange'");
-        target.tvBalanceDivide = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_balance_divide, "field 'tvBalanceDivide'"), R.id.tv_balance_divide, "field 'tvBalanceDivide'");
+        target.tvChange = finder.castView(finder.findRequiredView(source, R.id.tv_change, "field 'tvChange'"), R.id.tv_change, "field 'tvChange'");
+        target.tvBalanceDivide = finder.castView(finder.findRequiredView(source, R.id.tv_balance_divide, "field 'tvBalanceDivide'"), R.id.tv_balance_divide, "field 'tvBalanceDivide'");
     }
 
     /**
