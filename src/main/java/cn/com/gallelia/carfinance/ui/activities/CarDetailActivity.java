@@ -118,7 +118,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
     @Override
     protected void initViews() {
         super.initViews();
-        // initViews() runs the screen's setup here: it reads the car id and starting tab from
+        // Reads the car id and starting tab from
         // the launching intent. A missing "index" extra starts on tab 0.
         carId = getIntent().getStringExtra("id");
         initialTab = getIntent().getIntExtra("index", 0);
