@@ -49,7 +49,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
 
-    private String memberNo;
+    private String storeId;
     private View headerView;
     private TextView storeNameView;
     private TextView addressView;
@@ -78,7 +78,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
     @Override
     protected void initViews() {
         super.initViews();
-        memberNo = getIntent().getStringExtra("id");
+        storeId = getIntent().getStringExtra("id");
         // As in the other channel screens, no load is made while the cached "member" is null.
         member = CacheUtils.get("member",MemberBean.class);
         tvTitle.setText("我的渠道");
@@ -141,7 +141,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
 
     private void loadData(){
         if(member != null)
-            presenter.loadChannelDetail(memberNo,page);
+            presenter.loadChannelDetail(storeId,page);
     }
 
     @Override
