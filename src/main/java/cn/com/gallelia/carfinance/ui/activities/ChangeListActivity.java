@@ -32,7 +32,7 @@ import java.util.List;
  * Paged wallet record list. The "type" extra gives the title (4, 5 or 6), and both type and
  * infoType are passed straight to the query.
  */
-public class ChangeListActivity extends BaseActivity implements View.OnClickListener, WalletInfoListView {
+public class ChangeListActivity extends BaseActivity<WalletInfoPresenter> implements View.OnClickListener, WalletInfoListView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -100,7 +100,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
         });
 
         // 错误页的重新加载按钮
-        mMultiStateView.getView(1)
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)
                 .findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
 
@@ -134,7 +134,7 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
     private void loadData() {
         // With no cached member, no request is sent and the list stays as it is.
         if (member != null) {
-            ((WalletInfoPresenter) presenter).loadWalletInfos(member.getMemberNo(), page, type, infoType);
+            presenter.loadWalletInfos(member.getMemberNo(), page, type, infoType);
         }
     }
 
@@ -152,15 +152,15 @@ public class ChangeListActivity extends BaseActivity implements View.OnClickList
         }
 
         if (list == null || list.isEmpty()) {
-            // An empty first page shows state 2. An empty later page only marks that there is no
+            // An empty first page shows the empty state. An empty later page only marks that there is no
             // more data, keeping the rows already loaded.
             if (page == 1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             walletList.addAll(list);
             page++;
         }

@@ -34,7 +34,7 @@ import java.util.List;
  * Shows one store's header details followed by a paged list of its store entries; tapping an entry
  * opens that member's client list.
  */
-public class ChannelDetailActivity extends BaseActivity implements View.OnClickListener, ChannelDetailView,
+public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> implements View.OnClickListener, ChannelDetailView,
         BaseQuickAdapter.OnRecyclerViewItemClickListener{
 
     @Bind(R.id.tv_title)
@@ -49,7 +49,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
 
-    private String memberNo;
+    private String storeId;
     private View headerView;
     private TextView storeNameView;
     private TextView addressView;
@@ -78,7 +78,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initViews() {
         super.initViews();
-        memberNo = getIntent().getStringExtra("id");
+        storeId = getIntent().getStringExtra("id");
         // As in the other channel screens, no load is made while the cached "member" is null.
         member = CacheUtils.get("member",MemberBean.class);
         tvTitle.setText("我的渠道");
@@ -117,7 +117,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh)
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh)
                 .setOnClickListener(this);
         resetAndLoad();
     }
@@ -141,7 +141,7 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadData(){
         if(member != null)
-            ((ChannelDetailPresenter)presenter).loadChannelDetail(memberNo,page);
+            presenter.loadChannelDetail(storeId,page);
     }
 
     @Override
@@ -170,17 +170,17 @@ public class ChannelDetailActivity extends BaseActivity implements View.OnClickL
         if(page == 1){
             stores.clear();
         }
-        // A null bean or a null or empty store list counts as no data: state 2 on page one,
+        // A null bean or a null or empty store list counts as no data: the empty state on page one,
         // otherwise load-more is marked as finished.
         if(bean != null && bean.getStoreDetailList() != null && !bean.getStoreDetailList().isEmpty()){
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             stores.addAll(bean.getStoreDetailList());
             // Page advances only after data arrives, so a repeat of an empty page requests the
             // same page again.
             page++;
         }else{
             if(page == 1){
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }else{
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

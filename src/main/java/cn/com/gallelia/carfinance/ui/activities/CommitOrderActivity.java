@@ -45,7 +45,7 @@ import java.util.List;
  * data is held here and read or written by the page fragments through the getters and setters
  * below.
  */
-public class CommitOrderActivity extends BaseActivity
+public class CommitOrderActivity extends BaseActivity<OrderSubmitPresenter>
         implements ViewPager.OnPageChangeListener, CommitOrderRecordDetailView {
 
     private ImagePicker picker;
@@ -144,7 +144,7 @@ public class CommitOrderActivity extends BaseActivity
                 @Override
                 public void run() {
                     //订单类型为 "2" 时, 用带过来的客户编号加载信息
-                    ((OrderSubmitPresenter) presenter).loadCommitOrderRecord("2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo());
+                    presenter.loadCommitOrderRecord("2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo());
                 }
             });
         }
@@ -261,10 +261,10 @@ public class CommitOrderActivity extends BaseActivity
                         // sent with both left empty. The plan id depends on rentType: 1 uses
                         // planId, 2 uses longRentPlanId, anything else uses "".
                         if (carDetail.isAgainCreate()) {
-                            ((OrderSubmitPresenter) presenter).resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            presenter.resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, carDetail.getOrderNo(), carDetail.getAgainCreatOrderType());
                         } else {
-                            ((OrderSubmitPresenter) presenter).submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            presenter.submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, "", "");
                         }
                     }
@@ -278,7 +278,7 @@ public class CommitOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -286,8 +286,8 @@ public class CommitOrderActivity extends BaseActivity
      * the button to "确认提交".
      */
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0: {
                 tvNexstep.setVisibility(View.VISIBLE);
                 llNexstep.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class CommitOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -416,7 +416,7 @@ public class CommitOrderActivity extends BaseActivity
      * toggle events. This page then finishes, so back does not return to the filled form.
      */
     @Override
-    public void onSuccess(Object str) {
+    public void onSuccess(Object result) {
         Intent intent = new Intent(CommitOrderActivity.this, CommitOrderResultActivity.class);
         intent.putExtra("reCreate", carDetail.isAgainCreate());
         startActivity(intent);
