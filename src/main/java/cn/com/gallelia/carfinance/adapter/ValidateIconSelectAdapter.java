@@ -57,7 +57,7 @@ public class ValidateIconSelectAdapter extends BaseQuickAdapter<ValidateIconBean
                     public void onClick(View view) {
                         // The active count is set before the check below, so even a tap on an icon
                         // with no resource changes it.
-                        ValidateCarActivity.activeCount = ValidateIconBean.getResIdByTxt(bean.txt);
+                        ValidateCarActivity.selectedIconResId = ValidateIconBean.getResIdByTxt(bean.txt);
                         if(bean.iconResId != 0){
                             for(ValidateIconBean item:iconList){
                                 if(bean.iconResId != 0){

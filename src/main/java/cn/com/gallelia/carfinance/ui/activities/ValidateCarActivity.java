@@ -85,7 +85,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     private List<ValidateIconBean> selectedIcons;
     private ExternalInspectionBean inspectionBean;
 
-    public static int activeCount;
+    public static int selectedIconResId;
 
     public final int requestDegreeCode = 0x1011;
     public final int requestValidateCode = 0x1022;
@@ -342,8 +342,8 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
         if (selectedIcons != null) {
             selectedIcons.clear();
         }
-        // Static, so this zeroes the count for every instance.
-        activeCount = 0;
+        // Static, so this clears the selected icon for every instance.
+        selectedIconResId = 0;
     }
 
     @Override

@@ -174,12 +174,12 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
 
 
     /**
-     * activeCount is used as a drawable resource id, and zero means nothing is selected, so no
+     * selectedIconResId is used as a drawable resource id, and zero means nothing is selected, so no
      * sticker is placed. When a sticker is passed in, only its bitmap is replaced, yet a label is
      * still added.
      */
     private void addSticker(DoodleBitmap sticker, float x, float y) {
-        int stickersIndex = ValidateCarActivity.activeCount;
+        int stickersIndex = ValidateCarActivity.selectedIconResId;
         if (stickersIndex == 0)
             return;
 
