@@ -94,9 +94,8 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     public void showSalesMan(SalesManBean salesManBean) {
         this.salesMan = salesManBean;
         if (salesMan != null) {
-            // State 0 shows the content and state 2 is used for a missing salesman or a failed
-            // load.
-            multiStateView.setViewState(0);
+            // The empty state is used for a missing salesman or a failed load.
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             Glide.with(this).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + salesManBean.getImgAvatar()).error(R.mipmap.default_bg).into(ivPic);
             // Each empty or null field is shown as an "unknown" label instead of a blank.
             tvName.setText(TextUtils.isEmpty(salesManBean.getRealName()) ? "未知" : salesManBean.getRealName());
@@ -106,13 +105,13 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
             tvEmail.setText(TextUtils.isEmpty(salesManBean.getEmail()) ? "未知" : salesManBean.getEmail());
             tvAddress.setText(TextUtils.isEmpty(salesManBean.getAddrDetail()) ? "未知" : salesManBean.getAddrDetail());
         } else {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
     @Override
     public void onFailure(String str) {
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @OnClick(R.id.tv_makephone)

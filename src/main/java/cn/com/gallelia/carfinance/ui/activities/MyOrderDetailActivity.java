@@ -194,9 +194,9 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         // onResume calls loadOrderDetail, or the request is skipped.
         orderSummary = (MyOrderListBean) getIntent().getSerializableExtra("data");
         tvTitle.setText("订单详情");
-        // State 1 is the state showOrder and onFailure switch to on error. Its ll_refresh view
-        // retries the load through onClick.
-        multiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        // showOrder and onFailure switch to the error state; its ll_refresh view retries the load
+        // through onClick.
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     public void showOrder(MyOrderBean orderBean) {
         this.orderDetail = orderBean;
         if (orderBean != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // The image path from the bean is appended to a fixed server prefix. A default
             // background stands in until loading finishes, and also if it fails.
             Glide.with(getApplicationContext()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + orderBean.getCarImg()).error(R.mipmap.default_bg2).into(ivCarpic);
@@ -587,13 +587,13 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         } else {
             // A null response shows the error state with its retry view. orderDetail is already
             // null, so the buttons do nothing.
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void onFailure(String reason) {
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

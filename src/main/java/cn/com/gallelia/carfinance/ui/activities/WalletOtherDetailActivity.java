@@ -129,8 +129,7 @@ public class WalletOtherDetailActivity extends BaseActivity implements ViewPager
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.blue_00));
-                // Mode 1 is a LinePagerIndicator mode constant; the line's width follows from it.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return indicator;
             }
         });
