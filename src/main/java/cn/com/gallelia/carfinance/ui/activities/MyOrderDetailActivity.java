@@ -609,8 +609,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTranslucent(this);
-        // Binding happens here after super.onCreate. unsubscribe uses tvTitle and multiStateView,
-        // so it is assumed to run after this line.
+        // The views are already bound in super.onCreate, before initViews uses tvTitle and
+        // multiStateView; binding again here changes nothing.
         ButterKnife.bind(this);
     }
 

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import cn.com.gallelia.carfinance.R;
 
 /**
- * Binds the title, list and refresh layout. The header views are found by hand in unsubscribe,
+ * Binds the title, list and refresh layout. The header views are found by hand in initViews,
  * since they live in an inflated header.
  */
 public class PaymentDetailActivity$$ViewBinder<T extends cn.com.gallelia.carfinance.ui.activities.PaymentDetailActivity> implements ButterKnife.ViewBinder<T> {
