@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     if(member==null){
                         //跳转到登录页面
                         startActivity(new Intent(MainActivity.this,LoginActivity.class));
-                        currentTabIndex = viewpager.getCurrentItem();;
+                        currentTabIndex = viewpager.getCurrentItem();
                         bottomNavigation.setCurrentItem(currentTabIndex);
                         return false;
                     }
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 ) {
             // 请求权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                String[] strings1 = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-                requestPermissions(strings1, 100);
+                String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+                requestPermissions(permissions, 100);
             }
             return;
         }else {
@@ -266,9 +266,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             Location location = locationManager.getLastKnownLocation(locationProvider);
             if (location != null) {
                 // 不为空,显示地理位置经纬度
-                double[] ddd = CoordinateTransform.wgs84ToGcj02(location.getLatitude(),location.getLongitude());
-                MyApplication.latitude = ddd[0];
-                MyApplication.longitude = ddd[1];
+                double[] transform = CoordinateTransform.wgs84ToGcj02(location.getLatitude(),location.getLongitude());
+                MyApplication.latitude = transform[0];
+                MyApplication.longitude = transform[1];
                 Log.e(logTag, "getLocation latitude==>" + MyApplication.latitude);
                 Log.e(logTag, "getLocation longitude==>" + MyApplication.longitude);
                 Geocoder geocoder = new Geocoder(this, Locale.getDefault());
