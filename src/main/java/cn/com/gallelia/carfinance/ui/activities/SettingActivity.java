@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
         tvAbout.setText("关于" + getResources().getString(R.string.app_name));
 
         // The logout entry is shown only while a member is cached.
-        MemberBean member =  (MemberBean)CacheUtils.get("member",MemberBean.class);
+        MemberBean member = CacheUtils.get("member",MemberBean.class);
         if(member != null){
             tvLogout.setVisibility(View.VISIBLE);
         }else {
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
     void logout(){
         // The member is read again at click time, so a logout done elsewhere in the meantime makes
         // this click do nothing.
-        final MemberBean member =  (MemberBean)CacheUtils.get("member",MemberBean.class);
+        final MemberBean member = CacheUtils.get("member",MemberBean.class);
         if(member != null){
             DialogHelper.initHelper().showLogoutDialog(this, new DialogHelper.LogoutListener() {
                 @Override
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity implements PlaceholderListView
 
                     // The cache and the phone are cleared before ToggleState is posted, so
                     // subscribers already see a logged-out state.
-                    CacheUtils.put("member",(Object) null);
+                    CacheUtils.put("member",null);
                     MyApplication.phone = "";
 
                     //修改登录状态
