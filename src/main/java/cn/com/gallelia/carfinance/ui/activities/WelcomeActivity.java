@@ -40,7 +40,7 @@ import rx.functions.Action1;
  */
 public class WelcomeActivity extends BaseActivity implements ConfigView {
 
-    private String tag3 = WelcomeActivity.class.getSimpleName();
+    private String tag = WelcomeActivity.class.getSimpleName();
     private LocationServiceConnection locationConnection;
     private Subscription subscription;
 
@@ -60,10 +60,10 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
         super.initViews();
 
         // an event on the bus means a location has been obtained
-        subscription = RxBus.getInstance().toObservable(EmptyHolder.class).subscribe(new Action1<Object>() {
+        subscription = RxBus.getInstance().toObservable(EmptyHolder.class).subscribe(new Action1<EmptyHolder>() {
             @Override
-            public void call(Object o) {
-                onLocationReady((EmptyHolder) o);
+            public void call(EmptyHolder event) {
+                onLocationReady(event);
             }
 
             public void onLocationReady(EmptyHolder event) {
@@ -104,12 +104,12 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
      * completes.
      */
     private void checkReady() {
-        Log.i(tag3, "updatePage ==>  getlocation=>" + locationReady + "  getdata=>" + dataReady + "  getpermission=>" + permissionReady);
+        Log.i(tag, "updatePage ==>  getlocation=>" + locationReady + "  getdata=>" + dataReady + "  getpermission=>" + permissionReady);
         if (locationReady && dataReady && permissionReady) {
             if (!permissionsChecked) {
                 // Reset so the dialog is not shown again until a fresh result arrives.
                 permissionReady = false;
-                boolean flag = false;
+                boolean permanentlyDenied = false;
                 //没允许权限，就展示一遍，如果拒绝了，就不能再弹了，直接提示进入系统设置中开启
                 List<String> permissions = new ArrayList<>();
                 permissions.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -126,11 +126,11 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
                     // denied, so the user is sent to system settings instead of being asked again.
                     final boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this, permissions.get(i));
                     if (!showRequestPermission && ActivityCompat.checkSelfPermission(WelcomeActivity.this, permissions.get(i)) != PackageManager.PERMISSION_GRANTED) {
-                        flag = true;
+                        permanentlyDenied = true;
                         break;
                     }
                 }
-                if (flag) {
+                if (permanentlyDenied) {
                     DialogHelper.initHelper();
                     DialogHelper.showMessageDialog(WelcomeActivity.this, "提示",
                             "您拒绝了相关权限，请前往系统设置中开启后，重新打开" + getResources().getString(R.string.app_name),
