@@ -353,14 +353,14 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
 
     @Override
     public void showInspection(ExternalInspectionBean externalInspectionBean) {
-        List<String> interrnals = new ArrayList<>();
+        List<String> internals = new ArrayList<>();
         // Only enabled defects are sent, and only their value.
         for (ConfigBean.InteriorDefect interiorDefect : interiorDefects) {
             if (interiorDefect.enadle){
-                interrnals.add(interiorDefect.value);
+                internals.add(interiorDefect.value);
             }
         }
-        externalInspectionBean.setInternalInspection(interrnals);
+        externalInspectionBean.setInternalInspection(internals);
         externalInspectionBean.setOrderNo(getIntent().getStringExtra("orderNo"));
         externalInspectionBean.setOrderType(getIntent().getStringExtra("orderType"));
         externalInspectionBean.setCheckBizType(getIntent().getIntExtra("checkBizType",-1));
