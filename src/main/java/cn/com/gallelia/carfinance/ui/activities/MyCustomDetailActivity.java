@@ -33,7 +33,6 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 import cn.com.gallelia.carfinance.widget.CircleTransform;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -165,7 +164,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
             Glide.with(getApplicationContext())
                     .load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + customDetail.getImgAvatar())
                     .error(R.mipmap.member_default_head)
-                    .transform(new BitmapTransformation[]{new CircleTransform(getApplicationContext())})
+                    .transform(new CircleTransform(getApplicationContext()))
                     .into(avatarView);
             nicknameView.setText(TextUtils.isEmpty(customDetail.getRealname()) ? "未知" : customDetail.getRealname());
             phoneView.setText(TextUtils.isEmpty(customDetail.getPhone()) ? "" : customDetail.getPhone());
