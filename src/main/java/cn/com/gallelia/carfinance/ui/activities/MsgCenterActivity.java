@@ -92,10 +92,10 @@ public class MsgCenterActivity extends BaseActivity implements CountView {
     }
 
     @Override
-    public void showCount(Integer integer) {
+    public void showCount(Integer count) {
         // The label is hidden for zero or a negative count, but its text is still set. A null
         // count would throw when it is unboxed.
-        tvUnread.setVisibility(integer>0?View.VISIBLE:View.GONE);
-        tvUnread.setText(integer + "条未读消息");
+        tvUnread.setVisibility(count>0?View.VISIBLE:View.GONE);
+        tvUnread.setText(count + "条未读消息");
     }
 }

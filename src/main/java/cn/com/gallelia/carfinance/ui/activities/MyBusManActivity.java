@@ -110,7 +110,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 

@@ -124,9 +124,9 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
         CacheUtils.put("member", member);
         RxBus.getInstance().post(new ToggleState(true));
         showToast("提交成功");
-        Intent data2 = getIntent();
-        data2.putExtra("nickname", currentNickname);
-        setResult(RESULT_OK, data2);
+        Intent result = getIntent();
+        result.putExtra("nickname", currentNickname);
+        setResult(RESULT_OK, result);
         finish();
     }
 

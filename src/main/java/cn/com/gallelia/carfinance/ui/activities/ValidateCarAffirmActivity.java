@@ -96,7 +96,7 @@ public class ValidateCarAffirmActivity extends BaseActivity<CheckCarOrderPresent
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         showToast("提交成功");
         Intent data = new Intent();
         data.putExtra("status", "s");
