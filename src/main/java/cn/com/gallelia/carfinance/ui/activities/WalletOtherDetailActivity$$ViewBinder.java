@@ -15,13 +15,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class WalletOtherDetailActivity$$ViewBinder<T extends WalletOtherDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source2) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source2, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source2, R.id.magic_indicator, "field 'magicIndicator'");
+    view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
     target.magicIndicator = finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
-    view = finder.findRequiredView(source2, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
   }
 

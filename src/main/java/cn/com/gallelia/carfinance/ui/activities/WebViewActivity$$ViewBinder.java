@@ -13,11 +13,11 @@ import cn.com.gallelia.carfinance.widget.LoadingWebview;
  */
 public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source2) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source2, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source2, R.id.webview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
     target.mWebView = finder.castView(view, R.id.webview, "field 'mWebView'");
   }
 

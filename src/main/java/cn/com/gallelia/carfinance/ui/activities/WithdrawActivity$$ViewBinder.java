@@ -14,16 +14,16 @@ import cn.com.gallelia.carfinance.R;
  */
 public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source2) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source2, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source2, R.id.tv0, "field 'tv0'");
+    view = finder.findRequiredView(source, R.id.tv0, "field 'tv0'");
     target.tv0 = finder.castView(view, R.id.tv0, "field 'tv0'");
-    view = finder.findRequiredView(source2, R.id.tv_withdrawall, "field 'tvWithdrawall'");
+    view = finder.findRequiredView(source, R.id.tv_withdrawall, "field 'tvWithdrawall'");
     target.tvWithdrawall = finder.castView(view, R.id.tv_withdrawall, "field 'tvWithdrawall'");
     // The description names both the field and the click method so a missing view reports both.
-    view = finder.findRequiredView(source2, R.id.tv_commit, "field 'tvCommit' and method 'commit'");
+    view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'commit'");
     target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
     // DebouncingOnClickListener drops rapid repeat taps, so one tap makes at most one commit call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,17 +32,17 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
         target.commit();
       }
     });
-    view = finder.findRequiredView(source2, R.id.et_account, "field 'etAccount'");
+    view = finder.findRequiredView(source, R.id.et_account, "field 'etAccount'");
     target.etAccount = finder.castView(view, R.id.et_account, "field 'etAccount'");
-    view = finder.findRequiredView(source2, R.id.tv_allamount, "field 'tvAllamount'");
+    view = finder.findRequiredView(source, R.id.tv_allamount, "field 'tvAllamount'");
     target.tvAllamount = finder.castView(view, R.id.tv_allamount, "field 'tvAllamount'");
-    view = finder.findRequiredView(source2, R.id.tv_record, "field 'tvRecord'");
+    view = finder.findRequiredView(source, R.id.tv_record, "field 'tvRecord'");
     target.tvRecord = finder.castView(view, R.id.tv_record, "field 'tvRecord'");
-    view = finder.findRequiredView(source2, R.id.tv_allmoney, "field 'tvAllmoney'");
+    view = finder.findRequiredView(source, R.id.tv_allmoney, "field 'tvAllmoney'");
     target.tvAllmoney = finder.castView(view, R.id.tv_allmoney, "field 'tvAllmoney'");
-    view = finder.findRequiredView(source2, R.id.et_number, "field 'etNumber'");
+    view = finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
     target.etNumber = finder.castView(view, R.id.et_number, "field 'etNumber'");
-    view = finder.findRequiredView(source2, R.id.tv_all, "field 'tvAll'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll'");
     target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
   }
 
