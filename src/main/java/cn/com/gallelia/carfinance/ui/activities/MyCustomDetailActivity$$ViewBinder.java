@@ -1,24 +1,20 @@
 package cn.com.gallelia.carfinance.ui.activities;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 public class MyCustomDetailActivity$$ViewBinder<T extends MyCustomDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-    target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
   }
 
   /**
