@@ -23,14 +23,14 @@ public class ValidateCarDatasActivity$$ViewBinder<T extends ValidateCarDatasActi
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.et_mileage, "field 'mileage'");
-    target.mileage = finder.castView(view, R.id.et_mileage, "field 'mileage'");
-    view = finder.findRequiredView(source, R.id.et_mark, "field 'mark'");
-    target.mark = finder.castView(view, R.id.et_mark, "field 'mark'");
-    view = finder.findRequiredView(source, R.id.tv_oil, "field 'oil'");
-    target.oil = finder.castView(view, R.id.tv_oil, "field 'oil'");
-    view = finder.findRequiredView(source, R.id.tv_confine, "field 'confine'");
-    target.confine = finder.castView(view, R.id.tv_confine, "field 'confine'");
+    view = finder.findRequiredView(source, R.id.et_mileage, "field 'etMileage'");
+    target.etMileage = finder.castView(view, R.id.et_mileage, "field 'etMileage'");
+    view = finder.findRequiredView(source, R.id.et_mark, "field 'etMark'");
+    target.etMark = finder.castView(view, R.id.et_mark, "field 'etMark'");
+    view = finder.findRequiredView(source, R.id.tv_oil, "field 'tvOil'");
+    target.tvOil = finder.castView(view, R.id.tv_oil, "field 'tvOil'");
+    view = finder.findRequiredView(source, R.id.tv_confine, "field 'tvConfine'");
+    target.tvConfine = finder.castView(view, R.id.tv_confine, "field 'tvConfine'");
     view = finder.findRequiredView(source, R.id.i_seekbar, "field 'seekBar'");
     target.seekBar = finder.castView(view, R.id.i_seekbar, "field 'seekBar'");
     view = finder.findRequiredView(source, R.id.rv_validate_mug, "field 'rv_validate_mug'");
@@ -66,10 +66,10 @@ public class ValidateCarDatasActivity$$ViewBinder<T extends ValidateCarDatasActi
     // Only the fields are cleared here; the click listeners stay on the views, which are released
     // along with the layout.
     target.tvTitle = null;
-    target.mileage = null;
-    target.mark = null;
-    target.oil = null;
-    target.confine = null;
+    target.etMileage = null;
+    target.etMark = null;
+    target.tvOil = null;
+    target.tvConfine = null;
     target.seekBar = null;
     target.rv_validate_mug = null;
     target.etContract = null;

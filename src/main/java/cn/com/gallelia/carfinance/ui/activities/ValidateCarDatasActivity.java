@@ -43,13 +43,13 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.et_mileage)
-    EditText mileage;
+    EditText etMileage;
     @Bind(R.id.et_mark)
-    EditText mark;
+    EditText etMark;
     @Bind(R.id.tv_oil)
-    TextView oil;
+    TextView tvOil;
     @Bind(R.id.tv_confine)
-    TextView confine;
+    TextView tvConfine;
     @Bind(R.id.i_seekbar)
     IBubbleSeekBar seekBar;
 
@@ -130,7 +130,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
         initMugAdapters();
 
         //设置小数位数控制
-        mileage.addTextChangedListener(new TextWatcher() {
+        etMileage.addTextChangedListener(new TextWatcher() {
 
             // Mileage allows at most one digit after the decimal point.
             int decimalDigits = 1;
@@ -151,23 +151,23 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
                         s = s.toString().subSequence(0, s.toString().indexOf(".") + decimalDigits + 1);
                         // setText re-enters this watcher with the shortened text, which now passes
                         // the check, so the recursion stops after one round.
-                        mileage.setText(s);
-                        mileage.setSelection(s.length());
+                        etMileage.setText(s);
+                        etMileage.setSelection(s.length());
                     }
                 }
 
                 // 如果第一个字符是."转化成0."
                 if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
-                    mileage.setText(s);
-                    mileage.setSelection(2);
+                    etMileage.setText(s);
+                    etMileage.setSelection(2);
                 }
 
                 // 以0开头且第二位不是小数点时只保留0
                 if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        mileage.setText(s.subSequence(0, 1));
-                        mileage.setSelection(1);
+                        etMileage.setText(s.subSequence(0, 1));
+                        etMileage.setSelection(1);
                         return;
                     }
                 }
@@ -246,7 +246,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
             public void onProgressChanged(IBubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // The oil reading is shown as the seek bar's float value, and next() later reads
                 // that same text back as the oil value.
-                oil.setText(String.valueOf(progressFloat));
+                tvOil.setText(String.valueOf(progressFloat));
             }
 
             @Override
@@ -262,7 +262,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
     }
 
     private void initMarkWatcher() {
-        mark.addTextChangedListener(new TextWatcher() {
+        etMark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -272,11 +272,11 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows the current length against a limit of 200. The text turns red
                 // above 200, but input is not blocked and next() does not check the length.
-                confine.setText(String.format("%1$d/200", s.length()));
+                tvConfine.setText(String.format("%1$d/200", s.length()));
                 if (s.length() > 200) {
-                    confine.setTextColor(colorRed);
+                    tvConfine.setTextColor(colorRed);
                 } else {
-                    confine.setTextColor(colorGray);
+                    tvConfine.setTextColor(colorGray);
                 }
             }
 
@@ -294,9 +294,9 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
 
     @OnClick(R.id.bt_next)
     public void next() {
-        String mileage = this.mileage.getText().toString();
-        String remark = this.mark.getText().toString();
-        String oil = this.oil.getText().toString();
+        String mileage = etMileage.getText().toString();
+        String remark = etMark.getText().toString();
+        String oil = tvOil.getText().toString();
         List<ValidateMugBean> beans = validateMugAdapter.getBeans();
         if (EmptyUtils.isEmpty(mileage)) {
             showToast("请输入车辆公里数");
