@@ -78,7 +78,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
      * Request code for the confirmation screen; onActivityResult matches it, and it is also passed
      * to setResult as the result code when that screen reports success.
      */
-    public final int requestCode = 0x1022;
+    public final int requestAffirmCode = 0x1022;
     private ExternalInspectionBean inspectionBean;
 
     @Override
@@ -339,7 +339,7 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
             //进入下一个界面
             Intent intent = new Intent(this, ValidateCarAffirmActivity.class);
             intent.putExtra("datas", inspectionBean);
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, requestAffirmCode);
         }
     }
 
@@ -348,8 +348,8 @@ public class ValidateCarDatasActivity extends BaseActivity<BasePresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // The confirmation screen reports success with status "s". In that case this screen passes
         // the same data up and closes; any other result falls through to the photo picker.
-        if (requestCode == this.requestCode && data != null && "s".equals(data.getStringExtra("status"))) {
-            setResult(this.requestCode, data);
+        if (requestCode == requestAffirmCode && data != null && "s".equals(data.getStringExtra("status"))) {
+            setResult(requestAffirmCode, data);
             finish();
             return;
         }
