@@ -89,10 +89,10 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
     }
 
     /**
-     * permissionsChecked means every permission was granted; permissionReady only means the check
+     * permissionsGranted means every permission was granted; permissionReady only means the check
      * finished, granted or not.
      */
-    private boolean permissionsChecked = false;
+    private boolean permissionsGranted = false;
     private boolean locationReady = false;
     private boolean dataReady = false;
     private boolean permissionReady = false;
@@ -106,7 +106,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
     private void checkReady() {
         Log.i(tag, "updatePage ==>  getlocation=>" + locationReady + "  getdata=>" + dataReady + "  getpermission=>" + permissionReady);
         if (locationReady && dataReady && permissionReady) {
-            if (!permissionsChecked) {
+            if (!permissionsGranted) {
                 // Reset so the dialog is not shown again until a fresh result arrives.
                 permissionReady = false;
                 boolean permanentlyDenied = false;
@@ -218,7 +218,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
                 &&
                 ActivityCompat.checkSelfPermission(WelcomeActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             permissionReady = true;
-            permissionsChecked = true;
+            permissionsGranted = true;
             checkReady();
         } else {
             // Below API 23 permissions come from install time, so they count as granted.
@@ -236,7 +236,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
 
             } else {
                 permissionReady = true;
-                permissionsChecked = true;
+                permissionsGranted = true;
                 checkReady();
             }
         }
@@ -251,16 +251,16 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
             case 100:
                 // granted only if every requested permission was granted
                 if (grantResults.length > 0) {
-                    // Stops at the first denial, so permissionsChecked ends true only if all were
+                    // Stops at the first denial, so permissionsGranted ends true only if all were
                     // granted.
-                    for (int i : grantResults) {
-                        permissionsChecked = i == PackageManager.PERMISSION_GRANTED;
-                        if (!permissionsChecked) {
+                    for (int grantResult : grantResults) {
+                        permissionsGranted = grantResult == PackageManager.PERMISSION_GRANTED;
+                        if (!permissionsGranted) {
                             break;
                         }
                     }
                 } else
-                    permissionsChecked = false;
+                    permissionsGranted = false;
                 // Set whatever the outcome so checkReady decides between the main screen and a
                 // dialog.
                 permissionReady = true;
