@@ -164,12 +164,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         });
     }
 
-    public void showTab(int pos, int expand) {
+    public void showTab(int pos, int carTab) {
         if (null != viewpager && null != bottomNavigation) {
             viewpager.setCurrentItem(pos, true);
             bottomNavigation.setCurrentItem(pos);
             if (1 == pos) {
-                ((FragmentCar) fragments.get(1)).selectTab(expand);
+                ((FragmentCar) fragments.get(1)).selectTab(carTab);
             }
         }
     }
