@@ -94,7 +94,6 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
     public void showSalesMan(SalesManBean salesManBean) {
         this.salesMan = salesManBean;
         if (salesMan != null) {
-            // The empty state is used for a missing salesman or a failed load.
             multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             Glide.with(this).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + salesManBean.getImgAvatar()).error(R.mipmap.default_bg).into(ivPic);
             // Each empty or null field is shown as an "unknown" label instead of a blank.
