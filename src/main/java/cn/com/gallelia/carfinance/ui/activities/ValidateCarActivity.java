@@ -85,7 +85,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
     private List<ValidateIconBean> selectedIcons;
     private ExternalInspectionBean inspectionBean;
 
-    public static int activeCount;
+    public static int selectedIconResId;
 
     public final int requestDegreeCode = 0x1011;
     public final int requestValidateCode = 0x1022;
@@ -226,7 +226,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.blue_00));
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return indicator;
             }
         });
@@ -342,8 +342,8 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
         if (selectedIcons != null) {
             selectedIcons.clear();
         }
-        // Static, so this zeroes the count for every instance.
-        activeCount = 0;
+        // Static, so this clears the selected icon for every instance.
+        selectedIconResId = 0;
     }
 
     @Override
@@ -353,14 +353,14 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
 
     @Override
     public void showInspection(ExternalInspectionBean externalInspectionBean) {
-        List<String> interrnals = new ArrayList<>();
+        List<String> internals = new ArrayList<>();
         // Only enabled defects are sent, and only their value.
         for (ConfigBean.InteriorDefect interiorDefect : interiorDefects) {
             if (interiorDefect.enadle){
-                interrnals.add(interiorDefect.value);
+                internals.add(interiorDefect.value);
             }
         }
-        externalInspectionBean.setInternalInspection(interrnals);
+        externalInspectionBean.setInternalInspection(internals);
         externalInspectionBean.setOrderNo(getIntent().getStringExtra("orderNo"));
         externalInspectionBean.setOrderType(getIntent().getStringExtra("orderType"));
         externalInspectionBean.setCheckBizType(getIntent().getIntExtra("checkBizType",-1));
