@@ -15,13 +15,13 @@ import cn.com.gallelia.carfinance.R;
 public class FragmentCommitOrder3$$ViewBinder<T extends FragmentCommitOrder3> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.iv_bank, "field 'ivBank' and method 'back'");
+    view = finder.findRequiredView(source, R.id.iv_bank, "field 'ivBank' and method 'pickBankPhoto'");
     target.ivBank = finder.castView(view, R.id.iv_bank, "field 'ivBank'");
     // Repeated fast taps are debounced to one photo pick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back();
+        target.pickBankPhoto();
       }
     });
     view = finder.findRequiredView(source, R.id.et_bankname, "field 'etBankname'");

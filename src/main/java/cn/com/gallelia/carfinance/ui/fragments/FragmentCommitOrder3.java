@@ -102,11 +102,8 @@ public class FragmentCommitOrder3 extends BaseFragment<BasePresenter> implements
         });
     }
 
-    /**
-     * Named back but it picks the bank card photo, as the binder wires it to iv_bank.
-     */
     @OnClick(R.id.iv_bank)
-    void back() {
+    void pickBankPhoto() {
         ((CommitOrderActivity) getActivity()).pickImage(new CommitOrderActivity.PickResultCallback() {
             @Override
             public void onSuccess(String url) {

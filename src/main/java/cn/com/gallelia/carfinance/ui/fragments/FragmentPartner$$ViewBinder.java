@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.com.gallelia.carfinance.R;
 
 /**
- * Generated binder: rl_invite gets both the field and a debounced click that calls tvShare. All
+ * Generated binder: rl_invite gets both the field and a debounced click that calls shareInvite. All
  * views are required, so a missing id fails at bind.
  */
 public class FragmentPartner$$ViewBinder<T extends FragmentPartner> implements ButterKnife.ViewBinder<T> {
@@ -18,13 +18,13 @@ public class FragmentPartner$$ViewBinder<T extends FragmentPartner> implements B
     target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     view = finder.findRequiredView(source, R.id.tv_reward, "field 'tvReward'");
     target.tvReward = finder.castView(view, R.id.tv_reward, "field 'tvReward'");
-    view = finder.findRequiredView(source, R.id.rl_invite, "field 'rlInvite' and method 'tvShare'");
+    view = finder.findRequiredView(source, R.id.rl_invite, "field 'rlInvite' and method 'shareInvite'");
     target.rlInvite = finder.castView(view, R.id.rl_invite, "field 'rlInvite'");
     // DebouncingOnClickListener drops repeated clicks that come too close together, so one tap
     // cannot open share twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.tvShare();
+        target.shareInvite();
       }
     });
     view = finder.findRequiredView(source, R.id.rcv, "field 'recyclerview'");

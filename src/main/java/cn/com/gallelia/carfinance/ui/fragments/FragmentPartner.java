@@ -259,7 +259,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
     }
 
     @OnClick(R.id.rl_invite)
-    void tvShare() {
+    void shareInvite() {
         // Stays a no-op until showShareInvite has stored share info.
         if (shareInfo == null) {
             return;
