@@ -45,7 +45,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
 
     private DoodleView doodleView;
     private cn.hzw.doodle.core.IDoodle doodle;
-    private DoodleOnTouchGestureListener touchDetector;
+    private DoodleOnTouchGestureListener touchGestureListener;
 
     /**
      * Kept in step with addSticker: one label is added per call, and undo removes from the end.
@@ -138,7 +138,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
         });
 
         // 监听单击、双击事件
-        touchDetector = new DoodleOnTouchGestureListener(doodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
+        touchGestureListener = new DoodleOnTouchGestureListener(doodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
 
             @Override
             public void onCreateSelectableItem(cn.hzw.doodle.core.IDoodle doodle, float x, float y) {
@@ -152,7 +152,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
         });
 
         // 触摸监听，监听双指缩放、单指拖动、双击、单击等事件。
-        DoodleTouchDetector defaultTouchDetector = new DoodleTouchDetector(getActivity(), touchDetector);
+        DoodleTouchDetector defaultTouchDetector = new DoodleTouchDetector(getActivity(), touchGestureListener);
 
         doodleView.setDefaultTouchDetector(defaultTouchDetector);
 
@@ -179,11 +179,11 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
      * still added.
      */
     private void addSticker(DoodleBitmap sticker, float x, float y) {
-        int stickersIndex = ValidateCarActivity.activeCount;
-        if (stickersIndex == 0)
+        int stickerRes = ValidateCarActivity.activeCount;
+        if (stickerRes == 0)
             return;
 
-        Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickersIndex);
+        Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickerRes);
         if (sticker == null) {
             sticker = new DoodleBitmap(doodle, stickerBitmap, doodle.getSize(), x, y);
             doodle.addItem(sticker);
@@ -192,7 +192,7 @@ public class PhotoFragment extends BaseFragment<BasePresenter> implements Action
         }
         doodle.refresh();
 
-        labels.add(ValidateIconBean.getTxtByRes(stickersIndex));
+        labels.add(ValidateIconBean.getTxtByRes(stickerRes));
     }
 
     /**
