@@ -221,11 +221,11 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
             tvMonthUnit.setText(planlistBean.getLongRentPaymentMonth() >= 10000 ? "万" : "元");
 
             //替换租金方案
-            CarDetail c=((CarDetailActivity)getActivity()).getCarDetail();
-            c.setLongRentPlanId(planlistBean.getLongRentPlanId());
-            c.setPaymentDeposit(planlistBean.getPaymentDeposit());
-            c.setLongRentTenancy(planlistBean.getLongRentTenancy());
-            c.setLongRentPaymentMonth(planlistBean.getLongRentPaymentMonth());
+            CarDetail carDetail = ((CarDetailActivity) getActivity()).getCarDetail();
+            carDetail.setLongRentPlanId(planlistBean.getLongRentPlanId());
+            carDetail.setPaymentDeposit(planlistBean.getPaymentDeposit());
+            carDetail.setLongRentTenancy(planlistBean.getLongRentTenancy());
+            carDetail.setLongRentPaymentMonth(planlistBean.getLongRentPaymentMonth());
         }
     }
 

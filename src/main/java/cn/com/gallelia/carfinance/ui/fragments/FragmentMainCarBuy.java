@@ -55,7 +55,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     private List<CarListBean> carList = new ArrayList<CarListBean>();
     /**
      * The base class keeps this instance in presenter, which requestCarList casts to
-     * CarListPresenter, so an override of newPresenter must still return a CarListPresenter.
+     * CarListPresenter, so an override of createPresenter must still return a CarListPresenter.
      */
     @Override
     protected CarListPresenter createPresenter() {
@@ -305,10 +305,10 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     @Override
     public void onItemClick(View view, int i) {
         CarListBean carListBean = carList.get(i);
-        Intent carDetail = new Intent(getActivity(), CarDetailActivity.class);
-        carDetail.putExtra("id", carListBean.getCarModelId());
-        carDetail.putExtra("index", 0);
-        startActivity(carDetail);
+        Intent intent = new Intent(getActivity(), CarDetailActivity.class);
+        intent.putExtra("id", carListBean.getCarModelId());
+        intent.putExtra("index", 0);
+        startActivity(intent);
     }
 
     @Override

@@ -131,11 +131,11 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         subscription = RxBus.getInstance().toObservable(ToggleSetter.class)
                 .subscribe(new Action1<ToggleSetter>() {
                     @Override
-                    public void call(ToggleSetter payLogin) {
-                        handleToggle(payLogin);
+                    public void call(ToggleSetter event) {
+                        handleToggle(event);
                     }
 
-                    private void handleToggle(ToggleSetter payLogin) {
+                    private void handleToggle(ToggleSetter event) {
                         // Redundant with refresh(), which also sets page to 1.
                         page = 1;
                         refresh();
@@ -219,7 +219,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void showMessage(String messsage) {
+    public void showMessage(String message) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

@@ -124,8 +124,8 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
         subscription = RxBus.getInstance().toObservable(ToggleState.class)
                 .subscribe(new Action1<ToggleState>() {
                     @Override
-                    public void call(ToggleState payLogin) {
-                        handleToggle(payLogin);
+                    public void call(ToggleState toggleState) {
+                        handleToggle(toggleState);
                     }
 
                     private void handleToggle(ToggleState toggleState) {
