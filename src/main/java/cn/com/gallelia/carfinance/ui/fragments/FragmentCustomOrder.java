@@ -119,10 +119,10 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         });
 
         // Any TogglePair posted on the bus reloads from page 1. The event's content is not read.
-        subscription = RxBus.getInstance().toObservable(TogglePair.class).subscribe(new Action1() {
+        subscription = RxBus.getInstance().toObservable(TogglePair.class).subscribe(new Action1<TogglePair>() {
             @Override
-            public void call(Object value) {
-                refreshList((TogglePair)value);
+            public void call(TogglePair event) {
+                refreshList(event);
             }
 
             public void refreshList(TogglePair event) {

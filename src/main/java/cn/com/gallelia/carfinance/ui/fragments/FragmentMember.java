@@ -116,10 +116,10 @@ public class FragmentMember extends BaseFragment implements MemberView {
 
         // The subscription stays live until onDestroyView unsubscribes it. A ToggleState event
         // that arrives after the views are unbound would touch null fields.
-        subscription = RxBus.getInstance().toObservable(ToggleState.class).subscribe(new Action1() {
+        subscription = RxBus.getInstance().toObservable(ToggleState.class).subscribe(new Action1<ToggleState>() {
             @Override
-            public void call(Object o) {
-                onToggle((ToggleState)o);
+            public void call(ToggleState toggleState) {
+                onToggle(toggleState);
             }
 
             // An enabled toggle asks the presenter for fresh data. A disabled toggle only redraws
