@@ -132,7 +132,6 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         if (carDetail == null) {
             return;
         }
-        int tenancy = carDetail.getLongRentTenancy() / 12;
         tvYear.setText("先用"+ AppUtils.formatMonths(carDetail.getLongRentTenancy()) + "");
         tvYear2.setText(AppUtils.formatMonths(carDetail.getLongRentTenancy()) + "后还车或续租");
         tvFirstpay.setText(AppUtils.formatWan(carDetail.getPaymentDeposit()));
@@ -211,7 +210,6 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         // planlistBean calls throw.
         if (requestCode == 1001 && resultCode == getActivity().RESULT_OK) {
             PlanlistBean planlistBean = (PlanlistBean) data.getSerializableExtra("data");
-            int tenancy = planlistBean.getLongRentTenancy() / 12;
             tvYear.setText("先用"+ AppUtils.formatMonths(planlistBean.getLongRentTenancy()) + "");
             tvYear2.setText(AppUtils.formatMonths(planlistBean.getLongRentTenancy()) + "后还车或续租");
             tvFirstpay.setText(AppUtils.formatWan(planlistBean.getPaymentDeposit()));

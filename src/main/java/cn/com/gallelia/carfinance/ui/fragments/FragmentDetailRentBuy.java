@@ -168,7 +168,6 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
         if (carDetail != null) {
             tvIsnetcar.setText(1 == carDetail.getRentSaleType() ? "网约车"
                     : (2 == carDetail.getRentSaleType() ? "非网约车" : ""));
-            int year = carDetail.getRentSaleTenancy() / 12;
             tvYear.setText("先用" + AppUtils.formatMonths(carDetail.getRentSaleTenancy()));
             tvYear2.setText(AppUtils.formatMonths(carDetail.getRentSaleTenancy()) + "后办理过户");
             tvFirstpay.setText(AppUtils.formatWan(carDetail.getPaymentDown()));
@@ -220,7 +219,6 @@ public class FragmentDetailRentBuy extends BaseFragment<BasePresenter> implement
             PlanlistBean planlistBean = (PlanlistBean) data.getSerializableExtra("data");
             tvIsnetcar.setText(1 == planlistBean.getType() ? "网约车"
                     : (2 == planlistBean.getType() ? "非网约车" : ""));
-            int year = planlistBean.getRentSaleTenancy() / 12;
             tvYear.setText("先用" + AppUtils.formatMonths(planlistBean.getRentSaleTenancy()));
             tvYear2.setText(AppUtils.formatMonths(planlistBean.getRentSaleTenancy()) + "后办理过户");
             tvFirstpay.setText(AppUtils.formatWan(planlistBean.getPaymentDown()));
