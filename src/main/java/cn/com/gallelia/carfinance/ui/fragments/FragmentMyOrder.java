@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentMyOrderAdapter;
+import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleSetter;
 import cn.com.gallelia.carfinance.module.CarDetail;
@@ -265,9 +266,9 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
             case R.id.tv_commit:
                 // Order status codes 2, 4 and 6 all open ChoosePayActivity with the same extras.
                 // Status 5, 7, 8 and codes above 9 do nothing.
-                if (myOrderListBean.getOrderStatus() == 0) {
+                if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.PREPAIR.getCode()) {
                     showToast("草稿");
-                } else if (myOrderListBean.getOrderStatus() == 1) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.WAIT_CONFIRM.getCode()) {
                     DialogHelper.initHelper();
                     // Only confirming sends the request, through loadOrderInfo with the order
                     // number; the result comes back in onSuccess.
@@ -283,27 +284,27 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                         }
                     });
 
-                } else if (myOrderListBean.getOrderStatus() == 2) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.WAIT_DEPOSIT.getCode()) {
                     Intent intent = new Intent(getActivity(), ChoosePayActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 3) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.CHECKING.getCode()) {
                     Intent intent = new Intent(getActivity(), AddInformationActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("type", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 4) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.WAIT_FIRSTPAY.getCode()) {
                     Intent intent = new Intent(getActivity(), ChoosePayActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 6) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.USING.getCode()) {
                     Intent intent = new Intent(getActivity(), ChoosePayActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 9) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.UNCHECK.getCode()) {
                     ((OrderInfoPresenter2) presenter).loadCarDetail(myOrderListBean, myOrderListBean.getCarModelId(), "", MyApplication.latitude, MyApplication.longitude);
                 }
                 break;
