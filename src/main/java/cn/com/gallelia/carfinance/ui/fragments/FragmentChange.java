@@ -101,7 +101,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         });
 
         // 错误状态页中的刷新按钮
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         // The first load happens on initViews, without user action.
         refresh();
     }
@@ -149,12 +149,12 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
         }
         if (walletInfos == null || walletInfos.isEmpty()) {
             if (pageNo == 1) {
-                mMultiStateView.setViewState(2);//没数据
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);//没数据
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             walletList.addAll(walletInfos);
             // pageNo moves on only after a non-empty page, so an empty or failed page is asked for
             // again next time.

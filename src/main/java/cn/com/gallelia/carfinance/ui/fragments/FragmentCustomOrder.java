@@ -132,7 +132,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         });
 
         // Wires the refresh button inside the view for state 1, which showMessage sets.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         refresh();
     }
 
@@ -210,12 +210,12 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         // the rows already shown.
         if (result==null || result.isEmpty()) {
             if (page==1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             //btn0: 0-确认订单 1-变更车型 2-再次下单; btn1: 0-拨打电话 1-撤单 2-验车取车 3-验车还车 4-结束订单
             for(MyOrderListBean bean : result) {
                 int memberType = member.getMemberType();
@@ -268,7 +268,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
         // A failed first page shows the error state 1 with its refresh button; after a failed later
         // page the rows already loaded stay. The message text is not displayed.
         if (page == 1)
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
         // Wires the retry button inside the view shown for state 1, so tapping it reloads page
         // one.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         // Must run before the first load and before any header tap, since the header handlers read
         // these option lists.
@@ -346,12 +346,12 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
         }
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             carList.addAll(list);
             pageIndex++;
         }
@@ -369,7 +369,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             refreshLayout.finishLoadMore();
         }
         if (pageIndex == 1) {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 }

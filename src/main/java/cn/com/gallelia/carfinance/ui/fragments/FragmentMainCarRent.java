@@ -132,7 +132,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
 
         // State 1 of the MultiStateView is taken to be the error view, whose retry button reloads
         // from page 1.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         // The options must be built before any dropdown can be opened; each dropdown click checks
         // that its list is non-empty.
         loadFilterOptions();
@@ -333,14 +333,14 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
         }
 
         if (carList != null && !carList.isEmpty()) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             this.carList.addAll(carList);
             pageIndex++;
         } else {
             // An empty first page shows the empty state (2). An empty later page instead marks
             // that there is no more data, which stops load-more until the next reload.
             if (pageIndex == 1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -357,7 +357,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
             refreshLayout.finishLoadMore();
         }
         if (pageIndex == 1) {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 }

@@ -134,8 +134,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         });
         // State 1 of the multi-state view holds the retry button ll_refresh, which is wired to
         // onClick below.
-        View refreshView = mMultiStateView.getView(1);
-        refreshView.findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         // Dialog data must be built before the first load. The load itself does not depend on it,
         // because all filter ids are still null.
@@ -313,14 +312,14 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         if (pageIndex == 1)
             carList.clear();
         if (datas != null && !datas.isEmpty()) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             carList.addAll(datas);
             pageIndex++;
         } else {
             // An empty first page shows the empty state (2). An empty later page marks the end
             // with finishLoadMoreWithNoMoreData(). refreshData re-enables load-more through setNoMoreData(false).
             if (pageIndex == 1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -339,7 +338,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
             refreshLayout.finishLoadMore();
         }
         if (pageIndex == 1) {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

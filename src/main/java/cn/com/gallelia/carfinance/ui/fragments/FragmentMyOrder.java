@@ -144,7 +144,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                 });
 
         // Binds the retry button inside the layout for view state 1, so tapping it reloads page 1.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         refresh();
     }
@@ -206,11 +206,11 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         if (page == 1)
             orders.clear();
         if (orderBeans != null && !orderBeans.isEmpty()) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             orders.addAll(orderBeans);
             page++;
         } else if (page == 1) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -228,7 +228,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         // A failed first page shows the error state, whose button reloads page 1; after a failed
         // later page the rows already loaded stay.
         if (page == 1)
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     /**

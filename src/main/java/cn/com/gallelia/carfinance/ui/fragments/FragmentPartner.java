@@ -94,9 +94,9 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
             // getIsPartner() == 1 shows state 0 (partner content); any other value shows state 1
             // with the share/apply button. With no cached member the panel is left unchanged.
             if (1 == member.getIsPartner()) {
-                topMultiStateView.setViewState(0);
+                topMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
-                topMultiStateView.setViewState(1);
+                topMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         inviteAdapter = new InviteListAdapter(R.layout.item_invite, invites, getActivity());
@@ -133,9 +133,9 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
                             member = CacheUtils.get("member", MemberBean.class);
                             if (member != null) {
                                 if (1 == member.getIsPartner()) {
-                                    topMultiStateView.setViewState(0);
+                                    topMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 } else {
-                                    topMultiStateView.setViewState(1);
+                                    topMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                                 }
                             }
                             refresh();
@@ -146,9 +146,9 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
                     }
                 });
 
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
         // tv_share is the apply button inside the non-partner state 1 of the top panel.
-        topMultiStateView.getView(1).findViewById(R.id.tv_share).setOnClickListener(this);
+        topMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.tv_share).setOnClickListener(this);
 
         refresh();
 
@@ -220,11 +220,11 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
         if (page == 1)
             invites.clear();
         if (inviteBeans != null && !inviteBeans.isEmpty()) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             invites.addAll(inviteBeans);
             page++;
         } else if (page == 1) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -255,7 +255,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
     @Override
     public void onSuccess(Object object) {
         RxBus.getInstance().post(new ToggleState(true));
-        topMultiStateView.setViewState(0);
+        topMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @OnClick(R.id.rl_invite)

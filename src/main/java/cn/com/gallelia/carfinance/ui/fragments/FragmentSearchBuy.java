@@ -92,8 +92,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         });
         // The view for state 1 holds the ll_refresh button, and a tap on it restarts from page 1
         // through onClick.
-        View view = mMultiStateView.getView(1);
-        view.findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     // search type 1: cars for purchase
@@ -137,10 +136,10 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         // A null list counts the same as an empty one.
         if(list == null || list.isEmpty()) {
             if(pageIndex == 1)
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             else refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             carList.addAll(list);
             // The page number only moves on after real data, so an empty page is asked for again
             // with the same index next time.
@@ -179,6 +178,6 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         }
         // A failed first page shows the error view, whose ll_refresh button searches again.
         if (pageIndex == 1)
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 }

@@ -88,8 +88,7 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
             }
         });
         // The state-1 view holds ll_refresh, which calls refresh() through onClick.
-        View view = mMultiStateView.getView(1);
-        view.findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     // search type 3: cars for rent
@@ -143,10 +142,10 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
             carList.clear();
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1)
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             else refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             carList.addAll(list);
             // The page number moves on only after data, so an empty page is requested again with
             // the same index.
@@ -166,6 +165,6 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
         }
         // A failed first page shows the error view, whose ll_refresh button searches again.
         if (pageIndex == 1)
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 }

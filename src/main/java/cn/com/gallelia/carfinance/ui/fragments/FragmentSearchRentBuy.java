@@ -88,8 +88,7 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
             }
         });
         // The state-1 view holds ll_refresh, which restarts the search from page 1.
-        View view = mMultiStateView.getView(1);
-        view.findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
     }
 
     // search type 2: rent-to-buy cars
@@ -112,10 +111,10 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
             carList.clear();
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1)
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             else refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             carList.addAll(list);
             // The page number moves on only after data, so an empty page is retried with the same
             // index.
@@ -133,7 +132,7 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
         }
         // A failed first page shows the error view, whose ll_refresh button searches again.
         if (pageIndex == 1)
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
