@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,7 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.black_3c));
                 pagerTitleView.setSelectedColor(getResources().getColor(R.color.blue_00));
                 pagerTitleView.setText(titles.get(index));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 16sp.
-                pagerTitleView.setTextSize(2, 16);
+                pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -126,7 +126,7 @@ public class FragmentCar extends BaseFragment<BasePresenter> implements ActionCa
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setColors(getResources().getColor(R.color.blue_00));
-                linePagerIndicator.setMode(0);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 return linePagerIndicator;
             }
         });
