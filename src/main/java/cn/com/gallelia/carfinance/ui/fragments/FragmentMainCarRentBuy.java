@@ -114,9 +114,8 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         // never replaces it, or the adapter would stop seeing updates.
         adapter = new MainCarBuyRentAdapter(R.layout.item_carlist, carList, getActivity());
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
-        };
-        recyclerview.addItemDecoration(itemDecoration);
+        recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
+        });
         adapter.setOnRecyclerViewItemClickListener(this);
         recyclerview.setAdapter(adapter);
         // onLoadMore loads the next page using the current pageIndex. onRefresh is
@@ -221,7 +220,6 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
         DialogHelper.showDropDownList(getActivity(), view, brandList, new DialogHelper.SingleSelectListener() {
             @Override
             public void onClick(int position) {
-                tvSel0.setText(brandList.get(position).getContent());
                 tvSel0.setText(brandList.get(position).getContent());
                 brandId = brandList.get(position).getId();
                 refreshData();
