@@ -21,12 +21,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FragmentMainCarRentBuy$$ViewBinder<T extends FragmentMainCarRentBuy> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvSel0 = finder.castView((View) finder.findRequiredView(source, R.id.tv_sel0, "field 'tvSel0'"), R.id.tv_sel0, "field 'tvSel0'");
-        target.ivSel0 = finder.castView((View) finder.findRequiredView(source, R.id.iv_sel0, "field 'ivSel0'"), R.id.iv_sel0, "field 'ivSel0'");
+        target.tvSel0 = finder.castView(finder.findRequiredView(source, R.id.tv_sel0, "field 'tvSel0'"), R.id.tv_sel0, "field 'tvSel0'");
+        target.ivSel0 = finder.castView(finder.findRequiredView(source, R.id.iv_sel0, "field 'ivSel0'"), R.id.iv_sel0, "field 'ivSel0'");
         View view;
         // One lookup serves both the field and the click handler. The message names both, so an
         // error points to the field and the method.
-        view = (View) finder.findRequiredView(source, R.id.ll_sel0, "field 'llSel0' and method 'sel0'");
+        view = finder.findRequiredView(source, R.id.ll_sel0, "field 'llSel0' and method 'sel0'");
         target.llSel0 = finder.castView(view, R.id.ll_sel0, "field 'llSel0'");
         // The debouncing listener drops rapid repeat taps, so a dropdown cannot be opened twice by
         // a double tap.
@@ -36,9 +36,9 @@ public class FragmentMainCarRentBuy$$ViewBinder<T extends FragmentMainCarRentBuy
                 target.sel0(v);
             }
         });
-        target.tvSel1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_sel1, "field 'tvSel1'"), R.id.tv_sel1, "field 'tvSel1'");
-        target.ivSel1 = finder.castView((View) finder.findRequiredView(source, R.id.iv_sel1, "field 'ivSel1'"), R.id.iv_sel1, "field 'ivSel1'");
-        view = (View) finder.findRequiredView(source, R.id.ll_sel1, "field 'llSel1' and method 'sel1'");
+        target.tvSel1 = finder.castView(finder.findRequiredView(source, R.id.tv_sel1, "field 'tvSel1'"), R.id.tv_sel1, "field 'tvSel1'");
+        target.ivSel1 = finder.castView(finder.findRequiredView(source, R.id.iv_sel1, "field 'ivSel1'"), R.id.iv_sel1, "field 'ivSel1'");
+        view = finder.findRequiredView(source, R.id.ll_sel1, "field 'llSel1' and method 'sel1'");
         target.llSel1 = finder.castView(view, R.id.ll_sel1, "field 'llSel1'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class FragmentMainCarRentBuy$$ViewBinder<T extends FragmentMainCarRentBuy
                 target.sel1(v);
             }
         });
-        target.tvSel2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_sel2, "field 'tvSel2'"), R.id.tv_sel2, "field 'tvSel2'");
-        target.ivSel2 = finder.castView((View) finder.findRequiredView(source, R.id.iv_sel2, "field 'ivSel2'"), R.id.iv_sel2, "field 'ivSel2'");
-        view = (View) finder.findRequiredView(source, R.id.ll_sel2, "field 'llSel2' and method 'sel2'");
+        target.tvSel2 = finder.castView(finder.findRequiredView(source, R.id.tv_sel2, "field 'tvSel2'"), R.id.tv_sel2, "field 'tvSel2'");
+        target.ivSel2 = finder.castView(finder.findRequiredView(source, R.id.iv_sel2, "field 'ivSel2'"), R.id.iv_sel2, "field 'ivSel2'");
+        view = finder.findRequiredView(source, R.id.ll_sel2, "field 'llSel2' and method 'sel2'");
         target.llSel2 = finder.castView(view, R.id.ll_sel2, "field 'llSel2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class FragmentMainCarRentBuy$$ViewBinder<T extends FragmentMainCarRentBuy
                 target.sel2(v);
             }
         });
-        target.recyclerview = finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerview'"), R.id.rcv, "field 'recyclerview'");
-        target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
-        target.mMultiStateView = finder.castView((View) finder.findRequiredView(source, R.id.multiStateView, "field 'mMultiStateView'"), R.id.multiStateView, "field 'mMultiStateView'");
+        target.recyclerview = finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'recyclerview'"), R.id.rcv, "field 'recyclerview'");
+        target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+        target.mMultiStateView = finder.castView(finder.findRequiredView(source, R.id.multiStateView, "field 'mMultiStateView'"), R.id.multiStateView, "field 'mMultiStateView'");
     }
 
     /**
