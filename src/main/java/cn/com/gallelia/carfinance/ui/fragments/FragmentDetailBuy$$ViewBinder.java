@@ -25,7 +25,7 @@ public class FragmentDetailBuy$$ViewBinder<T extends FragmentDetailBuy> implemen
         view = finder.findRequiredView(source, R.id.tv_moreshop, "field 'tvMoreshop' and method 'moreShop'");
         target.tvMoreshop = finder.castView(view, R.id.tv_moreshop, "field 'tvMoreshop'");
         // tv_moreshop and tv_moreconfig use DebouncingOnClickListener, so a quick second tap does
-        // not open the screen twice. They call the package-private moreShop and tvMoreconfig,
+        // not open the screen twice. They call the package-private moreShop and moreConfig,
         // which is why those methods must not become private.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,12 +37,12 @@ public class FragmentDetailBuy$$ViewBinder<T extends FragmentDetailBuy> implemen
         target.tvBaseparam = finder.castView(view, R.id.tv_baseparam, "field 'tvBaseparam'");
         view = finder.findRequiredView(source, R.id.rcv_config, "field 'recyclerview'");
         target.recyclerview = finder.castView(view, R.id.rcv_config, "field 'recyclerview'");
-        view = finder.findRequiredView(source, R.id.tv_moreconfig, "field 'tvMoreconfig' and method 'tvMoreconfig'");
+        view = finder.findRequiredView(source, R.id.tv_moreconfig, "field 'tvMoreconfig' and method 'moreConfig'");
         target.tvMoreconfig = finder.castView(view, R.id.tv_moreconfig, "field 'tvMoreconfig'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.tvMoreconfig();
+                target.moreConfig();
             }
         });
         view = finder.findRequiredView(source, R.id.ll_picdetail, "field 'llPicdetail'");

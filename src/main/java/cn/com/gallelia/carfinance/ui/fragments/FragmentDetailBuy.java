@@ -153,7 +153,7 @@ public class FragmentDetailBuy extends BaseFragment<BasePresenter> implements Ac
     }
 
     @OnClick(R.id.tv_moreconfig)
-    void tvMoreconfig() {
+    void moreConfig() {
         if (carDetail!=null) {
             Intent intent = new Intent(getActivity(), CarConfigActivity.class);
             intent.putExtra("id", carDetail.getCarModelId());

@@ -57,14 +57,12 @@ public class FragmentDetailRent$$ViewBinder<T extends FragmentDetailRent> implem
         target.tvBaseparam = finder.castView(view, R.id.tv_baseparam, "field 'tvBaseparam'");
         view = finder.findRequiredView(source, R.id.rcv_config, "field 'recyclerview'");
         target.recyclerview = finder.castView(view, R.id.rcv_config, "field 'recyclerview'");
-        // The field and the method share the name tvMoreconfig. The view goes into the field, and
-        // the click calls the method.
-        view = finder.findRequiredView(source, R.id.tv_moreconfig, "field 'tvMoreconfig' and method 'tvMoreconfig'");
+        view = finder.findRequiredView(source, R.id.tv_moreconfig, "field 'tvMoreconfig' and method 'moreConfig'");
         target.tvMoreconfig = finder.castView(view, R.id.tv_moreconfig, "field 'tvMoreconfig'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.tvMoreconfig();
+                target.moreConfig();
             }
         });
         view = finder.findRequiredView(source, R.id.tv_money_unit, "field 'tvMoneyUnit'");

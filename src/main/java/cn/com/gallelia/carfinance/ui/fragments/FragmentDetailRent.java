@@ -184,7 +184,7 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
     }
 
     @OnClick(R.id.tv_moreconfig)
-    void tvMoreconfig() {
+    void moreConfig() {
         if(carDetail!=null) {
             Intent intent = new Intent(getActivity(), CarConfigActivity.class);
             intent.putExtra("id", carDetail.getCarModelId());
