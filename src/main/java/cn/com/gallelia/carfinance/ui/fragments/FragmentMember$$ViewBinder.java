@@ -125,13 +125,12 @@ public class FragmentMember$$ViewBinder<T extends FragmentMember> implements But
     target.tvCustomorder = finder.castView(view, R.id.tv_customorder, "field 'tvCustomorder'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-    // The handler is rl_channel, not rlChannel. The name must match the fragment method exactly.
-    view = finder.findRequiredView(source, R.id.rl_channel, "field 'rlChannel' and method 'rl_channel'");
+    view = finder.findRequiredView(source, R.id.rl_channel, "field 'rlChannel' and method 'rlChannel'");
     target.rlChannel = finder.castView(view, R.id.rl_channel, "field 'rlChannel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.rl_channel();
+        target.rlChannel();
       }
     });
     // rl_myorder has a click handler but no field, so it is looked up only to attach the listener

@@ -311,7 +311,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
     }
 
     @OnClick(R.id.rl_channel)
-    void rl_channel(){
+    void rlChannel(){
         memberBean = CacheUtils.get("member",MemberBean.class);
         if (memberBean!=null){
             startActivity(new Intent(getActivity(), ChannelListActivity.class));

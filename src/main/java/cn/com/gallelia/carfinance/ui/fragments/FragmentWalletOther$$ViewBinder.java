@@ -23,13 +23,13 @@ public class FragmentWalletOther$$ViewBinder<T extends cn.com.gallelia.carfinanc
         target.goDetail();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_transfrom, "field 'tvTransfrom' and method 'tvTransfrom'");
+    view = finder.findRequiredView(source, R.id.tv_transfrom, "field 'tvTransfrom' and method 'transfer'");
     target.tvTransfrom = finder.castView(view, R.id.tv_transfrom, "field 'tvTransfrom'");
     // The same debouncing keeps a double tap from opening two confirm dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.tvTransfrom();
+        target.transfer();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'");

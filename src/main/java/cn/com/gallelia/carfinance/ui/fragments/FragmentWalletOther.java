@@ -101,7 +101,7 @@ public class FragmentWalletOther extends BaseFragment implements ResultAltView {
     }
 
     @OnClick(R.id.tv_transfrom)
-    void tvTransfrom() {
+    void transfer() {
         // A transfer needs a positive maintenance balance and a cached member. A zero or negative
         // balance shows a toast instead.
         if(0 < walletHome.getMaintenanceBalance() && member != null) {
