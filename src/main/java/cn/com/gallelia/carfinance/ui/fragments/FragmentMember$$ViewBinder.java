@@ -17,14 +17,14 @@ public class FragmentMember$$ViewBinder<T extends FragmentMember> implements But
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, so every id here must
     // exist in fragment_3. The string is used only in that error message.
-    view = finder.findRequiredView(source, R.id.iv_set, "field 'ivSet' and method 'set'");
+    view = finder.findRequiredView(source, R.id.iv_set, "field 'ivSet' and method 'ivSet'");
     target.ivSet = finder.castView(view, R.id.iv_set, "field 'ivSet'");
     // DebouncingOnClickListener drops clicks that arrive too soon after another, across all its
     // instances, so a double tap does not start the activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.set();
+        target.ivSet();
       }
     });
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");

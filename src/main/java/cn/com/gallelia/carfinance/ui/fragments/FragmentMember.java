@@ -286,7 +286,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
     }
 
     @OnClick(R.id.iv_set)
-    void set(){
+    void ivSet(){
         startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
