@@ -91,8 +91,8 @@ public class FragmentCommitOrder2 extends BaseFragment<BasePresenter> implements
         ((CommitOrderActivity) getActivity()).pickImage(new CommitOrderActivity.PickResultCallback() {
             @Override
             public void onSuccess(String url) {
-                // The licence placeholder is passed both to a and b, so the same image shows while
-                // loading and if loading fails.
+                // The licence placeholder is passed both to placeholder and error, so the same image
+                // shows while loading and if loading fails.
                 Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + url).placeholder(R.mipmap.drive_front)
                         .error(R.mipmap.drive_front).into(ivDriveFront);
                 ((CommitOrderActivity) getActivity()).setImgDrivingFront(url);
