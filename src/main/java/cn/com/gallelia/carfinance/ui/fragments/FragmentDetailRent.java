@@ -132,7 +132,6 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         if (carDetail == null) {
             return;
         }
-        int tenancy = carDetail.getLongRentTenancy() / 12;
         tvYear.setText("先用"+ AppUtils.formatMonths(carDetail.getLongRentTenancy()) + "");
         tvYear2.setText(AppUtils.formatMonths(carDetail.getLongRentTenancy()) + "后还车或续租");
         tvFirstpay.setText(AppUtils.formatWan(carDetail.getPaymentDeposit()));
@@ -185,7 +184,7 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
     }
 
     @OnClick(R.id.tv_moreconfig)
-    void tvMoreconfig() {
+    void moreConfig() {
         if(carDetail!=null) {
             Intent intent = new Intent(getActivity(), CarConfigActivity.class);
             intent.putExtra("id", carDetail.getCarModelId());
@@ -211,7 +210,6 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
         // planlistBean calls throw.
         if (requestCode == 1001 && resultCode == getActivity().RESULT_OK) {
             PlanlistBean planlistBean = (PlanlistBean) data.getSerializableExtra("data");
-            int tenancy = planlistBean.getLongRentTenancy() / 12;
             tvYear.setText("先用"+ AppUtils.formatMonths(planlistBean.getLongRentTenancy()) + "");
             tvYear2.setText(AppUtils.formatMonths(planlistBean.getLongRentTenancy()) + "后还车或续租");
             tvFirstpay.setText(AppUtils.formatWan(planlistBean.getPaymentDeposit()));
@@ -221,11 +219,11 @@ public class FragmentDetailRent extends BaseFragment<BasePresenter> implements A
             tvMonthUnit.setText(planlistBean.getLongRentPaymentMonth() >= 10000 ? "万" : "元");
 
             //替换租金方案
-            CarDetail c=((CarDetailActivity)getActivity()).getCarDetail();
-            c.setLongRentPlanId(planlistBean.getLongRentPlanId());
-            c.setPaymentDeposit(planlistBean.getPaymentDeposit());
-            c.setLongRentTenancy(planlistBean.getLongRentTenancy());
-            c.setLongRentPaymentMonth(planlistBean.getLongRentPaymentMonth());
+            CarDetail carDetail = ((CarDetailActivity) getActivity()).getCarDetail();
+            carDetail.setLongRentPlanId(planlistBean.getLongRentPlanId());
+            carDetail.setPaymentDeposit(planlistBean.getPaymentDeposit());
+            carDetail.setLongRentTenancy(planlistBean.getLongRentTenancy());
+            carDetail.setLongRentPaymentMonth(planlistBean.getLongRentPaymentMonth());
         }
     }
 

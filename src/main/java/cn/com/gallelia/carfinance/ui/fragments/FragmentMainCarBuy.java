@@ -55,7 +55,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     private List<CarListBean> carList = new ArrayList<CarListBean>();
     /**
      * The base class keeps this instance in presenter, which requestCarList casts to
-     * CarListPresenter, so an override of newPresenter must still return a CarListPresenter.
+     * CarListPresenter, so an override of createPresenter must still return a CarListPresenter.
      */
     @Override
     protected CarListPresenter createPresenter() {
@@ -102,7 +102,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
 
         // Wires the retry button inside the view shown for state 1, so tapping it reloads page
         // one.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         // Must run before the first load and before any header tap, since the header handlers read
         // these option lists.
@@ -305,10 +305,10 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
     @Override
     public void onItemClick(View view, int i) {
         CarListBean carListBean = carList.get(i);
-        Intent carDetail = new Intent(getActivity(), CarDetailActivity.class);
-        carDetail.putExtra("id", carListBean.getCarModelId());
-        carDetail.putExtra("index", 0);
-        startActivity(carDetail);
+        Intent intent = new Intent(getActivity(), CarDetailActivity.class);
+        intent.putExtra("id", carListBean.getCarModelId());
+        intent.putExtra("index", 0);
+        startActivity(intent);
     }
 
     @Override
@@ -346,12 +346,12 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
         }
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1) {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             carList.addAll(list);
             pageIndex++;
         }
@@ -369,7 +369,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
             refreshLayout.finishLoadMore();
         }
         if (pageIndex == 1) {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 }

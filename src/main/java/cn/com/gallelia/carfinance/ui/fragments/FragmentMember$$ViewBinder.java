@@ -17,14 +17,14 @@ public class FragmentMember$$ViewBinder<T extends FragmentMember> implements But
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, so every id here must
     // exist in fragment_3. The string is used only in that error message.
-    view = finder.findRequiredView(source, R.id.iv_set, "field 'ivSet' and method 'set'");
+    view = finder.findRequiredView(source, R.id.iv_set, "field 'ivSet' and method 'ivSet'");
     target.ivSet = finder.castView(view, R.id.iv_set, "field 'ivSet'");
     // DebouncingOnClickListener drops clicks that arrive too soon after another, across all its
     // instances, so a double tap does not start the activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.set();
+        target.ivSet();
       }
     });
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
@@ -125,13 +125,12 @@ public class FragmentMember$$ViewBinder<T extends FragmentMember> implements But
     target.tvCustomorder = finder.castView(view, R.id.tv_customorder, "field 'tvCustomorder'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-    // The handler is rl_channel, not rlChannel. The name must match the fragment method exactly.
-    view = finder.findRequiredView(source, R.id.rl_channel, "field 'rlChannel' and method 'rl_channel'");
+    view = finder.findRequiredView(source, R.id.rl_channel, "field 'rlChannel' and method 'rlChannel'");
     target.rlChannel = finder.castView(view, R.id.rl_channel, "field 'rlChannel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.rl_channel();
+        target.rlChannel();
       }
     });
     // rl_myorder has a click handler but no field, so it is looked up only to attach the listener

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.com.gallelia.carfinance.R;
 import cn.com.gallelia.carfinance.adapter.FragmentMyOrderAdapter;
+import cn.com.gallelia.carfinance.app.AppConstants;
 import cn.com.gallelia.carfinance.app.MyApplication;
 import cn.com.gallelia.carfinance.event.ToggleSetter;
 import cn.com.gallelia.carfinance.module.CarDetail;
@@ -131,11 +132,11 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         subscription = RxBus.getInstance().toObservable(ToggleSetter.class)
                 .subscribe(new Action1<ToggleSetter>() {
                     @Override
-                    public void call(ToggleSetter payLogin) {
-                        handleToggle(payLogin);
+                    public void call(ToggleSetter event) {
+                        handleToggle(event);
                     }
 
-                    private void handleToggle(ToggleSetter payLogin) {
+                    private void handleToggle(ToggleSetter event) {
                         // Redundant with refresh(), which also sets page to 1.
                         page = 1;
                         refresh();
@@ -143,7 +144,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                 });
 
         // Binds the retry button inside the layout for view state 1, so tapping it reloads page 1.
-        mMultiStateView.getView(1).findViewById(R.id.ll_refresh).setOnClickListener(this);
+        mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
 
         refresh();
     }
@@ -205,11 +206,11 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         if (page == 1)
             orders.clear();
         if (orderBeans != null && !orderBeans.isEmpty()) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             orders.addAll(orderBeans);
             page++;
         } else if (page == 1) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -219,7 +220,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void showMessage(String messsage) {
+    public void showMessage(String message) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -227,7 +228,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
         // A failed first page shows the error state, whose button reloads page 1; after a failed
         // later page the rows already loaded stay.
         if (page == 1)
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     /**
@@ -265,9 +266,9 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
             case R.id.tv_commit:
                 // Order status codes 2, 4 and 6 all open ChoosePayActivity with the same extras.
                 // Status 5, 7, 8 and codes above 9 do nothing.
-                if (myOrderListBean.getOrderStatus() == 0) {
+                if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.PREPAIR.getCode()) {
                     showToast("草稿");
-                } else if (myOrderListBean.getOrderStatus() == 1) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.WAIT_CONFIRM.getCode()) {
                     // Only confirming sends the request, through cancelOrder with the order
                     // number; the result comes back in onSuccess.
                     DialogHelper.showMessageDialog(getActivity(), "", "确定取消订单？", new DialogHelper.ConfirmListener() {
@@ -282,27 +283,27 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                         }
                     });
 
-                } else if (myOrderListBean.getOrderStatus() == 2) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.WAIT_DEPOSIT.getCode()) {
                     Intent intent = new Intent(getActivity(), ChoosePayActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 3) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.CHECKING.getCode()) {
                     Intent intent = new Intent(getActivity(), AddInformationActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("type", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 4) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.WAIT_FIRSTPAY.getCode()) {
                     Intent intent = new Intent(getActivity(), ChoosePayActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 6) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.USING.getCode()) {
                     Intent intent = new Intent(getActivity(), ChoosePayActivity.class);
                     intent.putExtra("orderNo", myOrderListBean.getOrderNo());
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
-                } else if (myOrderListBean.getOrderStatus() == 9) {
+                } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.UNCHECK.getCode()) {
                     ((OrderInfoPresenter2) presenter).loadCarDetail(myOrderListBean, myOrderListBean.getCarModelId(), "", MyApplication.latitude, MyApplication.longitude);
                 }
                 break;
