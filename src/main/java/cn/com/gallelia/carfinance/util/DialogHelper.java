@@ -591,7 +591,7 @@ public class DialogHelper extends BasePresenter {
         iv_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CarDetailActivity) activity).setAgreed(true);
+                ((CarDetailActivity) activity).setShowSms(true);
                 et_phone.setText("");
                 rl_sms.setVisibility(View.VISIBLE);
             }
@@ -603,7 +603,7 @@ public class DialogHelper extends BasePresenter {
                 String phone = et_phone.getText().toString().trim();
                 String vcode = et_vcode.getText().toString().trim();
                 ((CarDetailActivity) activity).setPhone(phone);
-                ((CarDetailActivity) activity).setContactName(vcode);
+                ((CarDetailActivity) activity).setVerifyCode(vcode);
                 popupWindow.dismiss();
                 listener.onSelectShop();
             }
@@ -623,10 +623,10 @@ public class DialogHelper extends BasePresenter {
             @Override
             public void afterTextChanged(Editable s) {
                 rl_sms.setVisibility(View.VISIBLE);
-                ((CarDetailActivity) activity).setAgreed(true);
+                ((CarDetailActivity) activity).setShowSms(true);
                 String phone = et_phone.getText().toString().trim();
                 if (member.getPhone().equals(phone)) {
-                    ((CarDetailActivity) activity).setAgreed(false);
+                    ((CarDetailActivity) activity).setShowSms(false);
                     rl_sms.setVisibility(View.GONE);
                 }
             }
@@ -659,7 +659,7 @@ public class DialogHelper extends BasePresenter {
                     Toast.makeText(activity, "未选择门店", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (((CarDetailActivity) activity).isAgreed()) {
+                if (((CarDetailActivity) activity).isShowSms()) {
                     if (TextUtils.isEmpty(vcode)) {
                         Toast.makeText(activity, "请输入验证码", Toast.LENGTH_SHORT).show();
                     } else {
@@ -681,12 +681,12 @@ public class DialogHelper extends BasePresenter {
                 String phone = et_phone.getText().toString().trim();
                 String vcode = et_vcode.getText().toString().trim();
                 if (member.getPhone().equals(phone)) {
-                    ((CarDetailActivity) activity).setAgreed(false);
+                    ((CarDetailActivity) activity).setShowSms(false);
                 } else {
-                    ((CarDetailActivity) activity).setAgreed(true);
+                    ((CarDetailActivity) activity).setShowSms(true);
                 }
                 ((CarDetailActivity) activity).setPhone(phone);
-                ((CarDetailActivity) activity).setContactName(vcode);
+                ((CarDetailActivity) activity).setVerifyCode(vcode);
                 popupWindow.dismiss();
                 setWindowAlpha(activity, 1f);
             }

@@ -88,10 +88,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
     private Subscription loginSubscription;
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
-    private boolean agreed;
+    private boolean showSms;
     private ShopBean shop;
     private String phone = "";
-    private String contactName = "";
+    private String verifyCode = "";
     private final int requestShopCode = 100;
     @Bind(R.id.banner)
     Banner banner;
@@ -262,14 +262,14 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
             return;
         }
         if (carDetail == null) return;
-        DialogHelper.getInstance().showConsultDialog(this, agreed, shop, phone, contactName, new DialogHelper.ConsultListener() {
+        DialogHelper.getInstance().showConsultDialog(this, showSms, shop, phone, verifyCode, new DialogHelper.ConsultListener() {
             @Override
-            public void onSubmit(String name, String phone, String message) {
+            public void onSubmit(String shopId, String phone, String verifyCode) {
                 // The intention value is the tab index plus one: buy is 1, rent-buy is 2 and rent
                 // is 3.
                 int intentional = mViewPager.getCurrentItem() + 1;
                 presenter.consultCar(member.getMemberNo(),
-                        name, phone, message, carDetail.getCarModelId(), intentional);
+                        shopId, phone, verifyCode, carDetail.getCarModelId(), intentional);
             }
 
             @Override
@@ -401,16 +401,16 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
         this.phone = phone;
     }
 
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
     }
 
-    public boolean isAgreed() {
-        return agreed;
+    public boolean isShowSms() {
+        return showSms;
     }
 
-    public void setAgreed(boolean agreed) {
-        this.agreed = agreed;
+    public void setShowSms(boolean showSms) {
+        this.showSms = showSms;
     }
 
     public CarDetail getCarDetail() {
