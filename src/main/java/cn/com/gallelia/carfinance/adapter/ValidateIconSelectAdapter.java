@@ -55,7 +55,7 @@ public class ValidateIconSelectAdapter extends BaseQuickAdapter<ValidateIconBean
                 .setOnClickListener(R.id.tv_validate_icon_select_txt, new View.OnClickListener() { //处理icon选择事件
                     @Override
                     public void onClick(View view) {
-                        // The active count is set before the check below, so even a tap on an icon
+                        // The selected icon is set before the check below, so even a tap on an icon
                         // with no resource changes it.
                         ValidateCarActivity.selectedIconResId = ValidateIconBean.getResIdByTxt(bean.txt);
                         if(bean.iconResId != 0){

@@ -69,7 +69,7 @@ public class CommitOrderActivity extends BaseActivity<OrderSubmitPresenter>
 
     public CarDetail 				carDetail;
     private PlanlistBean 			planlist;          //方案
-    private String 					paymentMode;       //月供类型
+    private String 					colorName;       //车身颜色
     private int						rentType = 1;
 
     private MemberBean  			member; 					//会员信息
@@ -178,7 +178,7 @@ public class CommitOrderActivity extends BaseActivity<OrderSubmitPresenter>
         if (mViewPager.getCurrentItem()==0) {
             // Type 1 needs both a payment mode and a plan, while type 2 needs only a plan.
             if (rentType == 1) { //开始时先检查方案是否选择
-                if (TextUtils.isEmpty(paymentMode)||planlist==null) {
+                if (TextUtils.isEmpty(colorName)||planlist==null) {
                     showToast("请完善页面信息");
                     return;
                 }
@@ -261,10 +261,10 @@ public class CommitOrderActivity extends BaseActivity<OrderSubmitPresenter>
                         // sent with both left empty. The plan id depends on rentType: 1 uses
                         // planId, 2 uses longRentPlanId, anything else uses "".
                         if (carDetail.isAgainCreate()) {
-                            presenter.resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            presenter.resubmitOrder(rentType, 1, "2".equals(carDetail.getAgainCreatOrderType()) ? carDetail.getCustomNo() : member.getMemberNo(), carDetail.getCarModelId(), colorName, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, carDetail.getOrderNo(), carDetail.getAgainCreatOrderType());
                         } else {
-                            presenter.submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), paymentMode, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
+                            presenter.submitOrder(rentType, 1, member.getMemberNo(), carDetail.getCarModelId(), colorName, 1 == rentType ? planlist.getPlanId() : 2 == rentType ? planlist.getLongRentPlanId() : "", carDetail.getStoreId(), realname, idcard,
                                     imgIdcardFront, imgIdcardBack, drivingNo, imgDrivingFront, imgDrivingBack, bankName, bankCardNumber, bankCardPhoto, "", "");
                         }
                     }
@@ -454,12 +454,12 @@ public class CommitOrderActivity extends BaseActivity<OrderSubmitPresenter>
 
     }
 
-    public String getPaymentMode() {
-        return paymentMode;
+    public String getColorName() {
+        return colorName;
     }
 
-    public void setPaymentMode(String paymentMode) {
-        this.paymentMode = paymentMode;
+    public void setColorName(String colorName) {
+        this.colorName = colorName;
     }
 
     public PlanlistBean getPlanlist() {

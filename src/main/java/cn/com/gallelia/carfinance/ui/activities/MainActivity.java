@@ -55,7 +55,7 @@ import rx.functions.Action1;
 /**
  * 主Activity
  */
-public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener,UpdateView {
+public class MainActivity extends BaseActivity<UpdatePresenter> implements ViewPager.OnPageChangeListener,UpdateView {
 
     @Bind(R.id.viewpager)
     NoScrollViewPager viewpager;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         requestLocation();
         setupViewPager();
         setupBottomNavigation();
-        ((UpdatePresenter) presenter).checkUpdate();
+        presenter.checkUpdate();
     }
 
     private void setupViewPager() {

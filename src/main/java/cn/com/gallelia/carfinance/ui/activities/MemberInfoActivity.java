@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * Shows the cached member's profile and lets the user change avatar, nickname and certification;
  * acts as a ResultView so the presenter can report a finished avatar upload.
  */
-public class MemberInfoActivity extends BaseActivity implements ResultView {
+public class MemberInfoActivity extends BaseActivity<ProfilePresenter> implements ResultView {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.iv_head)
@@ -136,7 +136,7 @@ public class MemberInfoActivity extends BaseActivity implements ResultView {
                         .placeholder(R.mipmap.member_default_head2)
                         .error(R.mipmap.member_default_head2)
                         .transform(new CircleTransform(MemberInfoActivity.this)).into(ivHead);
-                ((ProfilePresenter) presenter).updateHeadImage(member.getMemberNo(), imageFile);
+                presenter.updateHeadImage(member.getMemberNo(), imageFile);
             }
 
             @Override

@@ -22,7 +22,7 @@ import cn.com.gallelia.carfinance.view.CountView;
  * Message center screen. It shows the unread count for the cached member and sends users without a
  * cached member to login when they open notices.
  */
-public class MsgCenterActivity extends BaseActivity implements CountView {
+public class MsgCenterActivity extends BaseActivity<MemberPresenter> implements CountView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -70,7 +70,7 @@ public class MsgCenterActivity extends BaseActivity implements CountView {
         // The unread count is only requested for a cached member; otherwise tvUnread keeps its
         // layout state.
         if(member!=null){
-            ((MemberPresenter)presenter).loadUnreadCount(member.getMemberNo());
+            presenter.loadUnreadCount(member.getMemberNo());
         }
     }
 

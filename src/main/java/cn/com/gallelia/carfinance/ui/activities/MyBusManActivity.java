@@ -34,7 +34,7 @@ import com.kennyc.view.MultiStateView;
  * Shows the member's salesman, looked up by the "id" extra of the starting intent, with options to
  * call him or copy his contact details.
  */
-public class MyBusManActivity extends BaseActivity implements SalesManView {
+public class MyBusManActivity extends BaseActivity<SalesmanPresenter> implements SalesManView {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.iv_pic)
@@ -86,7 +86,7 @@ public class MyBusManActivity extends BaseActivity implements SalesManView {
         salesManId = getIntent().getStringExtra("id");
         tvTitle.setText("我的业务员");
         member = CacheUtils.get("member", MemberBean.class);
-        ((SalesmanPresenter) presenter).loadSalesman(salesManId);
+        presenter.loadSalesman(salesManId);
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
     }
 

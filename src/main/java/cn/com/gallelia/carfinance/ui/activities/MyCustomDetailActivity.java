@@ -45,7 +45,7 @@ import java.util.List;
  * Shows one customer's profile as a list header above that customer's paged orders. Order buttons
  * are chosen by the signed-in member's type.
  */
-public class MyCustomDetailActivity extends BaseActivity implements MyCustomDetailView, BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class MyCustomDetailActivity extends BaseActivity<CustomerOrderPresenter> implements MyCustomDetailView, BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -135,7 +135,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
         // Orders and profile are requested independently, so showList and showDetail may arrive in
         // either order.
         reloadOrders();
-        ((CustomerOrderPresenter) presenter).loadCustomerDetail(customerId);
+        presenter.loadCustomerDetail(customerId);
     }
 
     /**
@@ -153,7 +153,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
      * failed or empty load retries the same page.
      */
     private void loadOrders() {
-        ((CustomerOrderPresenter) presenter).loadCustomerOrders(customerId, pageNo);
+        presenter.loadCustomerOrders(customerId, pageNo);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                     DialogHelper.showMessageDialog(this, "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((CustomerOrderPresenter) presenter).confirmOrder(order.getOrderNo(),order.getType());
+                            presenter.confirmOrder(order.getOrderNo(),order.getType());
                         }
 
                         @Override
@@ -326,9 +326,9 @@ public class MyCustomDetailActivity extends BaseActivity implements MyCustomDeta
                             // Cancel maps order type 0 to settlement code 2 and type 1 to code 1.
                             // Other types send nothing.
                             if (order.getType() == 0) {
-                                ((CustomerOrderPresenter) presenter).repealOrder(order.getOrderNo(), 2);
+                                presenter.repealOrder(order.getOrderNo(), 2);
                             }else if (1 == order.getType()) {
-                                ((CustomerOrderPresenter) presenter).repealOrder(order.getOrderNo(), 1);
+                                presenter.repealOrder(order.getOrderNo(), 1);
                             }
                         }
 

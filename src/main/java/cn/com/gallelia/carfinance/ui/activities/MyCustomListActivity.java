@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Paged list of invited members. The intent extra type picks both the title and the server filter.
  */
-public class MyCustomListActivity extends BaseActivity implements View.OnClickListener, InviteListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class MyCustomListActivity extends BaseActivity<InvitePresenter> implements View.OnClickListener, InviteListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -110,7 +110,7 @@ public class MyCustomListActivity extends BaseActivity implements View.OnClickLi
         // Without a cached member nothing is requested and the refresh indicators keep spinning,
         // since neither showList nor onFailure runs.
         if (null != member) {
-            ((InvitePresenter) presenter).loadInvites(member.getMemberNo(), pageNo, type);
+            presenter.loadInvites(member.getMemberNo(), pageNo, type);
         }
     }
 

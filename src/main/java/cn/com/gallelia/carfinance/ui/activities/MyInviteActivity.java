@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 我的邀请
  */
-public class MyInviteActivity extends BaseActivity implements View.OnClickListener,
+public class MyInviteActivity extends BaseActivity<ShareInvitePresenter> implements View.OnClickListener,
         ShareInviteView {
 
     @Bind(R.id.tv_title)
@@ -123,7 +123,7 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
         reload();
 
         if (member != null) {
-            ((ShareInvitePresenter) presenter).loadShareInvite(member.getMemberNo());
+            presenter.loadShareInvite(member.getMemberNo());
         }
     }
 
@@ -139,7 +139,7 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 
     private void loadPage() {
         if (member != null) {
-            ((ShareInvitePresenter) presenter).loadInvitesPage(member.getMemberNo(), pageIndex, pageSize);
+            presenter.loadInvitesPage(member.getMemberNo(), pageIndex, pageSize);
         }
     }
 

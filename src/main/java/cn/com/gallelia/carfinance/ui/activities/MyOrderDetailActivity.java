@@ -37,7 +37,7 @@ import com.kennyc.view.MultiStateView;
  * settlement and add-materials actions. The summary comes in the "data" intent extra, and the
  * detail is reloaded on every resume.
  */
-public class MyOrderDetailActivity extends BaseActivity implements View.OnClickListener, MyOrderView {
+public class MyOrderDetailActivity extends BaseActivity<MyOrderPresenter> implements View.OnClickListener, MyOrderView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -217,7 +217,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void loadOrderDetail() {
         if (orderSummary != null) {
-            ((MyOrderPresenter) presenter).loadOrderDetails(orderSummary.getOrderNo(), orderSummary.getType());
+            presenter.loadOrderDetails(orderSummary.getOrderNo(), orderSummary.getType());
         }
     }
 
@@ -661,7 +661,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             DialogHelper.showMessageDialog(MyOrderDetailActivity.this, "", "确定取消订单？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((MyOrderPresenter) presenter).cancelOrder(orderDetail.getOrderNo());
+                    presenter.cancelOrder(orderDetail.getOrderNo());
                 }
 
                 @Override

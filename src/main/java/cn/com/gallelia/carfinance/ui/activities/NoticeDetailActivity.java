@@ -20,7 +20,7 @@ import java.io.Serializable;
 /**
  * 消息详情
  */
-public class NoticeDetailActivity extends BaseActivity implements MsgView {
+public class NoticeDetailActivity extends BaseActivity<MessageDetailPresenter> implements MsgView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -59,7 +59,7 @@ public class NoticeDetailActivity extends BaseActivity implements MsgView {
         // is missing, null is sent on to the presenter.
         noticeId = getIntent().getSerializableExtra("id");
 
-        ((MessageDetailPresenter) presenter).loadMessage(noticeId);
+        presenter.loadMessage(noticeId);
 
     }
 

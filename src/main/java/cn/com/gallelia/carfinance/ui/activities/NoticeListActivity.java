@@ -34,7 +34,7 @@ import java.util.List;
  * 通知消息列表
  */
 
-public class NoticeListActivity extends BaseActivity implements View.OnClickListener,MsgListView {
+public class NoticeListActivity extends BaseActivity<MessageListPresenter> implements View.OnClickListener,MsgListView {
 
     /**
      * Bound by the generated view binder in ButterKnife.bind, so it stays null until onCreate has
@@ -137,7 +137,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
      */
     private void requestMessages(){
         if (member != null){
-            ((MessageListPresenter)presenter).loadMessages(member.getMemberNo(),pageNo);
+            presenter.loadMessages(member.getMemberNo(),pageNo);
         }
     }
 

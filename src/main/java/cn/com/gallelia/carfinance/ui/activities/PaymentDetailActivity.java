@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PaymentDetailActivity extends BaseActivity implements PaymentDetailView {
+public class PaymentDetailActivity extends BaseActivity<PaymentDetailPresenter> implements PaymentDetailView {
 
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
@@ -156,7 +156,7 @@ public class PaymentDetailActivity extends BaseActivity implements PaymentDetail
     }
 
     private void requestRentRecords(){
-        ((PaymentDetailPresenter)presenter).loadPaymentDetails(orderNo,type,pageNo);
+        presenter.loadPaymentDetails(orderNo,type,pageNo);
     }
 
     /**

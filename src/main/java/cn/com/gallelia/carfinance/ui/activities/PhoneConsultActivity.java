@@ -33,7 +33,7 @@ import java.util.List;
  * 电话咨询
  */
 
-public class PhoneConsultActivity extends BaseActivity implements View.OnClickListener,PhoneListView {
+public class PhoneConsultActivity extends BaseActivity<PhonePresenter> implements View.OnClickListener,PhoneListView {
 
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
@@ -95,7 +95,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
         recyclerview.setAdapter(adapter);
 
         mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
-        ((PhonePresenter)presenter).loadPhoneCounsel();
+        presenter.loadPhoneCounsel();
     }
 
     /**
@@ -123,7 +123,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
         // Retry simply repeats the first load through the presenter.
         switch (v.getId()){
             case R.id.ll_refresh:
-                ((PhonePresenter)presenter).loadPhoneCounsel();
+                presenter.loadPhoneCounsel();
                 break;
         }
     }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * @Description: 方案列表
  */
-public class PlanListActivity extends BaseActivity implements View.OnClickListener,PlanListView {
+public class PlanListActivity extends BaseActivity<PlanListPresenter> implements View.OnClickListener,PlanListView {
 
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
@@ -119,7 +119,7 @@ public class PlanListActivity extends BaseActivity implements View.OnClickListen
         // The retry view in the error layout repeats the same load with the same id and type.
         vFail.findViewById(R.id.ll_refresh).setOnClickListener(this);
 
-        ((PlanListPresenter)presenter).loadPlans(planId,planType);
+        presenter.loadPlans(planId,planType);
 
     }
 
@@ -127,7 +127,7 @@ public class PlanListActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_refresh:
-                ((PlanListPresenter)presenter).loadPlans(planId,planType);
+                presenter.loadPlans(planId,planType);
                 break;
         }
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * 选择车辆
  */
 
-public class SelCarActivity extends BaseActivity implements View.OnClickListener,CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class SelCarActivity extends BaseActivity<CarListPresenter> implements View.OnClickListener,CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
 
     @Bind(R.id.rcv)
@@ -103,9 +103,9 @@ public class SelCarActivity extends BaseActivity implements View.OnClickListener
         // Type 0 requests list kind 3, and type 1 requests list kind 2. All other filters are sent
         // as empty strings.
         if(0 == type){
-            ((CarListPresenter)presenter).loadCarList(3,"","","","",pageIndex,"","");
+            presenter.loadCarList(3,"","","","",pageIndex,"","");
         } else if(1 == type){
-            ((CarListPresenter)presenter).loadCarList(2,"","","","",pageIndex,"","");
+            presenter.loadCarList(2,"","","","",pageIndex,"","");
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one settlement statement loaded by order number; the bottom pay or refund action appears
  * only when opened with "from" set to "my".
  */
-public class SettlementActivity extends BaseActivity implements SettlementView {
+public class SettlementActivity extends BaseActivity<SettlementPresenter> implements SettlementView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -135,7 +135,7 @@ public class SettlementActivity extends BaseActivity implements SettlementView {
             statementType = 1;
         }
         //加载结算单
-        ((SettlementPresenter) presenter).loadSettlement(orderNo, statementType);
+        presenter.loadSettlement(orderNo, statementType);
     }
 
     /**

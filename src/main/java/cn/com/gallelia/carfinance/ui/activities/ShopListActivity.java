@@ -35,7 +35,7 @@ import java.util.List;
  * Paged list of shops for one city; when "type" is "select", tapping a shop returns it to the
  * caller as the result.
  */
-public class ShopListActivity extends BaseActivity implements View.OnClickListener,ShopListView {
+public class ShopListActivity extends BaseActivity<ShopPresenter> implements View.OnClickListener,ShopListView {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_area)
@@ -144,7 +144,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 
     private void loadShops() {
         //加载门店信息
-        ((ShopPresenter) presenter).loadShops(cityId, MyApplication.latitude, MyApplication.longitude, pageNo);
+        presenter.loadShops(cityId, MyApplication.latitude, MyApplication.longitude, pageNo);
     }
 
     @OnClick(R.id.ll_area)

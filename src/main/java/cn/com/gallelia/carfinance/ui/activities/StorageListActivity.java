@@ -22,7 +22,7 @@ import java.util.List;
  * Lists the stock for one store, whose ID arrives as the "id" intent extra; the list view moves
  * between content, empty and error states.
  */
-public class StorageListActivity extends BaseActivity implements View.OnClickListener,StorageListView{
+public class StorageListActivity extends BaseActivity<StoragePresenter> implements View.OnClickListener,StorageListView{
     private StorageListAdapter adapter;
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
@@ -54,7 +54,7 @@ public class StorageListActivity extends BaseActivity implements View.OnClickLis
         recyclerview.setAdapter(adapter);
         //网络失败刷新
         mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.ll_refresh).setOnClickListener(this);
-        ((StoragePresenter) presenter).loadStorage(storeId);
+        presenter.loadStorage(storeId);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StorageListActivity extends BaseActivity implements View.OnClickLis
         // storeId.
         switch (v.getId()) {
             case R.id.ll_refresh:
-                ((StoragePresenter) presenter).loadStorage(storeId);
+                presenter.loadStorage(storeId);
                 break;
         }
     }

@@ -28,7 +28,7 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
  * Edits the cached member's nickname, which comes in and goes back through the "nickname" intent
  * extra.
  */
-public class UpdateNicknameActivity extends BaseActivity implements StatusView {
+public class UpdateNicknameActivity extends BaseActivity<NicknamePresenter> implements StatusView {
     private MemberBean member;
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -111,7 +111,7 @@ public class UpdateNicknameActivity extends BaseActivity implements StatusView {
             showToast("请输入昵称");
             return;
         }
-        ((NicknamePresenter) presenter).updateNickname(member.getMemberNo(), currentNickname);
+        presenter.updateNickname(member.getMemberNo(), currentNickname);
     }
 
     /**

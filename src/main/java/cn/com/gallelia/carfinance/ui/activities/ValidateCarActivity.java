@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * 车况验车 外观检查
  */
-public class ValidateCarActivity extends BaseActivity implements ExternalInspectionView {
+public class ValidateCarActivity extends BaseActivity<ExternalInspectionPresenter> implements ExternalInspectionView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -301,7 +301,7 @@ public class ValidateCarActivity extends BaseActivity implements ExternalInspect
         // A fresh bean for each press; the presenter fills it from the pages and defects and hands
         // it back through showInspection.
         inspectionBean = new ExternalInspectionBean();
-        ((ExternalInspectionPresenter) presenter).uploadExternalInspection(pageFragments, interiorDefects, inspectionBean);
+        presenter.uploadExternalInspection(pageFragments, interiorDefects, inspectionBean);
     }
 
     @Override

@@ -20,7 +20,7 @@ import cn.com.gallelia.carfinance.ui.activities.base.BaseActivity;
 /*
 * 我的钱包
 * */
-public class WalletActivity extends BaseActivity implements WalletHomeView {
+public class WalletActivity extends BaseActivity<WalletHomePresenter> implements WalletHomeView {
 
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -167,7 +167,7 @@ public class WalletActivity extends BaseActivity implements WalletHomeView {
         // The wallet reloads on every resume, so the totals refresh after returning from withdraw
         // or detail screens.
         if (member != null){
-            ((WalletHomePresenter) presenter).loadWalletHome(member.getMemberNo());
+            presenter.loadWalletHome(member.getMemberNo());
         }
 
     }

@@ -38,7 +38,7 @@ import rx.functions.Action1;
  * Splash screen that moves on to MainActivity once location, config data and permissions are all
  * ready.
  */
-public class WelcomeActivity extends BaseActivity implements ConfigView {
+public class WelcomeActivity extends BaseActivity<ConfigPresenter> implements ConfigView {
 
     private String tag = WelcomeActivity.class.getSimpleName();
     private LocationServiceConnection locationConnection;
@@ -74,7 +74,7 @@ public class WelcomeActivity extends BaseActivity implements ConfigView {
 
         checkPermissions();
 
-        ((ConfigPresenter)presenter).loadCarFilter();
+        presenter.loadCarFilter();
 
         // A location cached from an earlier run counts as ready at once; a value of 0 is treated
         // as none.

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.RegexUtils;
  * Withdrawal form: takes an email or mobile account and an amount up to the wallet balance from
  * the "data" extra.
  */
-public class WithdrawActivity extends BaseActivity implements ActionView {
+public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements ActionView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -147,7 +147,7 @@ public class WithdrawActivity extends BaseActivity implements ActionView {
             DialogHelper.showMessageDialog(this, "", "您好，提现手续费比率为" + walletHome.getServiceChargePercent() + "，确认提现吗？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((WithdrawPresenter)presenter).withdraw(
+                    presenter.withdraw(
                             member.getMemberNo(),
                             amountValue,
                             account

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Paged wallet record list with pull to refresh, load more and empty/error states.
  */
-public class FragmentChange extends BaseFragment implements View.OnClickListener, WalletInfoListView {
+public class FragmentChange extends BaseFragment<WalletInfoPresenter> implements View.OnClickListener, WalletInfoListView {
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
     @Bind(R.id.multiStateView)
@@ -131,7 +131,7 @@ public class FragmentChange extends BaseFragment implements View.OnClickListener
 
     private void loadPage() {
         if (member != null) {
-            ((WalletInfoPresenter) presenter).loadWalletInfos(member.getMemberNo(), pageNo,type, infoType);
+            presenter.loadWalletInfos(member.getMemberNo(), pageNo,type, infoType);
         }
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
  * First step of the order flow: shows the chosen car and lets the user pick a color and a plan.
  * Choices are pushed to CommitOrderActivity as they are made, not held only here.
  */
-public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyView {
+public class FragmentCommitOrder0 extends BaseFragment<PlanListPresenter2> implements PlanListOnlyView {
     @Bind(R.id.tv_carname)
     TextView tvCarname;
     @Bind(R.id.tv_carmodel)
@@ -113,9 +113,9 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
             // Type 0 asks the presenter for plan kind 3 and type 1 for kind 2. Any other type
             // loads no plans, so planList stays as it was and the plan dialog may not open.
             if (carDetail.getType() == 0) {
-                ((PlanListPresenter2) presenter).loadPlanList(carDetail.getCarModelId(), 3);
+                presenter.loadPlanList(carDetail.getCarModelId(), 3);
             } else if (1 == carDetail.getType()) {
-                ((PlanListPresenter2) presenter).loadPlanList(carDetail.getCarModelId(), 2);
+                presenter.loadPlanList(carDetail.getCarModelId(), 2);
             }
 
             Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + carDetail.getCarUrl()).error(R.mipmap.default_bg2).into(ivCarpic);
@@ -177,7 +177,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
                     // and in the activity before the new car is applied.
                     tvColor.setText("请选择");
                     selectedColorName = "";
-                    ((CommitOrderActivity) getActivity()).setPaymentMode(selectedColorName);
+                    ((CommitOrderActivity) getActivity()).setColorName(selectedColorName);
                     selectedPlan = null;
                     tvPlan.setText("最终方案以用户资质审核后为准");
                     ((CommitOrderActivity) getActivity()).setPlanlist(selectedPlan);
@@ -203,7 +203,7 @@ public class FragmentCommitOrder0 extends BaseFragment implements PlanListOnlyVi
             @Override
             public void onSelected(int index) {
                 selectedColorName = colorList.get(index).getColorName();
-                ((CommitOrderActivity) getActivity()).setPaymentMode(selectedColorName);
+                ((CommitOrderActivity) getActivity()).setColorName(selectedColorName);
                 tvColor.setText(selectedColorName);
             }
         });

@@ -88,7 +88,7 @@ public class FragmentCommitOrder4 extends BaseFragment<BasePresenter> implements
         if (carDetail != null) {
             Glide.with(getActivity()).load(RetrofitClient.serverUrl("http://203.0.113.10/image-server/") + carDetail.getCarUrl())
                     .error(R.mipmap.default_bg2).into(ivCarpic);
-            tvColor.setText(((CommitOrderActivity) getActivity()).getPaymentMode());
+            tvColor.setText(((CommitOrderActivity) getActivity()).getColorName());
             tvCarname.setText(carDetail.getCarModelName());
             PlanlistBean bean = ((CommitOrderActivity) getActivity()).getPlanlist();
             if (bean != null) {

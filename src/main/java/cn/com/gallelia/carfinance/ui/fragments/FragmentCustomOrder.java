@@ -52,7 +52,7 @@ import rx.functions.Action1;
  * Lists the current member's orders of one type, paged, and maps each order's status to what its
  * two row buttons do for that member type.
  */
-public class FragmentCustomOrder extends BaseFragment implements View.OnClickListener, MyOrderListView, BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentCustomOrder extends BaseFragment<OrderPresenter> implements View.OnClickListener, MyOrderListView, BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
     @Bind(R.id.refreshLayout)
@@ -188,7 +188,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
             } else if (3 == member.getMemberType()) {
                 url = RetrofitClient.serverUrl("http://203.0.113.10:8781/car-api/app/order/carMemberOrder.do");
             }
-            ((OrderPresenter) presenter).loadOrderList(url, member.getMemberNo(), page, orderType);
+            presenter.loadOrderList(url, member.getMemberNo(), page, orderType);
         }
     }
 
@@ -316,7 +316,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                     DialogHelper.showMessageDialog(getActivity(), "", "是否确认订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((OrderPresenter) presenter).confirmOrder(item.getOrderNo(), item.getType());
+                            presenter.confirmOrder(item.getOrderNo(), item.getType());
                         }
 
                         @Override
@@ -330,7 +330,7 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                     showToast("变更车型");
                 } else if (2 == item.getBtn0_state()) {
                     //再次下单
-                    ((OrderPresenter) presenter).loadCarDetail(item, item.getCarModelId(), "", MyApplication.latitude, MyApplication.longitude);
+                    presenter.loadCarDetail(item, item.getCarModelId(), "", MyApplication.latitude, MyApplication.longitude);
                 }
                 break;
             case R.id.tv_btn1:
@@ -362,9 +362,9 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                             // Type 0 is sent as 2 and type 1 as 1. Any other type sends no
                             // request.
                             if (item.getType() == 0) {
-                                ((OrderPresenter) presenter).cancelOrder(item.getOrderNo(), 2);
+                                presenter.cancelOrder(item.getOrderNo(), 2);
                             } else if (1 == item.getType()) {
-                                ((OrderPresenter) presenter).cancelOrder(item.getOrderNo(), 1);
+                                presenter.cancelOrder(item.getOrderNo(), 1);
                             }
                         }
 
@@ -398,9 +398,9 @@ public class FragmentCustomOrder extends BaseFragment implements View.OnClickLis
                             // Ending the order uses the same type mapping as cancelling: 0 sends
                             // 2, 1 sends 1.
                             if (item.getType() == 0) {
-                                ((OrderPresenter) presenter).finishOrder(item.getOrderNo(), 2);
+                                presenter.finishOrder(item.getOrderNo(), 2);
                             } else if (1 == item.getType()) {
-                                ((OrderPresenter) presenter).finishOrder(item.getOrderNo(), 1);
+                                presenter.finishOrder(item.getOrderNo(), 1);
                             }
                         }
 

@@ -18,7 +18,6 @@ import cn.com.gallelia.carfinance.module.BannerBean;
 import cn.com.gallelia.carfinance.module.MainCarListBean;
 import cn.com.gallelia.carfinance.module.MemberBean;
 import cn.com.gallelia.carfinance.presenter.HomePresenter;
-import cn.com.gallelia.carfinance.presenter.base.BasePresenter;
 import cn.com.gallelia.carfinance.ui.activities.CarDetailActivity;
 import cn.com.gallelia.carfinance.ui.activities.MainActivity;
 import cn.com.gallelia.carfinance.ui.activities.MsgCenterActivity;
@@ -40,7 +39,7 @@ import java.util.List;
 /**
  * 首页: the banners, shortcuts into the car tab, the car floors page by page, and the unread count.
  */
-public class FragmentHome extends BaseFragment implements HomeView {
+public class FragmentHome extends BaseFragment<HomePresenter> implements HomeView {
 
     SmartRefreshLayout refreshLayout;
     RecyclerView rcv;
@@ -52,7 +51,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     private int pageNo = 1;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected HomePresenter createPresenter() {
         return new HomePresenter(this);
     }
 
@@ -112,18 +111,18 @@ public class FragmentHome extends BaseFragment implements HomeView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((HomePresenter) presenter).loadMainCarList(++pageNo);
+                presenter.loadMainCarList(++pageNo);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
-                ((HomePresenter) presenter).loadBanners();
-                ((HomePresenter) presenter).loadMainCarList(pageNo);
+                presenter.loadBanners();
+                presenter.loadMainCarList(pageNo);
             }
         });
-        ((HomePresenter) presenter).loadBanners();
-        ((HomePresenter) presenter).loadMainCarList(pageNo);
+        presenter.loadBanners();
+        presenter.loadMainCarList(pageNo);
     }
 
     /** The unread count follows the login each time the page is shown (once its view exists). */
@@ -134,7 +133,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
         }
         MemberBean member = CacheUtils.get("member", MemberBean.class);
         if (member != null) {
-            ((HomePresenter) presenter).loadUnreadCount(member.getMemberNo());
+            presenter.loadUnreadCount(member.getMemberNo());
         } else if (tvCount != null) {
             tvCount.setVisibility(View.GONE);
         }

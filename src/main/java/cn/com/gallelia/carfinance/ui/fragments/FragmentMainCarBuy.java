@@ -42,7 +42,7 @@ import java.util.List;
  * Car list screen with three filter headers (brand, price plus model, sort) feeding a paged list;
  * any filter change reloads from page one.
  */
-public class FragmentMainCarBuy extends BaseFragment implements View.OnClickListener, CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentMainCarBuy extends BaseFragment<CarListPresenter> implements View.OnClickListener, CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @Bind(R.id.rcv)
     RecyclerView recyclerview;
@@ -115,7 +115,7 @@ public class FragmentMainCarBuy extends BaseFragment implements View.OnClickList
      * Filter ids start null and are sent as they are until the user picks an option.
      */
     private void requestCarList() {
-        ((CarListPresenter)presenter).loadCarList(1, brandId, priceId, modelId, sortId, pageIndex, "", "");
+        presenter.loadCarList(1, brandId, priceId, modelId, sortId, pageIndex, "", "");
     }
 
     private List<DialogListBean> brandOptions;

@@ -43,7 +43,7 @@ import java.util.List;
  * paged list. All filter state lives in the fields below, and every filter change restarts paging
  * from page 1.
  */
-public class FragmentMainCarRent extends BaseFragment implements View.OnClickListener, CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentMainCarRent extends BaseFragment<CarListPresenter> implements View.OnClickListener, CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @Bind(R.id.tv_sel0)
     TextView tvSel0;
@@ -145,7 +145,7 @@ public class FragmentMainCarRent extends BaseFragment implements View.OnClickLis
      * pageIndex vary between calls.
      */
     private void requestCarList() {
-        ((CarListPresenter) presenter).loadCarList(3, brandId, "", styleId, sortId, pageIndex, "", priceId);
+        presenter.loadCarList(3, brandId, "", styleId, sortId, pageIndex, "", priceId);
     }
 
 

@@ -43,7 +43,7 @@ import java.util.List;
  * Car list screen with three filter bars (brand, price/rent/model, sort) over a paged list. Every
  * filter change goes through refreshData, which restarts at page 1.
  */
-public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClickListener, CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentMainCarRentBuy extends BaseFragment<CarListPresenter> implements View.OnClickListener, CarListView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
     @Bind(R.id.tv_sel0)
     TextView tvSel0;
     @Bind(R.id.iv_sel0)
@@ -146,7 +146,7 @@ public class FragmentMainCarRentBuy extends BaseFragment implements View.OnClick
      * the current filter ids and page.
      */
     private void loadCarList() {
-        ((CarListPresenter)presenter).loadCarList(2, brandId, "", modelId, sortId, pageIndex, priceId, rentId);
+        presenter.loadCarList(2, brandId, "", modelId, sortId, pageIndex, priceId, rentId);
     }
 
     /**

@@ -51,7 +51,7 @@ import rx.functions.Action1;
 /**
  * 个人中心
  */
-public class FragmentMember extends BaseFragment implements MemberView {
+public class FragmentMember extends BaseFragment<MemberPresenter2> implements MemberView {
 
     @Bind(R.id.iv_set)
     ImageView ivSet;
@@ -164,7 +164,7 @@ public class FragmentMember extends BaseFragment implements MemberView {
     private void loadMember(){
         memberBean = CacheUtils.get("member", MemberBean.class);
         if (memberBean != null){
-            ((MemberPresenter2)presenter).loadMember(memberBean.getMemberNo());
+            presenter.loadMember(memberBean.getMemberNo());
         }else {
             // refreshLayout is null once ButterKnife has unbound the views, so this guard keeps a
             // late call from crashing.

@@ -48,7 +48,7 @@ import rx.functions.Action1;
  * Paged list of the member's orders of one type, with the row action button chosen by order
  * status.
  */
-public class FragmentMyOrder extends BaseFragment implements View.OnClickListener, MyOrderListDetailView, BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentMyOrder extends BaseFragment<OrderInfoPresenter2> implements View.OnClickListener, MyOrderListDetailView, BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
 
     @Bind(R.id.rcv)
@@ -187,7 +187,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
 
     private void loadOrders() {
         if (member != null) {
-            ((OrderInfoPresenter2) presenter).loadOrders(member.getMemberNo(), page, orderType);
+            presenter.loadOrders(member.getMemberNo(), page, orderType);
         }
     }
 
@@ -274,7 +274,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                     DialogHelper.showMessageDialog(getActivity(), "", "确定取消订单？", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((OrderInfoPresenter2) presenter).cancelOrder(myOrderListBean.getOrderNo());
+                            presenter.cancelOrder(myOrderListBean.getOrderNo());
                         }
 
                         @Override
@@ -304,7 +304,7 @@ public class FragmentMyOrder extends BaseFragment implements View.OnClickListene
                     intent.putExtra("orderType", myOrderListBean.getType());
                     startActivity(intent);
                 } else if (myOrderListBean.getOrderStatus() == AppConstants.OrderStatus.UNCHECK.getCode()) {
-                    ((OrderInfoPresenter2) presenter).loadCarDetail(myOrderListBean, myOrderListBean.getCarModelId(), "", MyApplication.latitude, MyApplication.longitude);
+                    presenter.loadCarDetail(myOrderListBean, myOrderListBean.getCarModelId(), "", MyApplication.latitude, MyApplication.longitude);
                 }
                 break;
         }

@@ -46,7 +46,7 @@ import rx.Subscription;
  * Partner screen: invite stats and a paged invite list. A top panel switches between the partner
  * view and the apply prompt.
  */
-public class FragmentPartner extends BaseFragment implements View.OnClickListener, ShareInviteView {
+public class FragmentPartner extends BaseFragment<ShareInvitePresenter> implements View.OnClickListener, ShareInviteView {
 
     @Bind(R.id.tv_count)
     TextView tvCount;
@@ -140,7 +140,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
                             }
                             refresh();
                             if (member != null) {
-                                ((ShareInvitePresenter) presenter).loadShareInvite(member.getMemberNo());
+                                presenter.loadShareInvite(member.getMemberNo());
                             }
                         }
                     }
@@ -155,7 +155,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
         // Share info is loaded separately from the list; until it arrives, rl_invite clicks are
         // ignored.
         if (member != null) {
-            ((ShareInvitePresenter) presenter).loadShareInvite(member.getMemberNo());
+            presenter.loadShareInvite(member.getMemberNo());
         }
     }
 
@@ -168,7 +168,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
 
     private void loadInvites() {
         if (member != null) {
-            ((ShareInvitePresenter) presenter).loadInvitesPage(member.getMemberNo(), page, pageSize);
+            presenter.loadInvitesPage(member.getMemberNo(), page, pageSize);
         }
     }
 
@@ -189,7 +189,7 @@ public class FragmentPartner extends BaseFragment implements View.OnClickListene
                     } else if (2 == member.getStatusExamine()) {
                         showToast("会员审核中，暂不可申请成为合伙人");
                     } else if (1 == member.getStatusExamine()) {
-                        ((ShareInvitePresenter) presenter).applyPartner(member.getMemberNo());
+                        presenter.applyPartner(member.getMemberNo());
                     }
                 }
                 break;

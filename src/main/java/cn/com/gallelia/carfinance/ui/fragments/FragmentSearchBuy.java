@@ -36,7 +36,7 @@ import java.util.List;
  * Search results for cars to buy. Pages are requested with pageIndex, and the keyword comes from
  * the hosting SearchActivity.
  */
-public class FragmentSearchBuy extends BaseFragment implements View.OnClickListener,CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentSearchBuy extends BaseFragment<CarSearchPresenter> implements View.OnClickListener,CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @Bind(R.id.multiStateView)
     MultiStateView mMultiStateView;
@@ -100,7 +100,7 @@ public class FragmentSearchBuy extends BaseFragment implements View.OnClickListe
         // The host must be a SearchActivity, or the cast throws. A null or empty keyword sends no
         // request at all.
         if(!TextUtils.isEmpty(((SearchActivity) getActivity()).getKeyword()))
-            ((CarSearchPresenter) presenter).searchCars(1, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
+            presenter.searchCars(1, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Search results for cars to rent. It pages the same way as the buy list, with search type 3.
  */
-public class FragmentSearchRent extends BaseFragment implements View.OnClickListener, CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentSearchRent extends BaseFragment<CarSearchPresenter> implements View.OnClickListener, CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
     /**
      * The adapter holds this same list, so it must be changed in place and never reassigned.
      */
@@ -96,7 +96,7 @@ public class FragmentSearchRent extends BaseFragment implements View.OnClickList
         // The host must be a SearchActivity or the cast throws. An empty or null keyword sends no
         // request.
         if (!TextUtils.isEmpty(((SearchActivity) getActivity()).getKeyword()))
-            ((CarSearchPresenter) presenter).searchCars(3, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
+            presenter.searchCars(3, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
  * Search results for rent-to-buy cars. It pages the same way as the other search lists, with
  * search type 2.
  */
-public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickListener, CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FragmentSearchRentBuy extends BaseFragment<CarSearchPresenter> implements View.OnClickListener, CarListAltView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
     /**
      * The adapter holds this same list, so it must be changed in place and never reassigned.
      */
@@ -96,7 +96,7 @@ public class FragmentSearchRentBuy extends BaseFragment implements View.OnClickL
         // The host must be a SearchActivity or the cast throws. No request is sent for an empty or
         // null keyword.
         if (!TextUtils.isEmpty(((SearchActivity) getActivity()).getKeyword()))
-            ((CarSearchPresenter) presenter).searchCars(2, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
+            presenter.searchCars(2, ((SearchActivity) getActivity()).getKeyword(), pageIndex);
     }
 
     @Override

@@ -29,7 +29,7 @@ import cn.com.gallelia.carfinance.ui.fragments.base.BaseFragment;
  * Shows one wallet sub-balance picked by "type". It can move the maintenance balance into the
  * change account.
  */
-public class FragmentWalletOther extends BaseFragment implements ResultAltView {
+public class FragmentWalletOther extends BaseFragment<UserPresenter> implements ResultAltView {
 
     @Bind(R.id.tv_money)
     TextView tvMoney;
@@ -108,7 +108,7 @@ public class FragmentWalletOther extends BaseFragment implements ResultAltView {
             DialogHelper.showMessageDialog(getActivity(), "提示", "确认转入零钱账户？", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((UserPresenter) presenter).depositToWallet(member.getMemberNo());
+                    presenter.depositToWallet(member.getMemberNo());
                 }
 
                 @Override
