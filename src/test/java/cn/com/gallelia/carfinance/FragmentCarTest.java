@@ -103,8 +103,8 @@ public class FragmentCarTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) page.findViewById(R.id.refreshLayout);
         int requests = server.requestCount("app/car/modelList.do");
         assertTrue(refresh.autoLoadMore());
+        waitFor(() -> server.requestCount("app/car/modelList.do") == requests + 1);
         waitFor(() -> refresh.autoRefresh());
-        assertEquals(requests + 1, server.requestCount("app/car/modelList.do"));
         assertEquals(1, titles(tabs, 0).size());
         waitFor(() -> server.requestCount("app/car/modelList.do") == requests + 2);
     }
